@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client2965108.MyCouponActivity;
+
+public final class AcceptCouponTask implements Runnable {
+    
+    private MyCouponActivity activity;
+    private int logId;
+    
+    /**
+     * Constructor.
+     * 
+     * @param activity container
+     * @param logId the logId
+     */
+    public AcceptCouponTask(final MyCouponActivity activity,
+            final int logId) {
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final Context context = MyCouponActivity
+                    .getAppContext(activity);
+            final int logId0 = logId;
+            // The base URL is built with an empty path, then the endpoint, the logId query and the
+            // common parameters follow.
+            String url = UrlConfig.buildUrl(context, "");
+            url += "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId0
+                    + UrlConfig.getCommonParams(context);
+            final ApiResponse response = HttpClient.request(context, url,
+                    0, true, false);
+            final ResponseStatus status = new ResponseStatus(response
+                    .getField("StatusInfo"));
+            // The refresh is posted through the activity handler as message 1, and only when
+            // StatusInfo reports success.
+            if (status.success) {
+                final Message msg = new Message();
+                msg.what = 1;
+                MyCouponActivity.getHandler(activity).sendMessage(msg);
+            }
+        } catch (Exception e) {
+            // Any exception from the request or the parsing is only printed. No message is sent,
+            // so the list stays unchanged.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.ActionView;
+
+//  动作响应监听器
+public final class ActionClickListener2
+   implements View.OnClickListener
+ {
+   private ActionView actionView;
+   private ActionGroup group;
+   
+   public ActionClickListener2( ActionView view, ActionGroup actionGroup )
+   {
+	   this.actionView =  view;
+	   group = actionGroup;
+   }
+
+   /**
+    * Only the group's first action runs, with the current page params; an empty group throws here.
+    */
+   public final void onClick( View v )
+   {
+	   ActionView.performAction( actionView, ActionView.getActivity( actionView ), (ActionItem)this.group.actions.get( 0 ), ActionView.getPageInfo( actionView ).params );
+   }
+ }

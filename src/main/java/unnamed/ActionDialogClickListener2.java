@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2965108.view.ContentShowView;
+
+/**
+ * Handles the action dialog that ContentShowView builds from a ResponseStatus.
+ */
+public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+
+	private ResponseStatus info;
+	private Context context;
+	private CharSequence[] items;
+	private ContentShowView contentView;
+	
+	public ActionDialogClickListener2(ContentShowView owner, ResponseStatus _info, Context _context,CharSequence[] _items)
+	{
+		contentView = owner;
+		info = _info; 
+		context = _context;
+		items = _items;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Indices below info.d.size() dispatch that action. The index just past them starts
+		// loadContent, unless info.c is set. Higher indices do nothing.
+		if (which<info.d.size())
+		{
+			ActionDispatcher.a(context, info.d.get(which), null);
+		}
+		else if (which==info.d.size())
+		{
+			if (!info.c)
+			{
+		        Thread loadContent = new Thread(contentView.loadContent);
+		        loadContent.start();
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import cn.zhui.client2965108.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class ActionViewSaveStateListener implements StateSaver{
+
+	public ActionViewSaveStateListener(ActionView actionView) {
+		this.view = actionView;
+	}
+
+	private ActionView view;
+
+	@Override
+	public final void saveState(Bundle outState) {
+		// Only EditText text and Spinner positions are saved, keyed by record name; other views
+		// are skipped and equal names overwrite.
+		for (FormField item : (ArrayList<FormField>) ActionView.getFormFields(view)) {
+			if (item.view instanceof EditText) {
+				outState.putString(item.record.name, ((EditText) item.view)
+						.getText().toString());
+			} else if (item.view instanceof Spinner) {
+				outState.putInt(item.record.name, ((Spinner) item.view)
+						.getSelectedItemPosition());
+			}
+		}
+	}
+	
+
+}

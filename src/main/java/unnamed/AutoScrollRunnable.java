@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+
+/**
+ * 循环播放图片库中的图片
+ */
+public final class AutoScrollRunnable implements Runnable {
+
+    private WeShopDetailPageView view;
+
+    public AutoScrollRunnable(WeShopDetailPageView view){
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // This loop has no exit. An interrupt during the sleep is only logged, and the loop
+        // carries on.
+        for(;;)
+        {
+            try {
+                Thread.sleep(3000L);
+            } catch (InterruptedException e1) {
+                e1.printStackTrace();
+            }
+            // The position is read before the scroll, so the direction flips on the step that
+            // starts at an end. With 5 pictures, a forward step from position 4 flips to backward.
+            int i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+            WeShopDetailPageView.setScrollFlag(this.view, false);
+            // 到达首尾时反转滚动方向
+            if (WeShopDetailPageView.isScrollingBack(this.view)) {
+                WeShopDetailPageView.getGallery(this.view).scrollPrevious();
+                if (i <= 0) WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
+            } else {
+                WeShopDetailPageView.getGallery(this.view).scrollNext();
+                if (i >= WeShopDetailPageView.getDetailData(this.view).album.picUrls.size() - 1) {
+                    WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2965108.view.CommodityDetailPageView;
+
+public final class ChoiceDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    public ChoiceDialogListener(CommodityDetailPageView commoditydetailpageview, ResponseStatus responsestatus, Context context1, CharSequence acharsequence[])
+    {
+        view = commoditydetailpageview;
+        data = responsestatus;
+        context = context1;
+        items = acharsequence;
+    }
+
+    /**
+     * Indexes below the actions size dispatch that action; the index right after them retries the
+     * load on a new thread unless noRetry is set; any other choice does nothing.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(i < data.actions.size())
+            ActionDispatcher.dispatch(context, (ActionItem)data.actions.get(i), null);
+        else
+        if(i == data.actions.size() && !data.noRetry)
+            (new Thread(CommodityDetailPageView.getLoadTask(view))).start();
+        else
+        {
+            CharSequence choices[] = items;
+        }
+    }
+
+    private CommodityDetailPageView view;
+    private ResponseStatus data;
+    private Context context;
+    private CharSequence items[];
+}

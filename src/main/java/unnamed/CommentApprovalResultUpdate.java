@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeShopCommentListView;
+
+final class CommentApprovalResultUpdate implements Runnable {
+    private CommentApprovalTask parent;
+    private ResponseStatus result;
+
+    CommentApprovalResultUpdate(CommentApprovalTask parent, ResponseStatus result) {
+        this.parent = parent;
+        this.result = result;
+    }
+
+    /**
+     * Shows the server message for a failed delete.
+     */
+    public final void run() {
+        WeShopCommentListView.showMessage(this.parent.parent.adapter.listView, this.parent.parent.adapter.activity, this.result.message);
+    }
+}

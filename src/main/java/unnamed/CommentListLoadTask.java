@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2965108.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Background load of the first comment page. Each run flips between all comments and the user's
+ * own, and always requests page 1 with 20 items.
+ */
+public final class CommentListLoadTask implements Runnable {
+   final WeShopCommentListView commentView;
+
+   public CommentListLoadTask(WeShopCommentListView commentView) {
+      this.commentView = commentView;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         CommentPage result;
+         // Toggle between all comments and the user's own comments
+         if(WeShopCommentListView.isSelfOnly(this.commentView)) {
+            // The url is stored on the action item before the fetch, so it changes even if the
+            // fetch throws.
+            WeShopCommentListView.getActionItem(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
+            result = Api.fetchCommentPage(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).url, 1, 20);
+            // The flag is flipped only after the fetch returns. On an exception it keeps its old
+            // value.
+            WeShopCommentListView.setSelfOnly(this.commentView, false);
+         } else {
+            WeShopCommentListView.getActionItem(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
+            result = Api.fetchCommentPage(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).url, 1, 20);
+            WeShopCommentListView.setSelfOnly(this.commentView, true);
+         }
+
+         if(result.status.success) {
+            WeShopCommentListView.setPageCount(this.commentView, result.pager.count);
+            WeShopCommentListView.setPageIndex(this.commentView, result.pager.index);
+            // The last page is reached when index equals count. For example, index 3 of count 3
+            // stops further paging.
+            if(WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
+               WeShopCommentListView.getPager(this.commentView).endReached = true;
+            } else {
+               WeShopCommentListView.getPager(this.commentView).endReached = false;
+            }
+
+            // An empty page keeps the previous comments on screen, shows a message and points the
+            // url back at the base list.
+            if(result.comments.size() > 0) {
+               WeShopCommentListView.getComments(this.commentView).clear();
+               for(CommentItem item : (ArrayList<CommentItem>)result.comments) {
+                  WeShopCommentListView.getComments(this.commentView).add(item);
+               }
+
+               if(WeShopCommentListView.getAdapter(this.commentView) != null) {
+                  // Adapter and dialog changes must run on the UI thread, so they are posted to
+                  // the handler.
+                  WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadSuccess(this));
+               }
+            } else {
+               WeShopCommentListView.getActionItem(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
+               Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), 0).show();
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         // Any exception, including a missing pager or comment list, only dismisses the progress
+         // dialog.
+         WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadFailure(this));
+      }
+
+   }
+}

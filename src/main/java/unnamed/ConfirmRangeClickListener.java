@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
+
+final class ConfirmRangeClickListener
+  implements View.OnClickListener
+{
+  final CouponDialogClickListener parent;
+  
+  ConfirmRangeClickListener(CouponDialogClickListener paramCouponDialogClickListener)
+  {
+    this.parent = paramCouponDialogClickListener;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    // The dialog closes first. The price request then runs on a worker thread, and nothing here
+    // waits for it.
+    WeShopOrderSubmitView.getCouponDialog(this.parent.view).dismiss();
+    // Prices are only requested again when the count changed and a receiver is set
+    if ((WeShopOrderSubmitView.isCountChanged(this.parent.view)) && (WeShopOrderSubmitView.getReceiverId(this.parent.view) != 0L) && (WeShopOrderSubmitView.getReceiverId(this.parent.view) > 0L))
+      new Thread(new FetchCouponTask(this)).start();
+  }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client2965108.view.ContentShowView;
+
+public final class ContentWebViewClient extends WebViewClient
+{
+    final ContentShowView view;
+    private HtmlPage config;
+
+    public ContentWebViewClient(ContentShowView contentshowview, HtmlPage htmlpage)
+    {
+        super();
+        view = contentshowview;
+        config = htmlpage;
+    }
+
+    public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+    {
+        // Any certificate error cancels that load instead of proceeding.
+        sslerrorhandler.cancel();
+    }
+
+    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        // The error description is posted to the UI handler rather than shown here.
+        view.mHandler.post(new ErrorPoster(this, s));
+    }
+
+    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    {
+        Api.logDebug("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+    }
+
+    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    {
+        // On a new navigation (not a reload) the forward history is dropped; the URL goes on the
+        // back stack only for original URLs that are not a Jump.aspx link under the base URL.
+        if(!flag)
+        {
+            view.historyforward.clear();
+            if(view.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlConfig.getBaseUrl(webview.getContext(), ""))))
+            {
+                HistoryItem historyitem = new HistoryItem(s, false, true);
+                view.historyback.push(historyitem);
+            }
+        }
+    }
+
+    public final void onPageFinished(WebView webview, String s)
+    {
+        Api.logDebug("ZhuiDebug", "onPageFinished");
+        // Network images are re-enabled once the page finishes.
+        webview.getSettings().setBlockNetworkImage(false);
+        webview.getSettings().setLoadsImagesAutomatically(true);
+        // The forward icon depends on whether forward history holds more than one entry or the
+        // WebView can go forward.
+        if(view.historyforward.size() > 1 || view.webView.canGoForward())
+            view.forward.setImageResource(0x7f020067);
+        else
+            view.forward.setImageResource(0x7f020068);
+        super.onPageFinished(webview, s);
+    }
+
+    /**
+     * Returning true stops the WebView from loading the URL itself; only original URLs with no
+     * reload or action go on to a normal load.
+     */
+    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        UrlAction urlaction = Api.resolveUrl(view.context, s);
+        view.IsOrgURL = urlaction.isOriginal;
+        // A reload stores any non-empty new URL and nav id, then reloads the content on a new
+        // thread.
+        if(urlaction.reload)
+        {
+            if(!urlaction.url.equals(""))
+                view.url = urlaction.url;
+            if(!urlaction.navId.equals(""))
+                view.NavID = urlaction.navId;
+            (new Thread(view.loadContent)).start();
+            view.mHandler.post(new PageReloadTask(this));
+        } else
+        if(urlaction.type == ActionType.ACTION)
+        {
+            // Action indexes past the end of the list are ignored; a non-numeric index throws
+            // NumberFormatException.
+            if(config.actions.size() > Integer.parseInt(urlaction.index))
+            {
+                ActionItem actionitem = (ActionItem)config.actions.get(Integer.parseInt(urlaction.index));
+                ActionDispatcher.dispatch(view.context, actionitem, null);
+            }
+        } else
+        if(!urlaction.isOriginal)
+        {
+            if(urlaction.type == ActionType.ACTIONGROUP)
+            {
+                int i = Integer.parseInt(urlaction.index);
+                Api.resolveUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
+                return true;
+            } else
+            {
+                return true;
+            }
+        } else
+        {
+            super.shouldOverrideUrlLoading(webview, s);
+            return false;
+        }
+        return true;
+    }
+}

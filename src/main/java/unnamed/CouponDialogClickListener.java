@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2965108.component.MyRange;
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
+
+public final class CouponDialogClickListener
+  implements View.OnClickListener
+{
+  final WeShopOrderSubmitView view;
+  
+  public CouponDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.view = paramWeShopOrderSubmitView;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    // selectedCount restarts at the current item count on each open, so later range changes are
+    // compared with it.
+    WeShopOrderSubmitView.setSelectedCount(this.view, WeShopOrderSubmitView.getItem(this.view).count);
+    // The dialog is built once and reused; later clicks only show it again.
+    if (WeShopOrderSubmitView.getCouponDialog(this.view) == null)
+    {
+      WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
+      // FEATURE_NO_TITLE must be requested before setContentView.
+      WeShopOrderSubmitView.getCouponDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCouponDialog(this.view).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getCouponDialog(this.view).setContentView(2130903239);
+      WeShopOrderSubmitView.getCouponDialog(this.view).show();
+      ((TextView)WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getItem(this.view).maxCount);
+      new MyRange(WeShopOrderSubmitView.getActivity(this.view));
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131362345);
+      // The range starts at the current count and is capped at the item's maxCount, which is also
+      // shown as text.
+      range.setCount(WeShopOrderSubmitView.getItem(this.view).count);
+      range.setMax(WeShopOrderSubmitView.getItem(this.view).maxCount);
+      range.setOnChange(new RangeChangeListener(this));
+      WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131361971).setOnClickListener(new ConfirmRangeClickListener(this));
+      WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131361970).setOnClickListener(new DismissCountDialogClickListener(this));
+    }
+    else
+    {
+      WeShopOrderSubmitView.getCouponDialog(this.view).show();
+    }
+  }
+}

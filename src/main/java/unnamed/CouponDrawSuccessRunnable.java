@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2965108.MyCouponActivity;
+
+final class CouponDrawSuccessRunnable implements Runnable {
+
+	private CouponDrawTask parent;
+	private DrawCouponResult result;
+
+	CouponDrawSuccessRunnable(CouponDrawTask couponsubmitasync,
+			DrawCouponResult wsdrawcouponresult) {
+		parent = couponsubmitasync;
+		result = wsdrawcouponresult;
+	}
+
+	/**
+	 * Dismisses the progress dialog before showing the coupon taken from the response.
+	 */
+	@Override
+	public final void run() {
+		MyCouponActivity
+				.getProgressDialog(parent.activity)
+				.dismiss();
+		MyCouponActivity.showDrawnCoupon(parent.activity, result.coupon);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2965108.MyCouponActivity;
+
+public final class CouponDrawTask implements Runnable {
+
+	private String couponKey;
+
+	final MyCouponActivity activity;
+
+	public CouponDrawTask(MyCouponActivity activity, String couponKey) {
+		super();
+		this.activity = activity;
+		this.couponKey = couponKey;
+	}
+
+	/**
+	 * Requests a coupon by key. Success and failure are both posted to the handler, and each
+	 * dismisses the progress dialog.
+	 */
+	@Override
+	public final void run() {
+		try {
+
+			Context context = MyCouponActivity.getContext(activity);
+			String couponKey = this.couponKey;
+			String url = UrlConfig.getServer(context, "")
+					+ "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey
+					+ UrlConfig.getParams(context);
+			DrawCouponResult r = new DrawCouponResult(HttpClient.fetch(
+					context, url, 0, true, false));
+			if (r.status.success)
+				MyCouponActivity.getHandler(activity).post(
+						new CouponDrawSuccessRunnable(this, r));
+			else
+				MyCouponActivity.getHandler(activity).post(
+						new CouponDrawFailureRunnable(this, r));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2965108.MyCouponActivity;
+
+public final class CouponItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+	private MyCouponActivity activity;
+
+	public CouponItemClickListener(MyCouponActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * List positions are offset by one from the coupon list, so position 1 is coupon 0. Items with
+	 * a null link do nothing.
+	 */
+	@Override
+	public final void onItemClick(AdapterView<?> listview, View view,
+			int j, long id) {
+		if (((OrderItem) MyCouponActivity.getCoupons(activity)
+				.get(j - 1)).link != null)
+			data.openLink(
+					MyCouponActivity.getContext(activity),
+					((OrderItem) MyCouponActivity
+							.getCoupons(activity)
+							.get(j - 1)).link,
+					null);
+	}
+}

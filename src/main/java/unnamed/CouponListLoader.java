@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2965108.MyCouponActivity;
+
+public final class CouponListLoader implements Runnable {
+
+	final MyCouponActivity activity;
+
+	public CouponListLoader(MyCouponActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Fetches the list filtered by ft=-2, with the params appended straight after it. A non-empty
+	 * result shows the list, and a null or empty one shows the empty view.
+	 */
+	@Override
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			String url = UrlConfig.getServer(context, "")
+					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
+					+ UrlConfig.getParams(context);
+			CouponListResult r = new CouponListResult(HttpClient.fetch(
+					context, url, 0, true, false));
+			// A failed status or an exception posts nothing, so the views stay as they were.
+			if (r.status.success) {
+				MyCouponActivity.setFilteredCoupons(activity, r.coupons);
+				if (MyCouponActivity.getFilteredCoupons(activity) != null
+						&& MyCouponActivity.getFilteredCoupons(activity).size() > 0)
+					MyCouponActivity.getHandler(activity).post(
+							new CouponListShowRunnable(this));
+				else
+					MyCouponActivity.getHandler(activity).post(
+							new CouponEmptyRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return;
+	}
+
+}

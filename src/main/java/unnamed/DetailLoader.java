@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2965108.MyApplication;
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 【模块】 详情页回调(负责加载页面)
+ */
+public final class DetailLoader implements DataCallback {
+    private DetailPageData params;
+    private WeShopDetailPageView view;
+
+    public DetailLoader(WeShopDetailPageView view, DetailPageData params) {
+        this.view = view;
+        this.params = params;
+    }
+
+    /**
+     * The detail page loads only when its container exists and the config asks for it. The extra
+     * network load is checked separately and runs unless it is disabled application-wide.
+     */
+    @Override
+    public final void load() {
+        //详情容器存在且需要显示详情页时加载详情页
+        if (WeShopDetailPageView.getDetailContainer(view) != null && params.config.showDetailPage) {
+            WeShopDetailPageView.setLoadPageTask(view, new LoadPageTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailContainer(view), null, params.detailContent));
+            // From API 11, AsyncTask.execute runs tasks one after another on a shared thread. Each
+            // task is given its own new pool here so it can run alongside other tasks.
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getLoadPageTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getLoadPageTask(view).execute();
+            }
+        }
+        if (!MyApplication.extraLoadDisabled) {
+            WeShopDetailPageView.setLoadExtraTask(view, new LoadExtraTask(WeShopDetailPageView.getActivity(view)));  //额外的网络加载
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getLoadExtraTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+            } else {
+                WeShopDetailPageView.getLoadExtraTask(view).execute();
+            }
+        }
+    }
+}

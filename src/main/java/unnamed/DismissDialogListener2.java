@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2965108.view.WeShopEvaluationView;
+
+/**
+ * Closes the dialog on any button. The view given to the constructor is not stored.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    public DismissDialogListener2(WeShopEvaluationView view){
+        super();
+    }
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

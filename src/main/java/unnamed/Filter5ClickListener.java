@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.WeShopUserInfoView;
+
+public final class Filter5ClickListener implements View.OnClickListener {
+
+	private WeShopUserInfoView userInfoView;
+
+	public Filter5ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		ActionItem action = new ActionItem();
+		action.type = 232;
+		// The view's action code mirrors the action type 232; only the FilterType parameter
+		// differs between filter listeners.
+		WeShopUserInfoView.setActionCode(userInfoView, 232);
+		action.params = "FilterType=5";
+		// A new task is built per click, since an AsyncTask instance runs only once.
+		ActionTask filterLoadMessageActionTask = new ActionTask(
+				WeShopUserInfoView.getActivity(userInfoView), action, 1, null, null, null);
+		filterLoadMessageActionTask.execute();
+
+	}
+}

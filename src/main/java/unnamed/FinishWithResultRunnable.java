@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2965108.view.WeShopEvaluationView;
+
+/**
+ * 【模块】 结束前显示提醒并返回结果码
+ */
+final class FinishWithResultRunnable implements Runnable {
+    private SubmitEvaluationRunnable owner;
+
+    FinishWithResultRunnable(SubmitEvaluationRunnable owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopEvaluationView.getActivity(this.owner.owner.view), 2131165189, 0).show();
+        // Shows the same toast as the API path but finishes with result code 60235 instead of 222.
+        WeShopEvaluationView.getActivity(this.owner.owner.view).setResult(60235);
+        WeShopEvaluationView.getActivity(this.owner.owner.view).finish();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.view.WeShopOrderCartView;
+
+/**
+ * sub task started by address modification
+ */
+final class FreightCalcTask implements Runnable {
+    final AddressResultListener parent;
+    private ReceiverAddress receiver;
+    
+    FreightCalcTask(AddressResultListener pParent, ReceiverAddress pReceiver) {
+        parent = pParent;
+        receiver = pReceiver;
+    }
+    
+    /**
+     * calculate freight amount after the user finished address modification
+     * then, update the cart view
+     */
+    @Override
+    public final void run() {
+        try {
+            BaseActivity context = WeShopOrderCartView
+                    .getBaseActivity(parent.cartView);
+            String cartId = WeShopOrderCartView
+                    .getCartId(parent.cartView);
+            int cityId = receiver.cityId;
+            long receiverId = WeShopOrderCartView
+                    .getReceiverId(parent.cartView);
+            String apiUrl = Api.getDomainUrl(context, "");
+            // cityId comes from the returned address and receiverId from the view, where it was
+            // stored just before this task started. cartId is appended without encoding.
+            String url = apiUrl + "/weshop/order/WsOrderCartYunfeiCalculator."
+                    + Api.API_EXT
+                    + "?&cartId=" + cartId + "&cityId=" + cityId
+                    + "&receiverId=" + receiverId + Api.getAgentInfo(context);
+            String response = HttpClient.request(context, url, 0, true, false);
+            FreightResponse fr = new FreightResponse(response);
+            // The response is posted to the handler so the view is updated on the handler's
+            // thread.
+            WeShopOrderCartView.getHandler(parent.cartView).post(
+                    new FreightResultTask(this, fr));
+        } catch (Exception e) {
+            // Failures are only logged, and the total keeps its previous freight.
+            e.printStackTrace();
+        }
+    }
+
+}

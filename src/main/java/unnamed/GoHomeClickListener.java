@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2965108.main;
+import cn.zhui.client2965108.view.WeShopMyOrderView;
+
+public final class GoHomeClickListener implements View.OnClickListener
+{
+  private WeShopMyOrderView view;
+  
+  public GoHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView) {
+    view = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
+    // Returns to the existing main screen: CLEAR_TOP finishes the activities above it and
+    // SINGLE_TOP reuses that instance.
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(view).startActivity(intent);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted when the page status reports failure. It shows that status on the UI thread.
+ */
+final class GridLoadSuccessTask implements Runnable {
+	private ResponseStatus item;
+	
+	private String text;
+	
+	private GridLoadTask loader;
+	
+	GridLoadSuccessTask(GridLoadTask loader, ResponseStatus item, String text) {
+		this.loader = loader;
+		this.item = item;
+		this.text = text;
+	}
+	
+	@Override
+	public final void run() {
+		loader.view.showLoadFailure(CListGridView.getActivity(loader.view), item);
+		ArrayList list = new ArrayList();
+		HashMap hashmap = new HashMap();
+		hashmap.put("text", text);
+		list.add(hashmap);
+	}
+}

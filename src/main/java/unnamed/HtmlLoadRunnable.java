@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeiboDetailPageView;
+
+public final class HtmlLoadRunnable implements Runnable {
+
+		final WeiboDetailPageView detailView;
+
+		public HtmlLoadRunnable(WeiboDetailPageView detailView) {
+			this.detailView = detailView;
+		}
+
+		public final void run() {
+			// The loading flag makes a run do nothing while another load is in progress.
+			if (!WeiboDetailPageView.isLoading(detailView)) {
+				WeiboDetailPageView.setLoading(detailView, true);
+				Api.log("ZhuiDebug", "StartLoadingHtml");
+
+				try {
+					WeiboDetailPageView.setHtmlResult(detailView,
+							Api.loadHtml(WeiboDetailPageView.getLoader(detailView),
+							WeiboDetailPageView.getRequest(detailView).url,
+							WeiboDetailPageView.getRequest(detailView).itemId, "",
+							WeiboDetailPageView.getRequest(detailView).params,
+							1, 0, "", "",
+							200,
+							WeiboDetailPageView.getRequest(detailView), true));
+					Api.log("ZhuiDebug", "EndLoadingHtml");
+					// A failed status is shown on the handler's thread; the result stays stored on
+					// the view.
+					if (WeiboDetailPageView.getHtmlResult(detailView).status.success == false) {
+						ResponseStatus hr = WeiboDetailPageView.getHtmlResult(detailView).status;
+						WeiboDetailPageView.getHandler(detailView).post(new PostResultRunnable(this, hr));
+					} else {
+						// Only a successful load clears the flag and dismisses the dialog here.
+						WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getLoader(detailView),
+								WeiboDetailPageView.getHtmlResult(detailView).item.index);
+						WeiboDetailPageView.setLoading(detailView, false);
+						WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					WeiboDetailPageView.setLoading(detailView, false);
+					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+					// Errors are reported on the handler's thread after the flag and dialog are
+					// reset.
+					WeiboDetailPageView.getHandler(detailView).post(new ErrorRunnable(this, ex));
+				}
+			}
+		}
+}

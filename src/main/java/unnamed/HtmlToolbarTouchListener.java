@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2965108.HtmlModeActivity;
+import cn.zhui.client2965108.R;
+
+/**
+ * Drags the toolbar vertically and moves the panel with it. A tap without a drag goes back in the
+ * web view or asks to exit.
+ */
+final class HtmlToolbarTouchListener implements View.OnTouchListener {
+
+    final HtmlModeSetupRunnable parent;
+
+    HtmlToolbarTouchListener(final HtmlModeSetupRunnable holder0) {
+        parent = holder0;
+    }
+
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        boolean stop = false;
+        switch (event.getAction()) {
+        case MotionEvent.ACTION_DOWN:
+            // A fresh gesture starts from the current raw Y with the moved flag cleared.
+            HtmlModeActivity.setLastTouchY(parent.holder.activity,
+                    (int) event.getRawY());
+            HtmlModeActivity.setDragging(parent.holder.activity, true);
+            HtmlModeActivity.setMoved(parent.holder.activity, false);
+            break;
+        case MotionEvent.ACTION_MOVE:
+            // Raw screen Y is used because the view itself moves during the drag, which would
+            // shift view-relative coordinates.
+            final int deltaY = (int) event.getRawY()
+                    - HtmlModeActivity.getDragStartY(parent.holder
+                            .activity);
+            final int leftx = v.getLeft();
+            final int lefty = HtmlModeActivity.getPanelView(
+                    parent.holder.activity).getLeft();
+            int top = v.getTop() + deltaY;
+            final int rightx = v.getRight();
+            final int righty = HtmlModeActivity.getPanelView(
+                    parent.holder.activity).getRight();
+            int bottom = v.getBottom() + deltaY;
+
+            if (HtmlModeActivity.isDragEnabled(parent.holder.activity)) {
+                // Shifts of 5 pixels or less are ignored and leave the moved flag unset.
+                if ((Math.abs(top - v.getTop()) > 5)
+                        || (Math.abs(bottom - v.getBottom()) > 5)) {
+                    // Clamped to 0..maxBottom with the height kept. With height 80 and maxBottom
+                    // 600, a bottom of 650 gives top 520 and bottom 600.
+                    if (top < 0) {
+                        top = 0;
+                        bottom = v.getHeight() + top;
+                    }
+                    if (bottom > HtmlModeActivity
+                            .getMaxBottom(parent.holder.activity)) {
+                        bottom = HtmlModeActivity
+                                .getMaxBottom(parent.holder.activity);
+                        top = bottom - v.getHeight();
+                    }
+                    v.layout(leftx, top, rightx, bottom);
+                    // The panel keeps its own left and right but takes the toolbar's top and
+                    // bottom.
+                    HtmlModeActivity.getPanelView(
+                            parent.holder.activity).layout(lefty, top,
+                            righty, bottom);
+
+                    HtmlModeActivity.setLastTouchY(
+                            parent.holder.activity,
+                            (int) event.getRawY());
+                    HtmlModeActivity.setMoved(parent.holder.activity,
+                            true);
+                }
+            }
+            break;
+        case MotionEvent.ACTION_UP:
+            // A tap without a drag goes back in history when possible; otherwise it asks to exit.
+            if (!HtmlModeActivity.wasDragged(parent.holder.activity)) {
+                if (parent.holder.activity.webView.canGoBack()) {
+                    parent.holder.activity.webView.goBack();
+                    // The up event is consumed only when back navigation happened.
+                    stop = true;
+                } else {
+                    new AlertDialog.Builder(parent.holder.activity)
+                        .setIcon(R.drawable.ic_launcher)
+                        .setTitle(R.string.app_name)
+                        .setMessage(R.string.exit_confirm)
+                        .setPositiveButton(R.string.btn_ok,
+                            new ExitConfirmListener(this))
+                            .setNegativeButton(R.string.btn_cancel,
+                            new ExitCancelListener(this)).show();
+                }
+            } else {
+                HtmlModeActivity.setDragging(parent.holder.activity,
+                        false);
+            }
+            break;
+        default:
+            break;
+        }
+        return stop;
+    }
+
+}

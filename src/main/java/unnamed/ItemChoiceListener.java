@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2965108.view.CListGalleryView;
+
+/**
+ * Handles a pick from a list whose first entries are the status actions, followed by a retry
+ * entry.
+ */
+public final class ItemChoiceListener implements DialogInterface.OnClickListener {
+    private ResponseStatus item;
+    private Context context;
+    private CharSequence[] items;
+    private CListGalleryView gallery;
+
+    public ItemChoiceListener(CListGalleryView listGalleryView, ResponseStatus responseStatus, Context context, CharSequence[] charSequenceArr) {
+        this.gallery = listGalleryView;
+        this.item = responseStatus;
+        this.context = context;
+        this.items = charSequenceArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Example: with 2 actions, picks 0 and 1 dispatch, and pick 2 retries unless noRetry is
+        // set. Any other pick does nothing.
+        if (i < this.item.actions.size()) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.item.actions.get(i), null);
+            return;
+        }
+        if (i == this.item.actions.size() && !this.item.noRetry) {
+            new Thread(CListGalleryView.getLoadRunnable(this.gallery)).start();
+        } else {
+            CharSequence[] choices = this.items;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.CListGridView;
+
+final class ItemClickListener implements View.OnClickListener {
+	private ItemListAdapter2 adapter;
+	
+	private ActionItem item;
+	
+	ItemClickListener(ItemListAdapter2 adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+    public final void onClick(View v) {
+		// The current action is stored before onActionSelected runs, so the view acts on the
+		// clicked item.
+		CListGridView.setCurrentAction(adapter.view, item);
+		CListGridView.onActionSelected(adapter.view);
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2965108.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * List of ActionItem rows. The row at the view's selected index gets a different text color, and
+ * title clicks go back to the view.
+ */
+public final class ItemListAdapter2 extends BaseAdapter {
+    private LayoutInflater inflater;
+
+    private ArrayList items;
+    
+    final CListGridView view;
+
+    public ItemListAdapter2(CListGridView view, ArrayList param) {
+    	this.view = view;
+        items = param;
+        inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(final int position, View view, ViewGroup viewgroup) {
+        ActionItem item = (ActionItem) items.get(position);
+
+        // A null item returns the incoming row unchanged, which may be null.
+        if (item != null) {
+            ItemViewHolder holder = null;
+
+            // A recycled row is reused only when it carries a holder tag. Otherwise a new row is
+            // inflated and tagged.
+            if (view != null && view.getTag() != null) {
+                holder = (ItemViewHolder) view.getTag();
+            } else {
+                holder = new ItemViewHolder(this);
+                view = inflater.inflate(0x7f030031, null);
+                holder.titleView = (TextView) view.findViewById(0x7f0a0055);
+                holder.iconView = (ImageView) view.findViewById(0x7f0a00e1);
+                view.setTag(holder);
+            }
+
+            // the selected entry gets its own text color
+            if (CListGridView.getSelectedIndex(this.view) == position) {
+                holder.titleView.setTextColor(this.view.getResources().getColor(0x7f080064));
+            } else {
+                holder.titleView.setTextColor(this.view.getResources().getColor(0x7f080063));
+            }
+
+            // Only icon types 10 and 11 set an icon. Other types keep whatever icon the recycled
+            // row already showed.
+            if (item.iconType == 10) {
+                holder.iconView.setImageResource(0x7f02000b);
+            } else if (item.iconType == 11) {
+                holder.iconView.setImageResource(0x7f02000a);
+            }
+
+            holder.titleView.setText(item.title);
+            // A new listener is set on each bind, so a recycled row acts on its current item.
+            holder.titleView.setOnClickListener(new ItemClickListener(this, item));
+        }
+
+        return view;
+    }
+}

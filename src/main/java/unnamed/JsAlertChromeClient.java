@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client2965108.MyApplication;
+import cn.zhui.client2965108.MyWebChromeClient;
+import cn.zhui.client2965108.view.WeShopAroundDetailView;
+
+/**
+ * Replaces the WebView's JavaScript alert with an app dialog.
+ */
+public final class JsAlertChromeClient extends MyWebChromeClient
+{
+  public JsAlertChromeClient(WeShopAroundDetailView detailView, WebChromeClient client)
+  {
+    super(client);
+  }
+
+  @Override
+  public final boolean onJsAlert(WebView webView, String url, String message, JsResult result)
+  {
+    // The dialog is built on MyApplication.currentContext, so that context must be a showing
+    // activity.
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext);
+    AlertDialog.Builder titledBuilder = builder.setTitle(2131165224);
+    AlertDialog.Builder messageBuilder = titledBuilder.setMessage(message);
+    AlertDialog.Builder buttonBuilder = messageBuilder.setNegativeButton(2131165225, new JsAlertOkListener(this));
+    AlertDialog.Builder cancelableBuilder = buttonBuilder.setCancelable(true);
+    cancelableBuilder.create();
+    cancelableBuilder.show();
+    // The result is cancelled at once, so the script goes on without waiting for the tap.
+    // Returning true suppresses the default alert.
+    result.cancel();
+    return true;
+  }
+}

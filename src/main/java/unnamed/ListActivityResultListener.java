@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2965108.view.CListView;
+
+public final class ListActivityResultListener implements ActivityResultListener {
+    final CListView listView;
+    private ActionItem item;
+
+    public ListActivityResultListener(CListView listView, ActionItem actionItem) {
+        this.listView = listView;
+        this.item = actionItem;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // Only request code 60234, the code OpenDetailTask uses in mode 1, with action type 261
+        // reloads. The list is emptied and redrawn before the reload thread starts.
+        if (i == 60234 && this.item.actionType == 261) {
+            CListView.getListAdapter(this.listView).items.clear();
+            CListView.getListAdapter(this.listView).notifyDataSetChanged();
+            new Thread(new ListReloadRunnable(this)).start();
+        }
+    }
+}

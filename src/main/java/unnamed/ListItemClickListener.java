@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.MListView;
+
+/**
+ * Passes item.e to ActionDispatcher.a, with the list view's MListView.b as the first argument.
+ */
+final class ListItemClickListener implements View.OnClickListener {
+
+	ListItemClickListener(ListAdapter owner, ShopItemInfo info)
+	{
+		adapter = owner;
+		item = info;
+	}
+	
+	private ListAdapter adapter;
+	private ShopItemInfo item;
+	
+	@Override
+	public final void onClick(View view) {
+		ActionDispatcher.a(MListView.b(adapter.listView), item.e,null);
+	}
+}

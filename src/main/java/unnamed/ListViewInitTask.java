@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.MListView;
+
+/**
+ * Runs only MListView.a on the list view.
+ */
+public final class ListViewInitTask implements Runnable {
+
+	private MListView listView;
+	
+	public ListViewInitTask(MListView ownner)
+	{
+		listView = ownner;
+	}
+	
+	@Override
+	public final void run() {
+		MListView.a(listView);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2965108.view.MListView;
+
+/**
+ * Shows the message of the exception that ListViewLoadTask caught, using MListView.b as the
+ * context.
+ */
+final class ListViewLoadErrorToast implements Runnable {
+
+	private ListViewLoadTask task;
+	private Exception exception;
+	
+	ListViewLoadErrorToast(ListViewLoadTask owner, Exception _exception)
+	{
+		task = owner;
+		exception = _exception;
+	}
+	
+	@Override
+	public final void run() {
+		Toast.makeText(MListView.b(task.listView), exception.getMessage(), Toast.LENGTH_SHORT).show();
+	}
+}

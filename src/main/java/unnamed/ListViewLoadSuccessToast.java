@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2965108.view.MListView;
+
+/**
+ * Posted by ListViewLoadTask when b.a is false. It shows b.b as a short toast.
+ */
+final class ListViewLoadSuccessToast implements Runnable {
+
+	private ListViewLoadTask task;
+	
+	ListViewLoadSuccessToast(ListViewLoadTask owner)
+	{
+		task = owner;
+	}
+	
+	@Override
+	public final void run() {
+		Toast.makeText(MListView.b(task.listView), MListView.e(task.listView).b.b, Toast.LENGTH_SHORT).show();
+	}
+}

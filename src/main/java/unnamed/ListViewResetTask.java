@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.MListView;
+
+/**
+ * Runs the same single MListView.a call as ListViewInitTask.
+ */
+public final class ListViewResetTask implements Runnable {
+
+	private MListView listView;
+	
+	public ListViewResetTask(MListView ownner)
+	{
+		listView = ownner;
+	}
+	
+	@Override
+	public final void run() {
+		MListView.a(listView);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client2965108.OptionListActivity;
+
+//退出帐户后台线程
+final class LogoutTask implements Runnable {
+	final LogoutConfirmListener parent;
+
+	LogoutTask(LogoutConfirmListener logoutcallback) {
+		parent = logoutcallback;
+	}
+
+	/**
+	 * Only the StatusInfo object of the response decides the outcome, and that outcome is posted
+	 * to the activity handler.
+	 */
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity optionlistactivity = parent.parent.parent.activity;
+			String url = UrlConfig.getServer(optionlistactivity, "")
+					+ "/weshop/login/WsUserLogout." + UrlConfig.extension + "?"
+					+ UrlConfig.getParams(optionlistactivity);
+			ResponseStatus r = new ResponseStatus(HttpClient.fetch(
+					optionlistactivity, url, 0, true, false).getObject(
+					"StatusInfo"));
+			if (r.success)
+				parent.parent.parent.activity.handler.post(new LogoutSuccessRunnable(
+						LogoutTask.this));
+			else
+				parent.parent.parent.activity.handler.post(new LogoutFailureRunnable(
+						LogoutTask.this));
+
+		} catch (Exception e) {
+			// Exceptions are only logged. No runnable is posted in that case.
+			e.printStackTrace();
+		}
+	}
+}

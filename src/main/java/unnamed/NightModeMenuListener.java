@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.zhui.client2965108.R;
+import cn.zhui.client2965108.view.ContentShowView;
+
+public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView contentShowView;
+	
+	public NightModeMenuListener(ContentShowView owner)
+	{
+		contentShowView = owner;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		SharedPreferences HtmlPreference = contentShowView.context.getSharedPreferences("htmlshow",0);
+		SharedPreferences.Editor editor = HtmlPreference.edit();
+		boolean NightModeInt = HtmlPreference.getBoolean("NightMode",false);
+		// Flips the stored flag. ContentLoadTask reads NightMode from p at the start of each load.
+		NightModeInt = !NightModeInt;
+		editor.putBoolean("NightMode", NightModeInt);
+		editor.commit();
+		item.setTitle((NightModeInt)?contentShowView.context.getString(R.string.night_mode_on):contentShowView.context.getString(R.string.night_mode));
+		// Resets to page 1 and reloads on a new thread.
+		contentShowView.CurrentPage = 1;
+        Thread loadContent = new Thread(contentShowView.loadContent);
+        loadContent.start();
+		return false;
+	}
+}

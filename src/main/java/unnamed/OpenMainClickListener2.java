@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2965108.main;
+import cn.zhui.client2965108.view.CListView;
+
+/**
+ * Opens the main activity. setFlags replaces any earlier flags, then addFlags adds the second
+ * flag.
+ */
+public final class OpenMainClickListener2 implements View.OnClickListener
+{
+
+    private CListView view;
+
+    public OpenMainClickListener2(CListView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        Intent intent = new Intent(CListView.getActivity(this.view), main.class);
+        intent.setFlags(0x4000000);
+        intent.addFlags(0x20000000);
+        CListView.getActivity(this.view).startActivity(intent);
+    }
+}

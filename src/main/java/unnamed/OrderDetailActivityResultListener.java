@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2965108.view.WeShopOrderDetailPage;
+
+/**
+ * Activity result hook on the order detail page that reacts to a single result code.
+ */
+public final class OrderDetailActivityResultListener implements
+		ActivityResultListener {
+	final WeShopOrderDetailPage page;
+
+	public OrderDetailActivityResultListener(WeShopOrderDetailPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// Only this result code is acted on. Every other code is ignored.
+		if (resultCode == 60234)
+			new Thread(new OrderDetailLaunchRunnable(this, resultCode));
+	}
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.view.WeShopOrderDetailPage;
+
+/**
+ * Adapter over the order's items. Each item becomes a product row, or the order summary row when
+ * it has no product.
+ */
+public final class OrderDetailAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  private OrderDetailData data;
+
+/**
+ * The page argument is not kept. Rows are inflated through the activity's inflater.
+ */
+public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData)
+  {
+    this.activity = paramBaseActivity;
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.data = paramOrderDetailData;
+  }
+
+  public final int getCount()
+  {
+    return this.data.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.data.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    // The position doubles as the id, so ids are not stable when the item list changes.
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    OrderItem localOrderItem = (OrderItem)this.data.items.get(paramInt);
+    if (localOrderItem != null)
+    {
+      // Items without a product are shown as the order summary row
+      if (localOrderItem.product != null)
+      {
+        OrderItemHolder localOrderItemHolder;
+        // A view is reused only if it carries a holder in its tag. Otherwise a fresh row is
+        // inflated and its child views are looked up once.
+        if ((paramView != null) && (paramView.getTag() != null))
+        {
+          localOrderItemHolder = (OrderItemHolder)paramView.getTag();
+        }
+        else
+        {
+          localOrderItemHolder = new OrderItemHolder(this);
+          paramView = this.inflater.inflate(2130903209, null);
+          localOrderItemHolder.image = ((ImageView)paramView.findViewById(2131362305));
+          localOrderItemHolder.label = ((TextView)paramView.findViewById(2131362507));
+          localOrderItemHolder.title = ((TextView)paramView.findViewById(2131362458));
+          localOrderItemHolder.subtitle = ((TextView)paramView.findViewById(2131362521));
+          localOrderItemHolder.price = ((TextView)paramView.findViewById(2131362133));
+          localOrderItemHolder.quantity = ((TextView)paramView.findViewById(2131362459));
+          localOrderItemHolder.firstAction = ((TextView)paramView.findViewById(2131362460));
+          localOrderItemHolder.secondAction = ((TextView)paramView.findViewById(2131362461));
+        }
+        // The image is loaded on every bind, reused rows too, so a recycled row gets the current
+        // item's picture.
+        this.activity.imageLoader.loadImage(this.activity, Api.buildImageUrl(this.activity, localOrderItem.imageUrl, 0), localOrderItemHolder.image, 0, 0, null, 0);
+        // A null label and an empty label are treated alike: the label is set to GONE and takes no
+        // space.
+        if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
+        {
+          localOrderItemHolder.label.setVisibility(0);
+          localOrderItemHolder.label.setText(localOrderItem.label);
+        }
+        else
+        {
+          localOrderItemHolder.label.setVisibility(8);
+        }
+        localOrderItemHolder.title.setText(localOrderItem.title);
+        localOrderItemHolder.subtitle.setText(localOrderItem.subtitle);
+        localOrderItemHolder.price.setText(localOrderItem.price.format());
+        // The quantity text is a string resource followed by the raw number, e.g. the prefix plus
+        // "3".
+        localOrderItemHolder.quantity.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
+        // At most two actions are shown. Each slot hides itself when its entry is missing or null,
+        // and entries after the second are ignored.
+        if (localOrderItem.actions != null)
+        {
+          if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
+          {
+            localOrderItemHolder.firstAction.setVisibility(0);
+            localOrderItemHolder.firstAction.setText(((ActionItem)localOrderItem.actions.get(0)).name);
+            // Action types 244 and 245 get the second background and a resource colour. Every
+            // other type gets the first background with white text (-1 is opaque white).
+            if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
+            {
+              localOrderItemHolder.firstAction.setBackgroundResource(2130837565);
+              localOrderItemHolder.firstAction.setTextColor(-1);
+            }
+            else
+            {
+              localOrderItemHolder.firstAction.setBackgroundResource(2130837549);
+              localOrderItemHolder.firstAction.setTextColor(this.activity.getResources().getColor(2131230817));
+            }
+            // A new listener on each bind ties the click to this item, so a recycled row never
+            // acts on the item it showed before.
+            localOrderItemHolder.firstAction.setOnClickListener(new FirstActionClickListener(this, localOrderItem));
+          }
+          else
+          {
+            localOrderItemHolder.firstAction.setVisibility(8);
+          }
+          if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
+          {
+            localOrderItemHolder.secondAction.setVisibility(0);
+            localOrderItemHolder.secondAction.setText(((ActionItem)localOrderItem.actions.get(1)).name);
+            if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
+            {
+              localOrderItemHolder.secondAction.setBackgroundResource(2130837565);
+              localOrderItemHolder.secondAction.setTextColor(-1);
+            }
+            else
+            {
+              localOrderItemHolder.secondAction.setBackgroundResource(2130837549);
+              localOrderItemHolder.secondAction.setTextColor(this.activity.getResources().getColor(2131230817));
+            }
+            localOrderItemHolder.secondAction.setOnClickListener(new SecondActionClickListener(this, localOrderItem));
+          }
+          else
+          {
+            localOrderItemHolder.secondAction.setVisibility(8);
+          }
+        }
+        else
+        {
+          // Without an action list both buttons are hidden, so a reused row does not keep the old
+          // buttons.
+          localOrderItemHolder.firstAction.setVisibility(8);
+          localOrderItemHolder.secondAction.setVisibility(8);
+        }
+        paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));
+      }
+      else
+      {
+        // The summary row takes its text from the order-level summaryInfo and extraInfo, not from
+        // the item. Both must be non-null here.
+        OrderSummaryHolder localOrderSummaryHolder;
+        if ((paramView != null) && (paramView.getTag() != null))
+        {
+          localOrderSummaryHolder = (OrderSummaryHolder)paramView.getTag();
+        }
+        else
+        {
+          localOrderSummaryHolder = new OrderSummaryHolder(this);
+          paramView = this.inflater.inflate(2130903210, null);
+          localOrderSummaryHolder.summaryTitle = ((TextView)paramView.findViewById(2131362522));
+          localOrderSummaryHolder.summarySubtitle = ((TextView)paramView.findViewById(2131362523));
+          localOrderSummaryHolder.summaryContent = ((TextView)paramView.findViewById(2131362524));
+          localOrderSummaryHolder.extraTitle = ((TextView)paramView.findViewById(2131362525));
+          localOrderSummaryHolder.extraContent = ((TextView)paramView.findViewById(2131362526));
+        }
+        localOrderSummaryHolder.summaryTitle.setText(this.data.summaryInfo.title);
+        localOrderSummaryHolder.summarySubtitle.setText(this.data.summaryInfo.subtitle);
+        localOrderSummaryHolder.summaryContent.setText(this.data.summaryInfo.content);
+        localOrderSummaryHolder.extraTitle.setText(this.data.extraInfo.title);
+        localOrderSummaryHolder.extraContent.setText(this.data.extraInfo.content);
+      }
+    }
+    return paramView;
+  }
+}

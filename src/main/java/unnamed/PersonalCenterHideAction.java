@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterHideAction implements Runnable {
+	private WeShopPersonalCenterView view;
+
+	public PersonalCenterHideAction(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		// 8 is View.GONE, so the loading view also stops taking layout space.
+		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2965108.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 【模块】 对于已上传的图片进行操作
+ */
+public final class PicPickResultListener implements ActivityResultListener {
+    private WeShopEvaluationView view;
+
+    public PicPickResultListener(WeShopEvaluationView view){
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent) {
+        // Only request 60234 with result code 50000 is handled. A missing list keeps the earlier
+        // selection.
+        if (i == 60234 && j == 50000) {
+            ArrayList arrayList = intent.getParcelableArrayListExtra("SelectedPics");
+            if (arrayList != null)
+                WeShopEvaluationView.setSelectedPics(this.view, arrayList);
+            // The grid shows only with more than one entry. 8 is GONE and 0 is VISIBLE.
+            if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(8);
+                WeShopEvaluationView.getPicGridView(this.view).setVisibility(0);
+                WeShopEvaluationView.setPicAdapter(this.view, new SelectedPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+                WeShopEvaluationView.getPicGridView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+                // Rule 3 is RelativeLayout.BELOW, which places the content layout under view
+                // 2131362402.
+                layoutParams.addRule(3, 2131362402);
+                WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
+                // 启动尚未上传完成的图片的上传任务
+                for (i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+                    // Each entry whose progress is not 100 gets a new upload task, with its own
+                    // thread pool on API 11 and later.
+                    if (WeShopEvaluationView.getPicAdapter(this.view).getPicItem(i).uploadProgress != 100) {
+                        PicUploadTask uploadTask = new PicUploadTask(this.view, i);
+                        if (Build.VERSION.SDK_INT >= 11) {
+                            uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+                                    new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                            continue;
+                        }
+                        uploadTask.execute(new Void[0]);
+                    }
+                }
+                return;
+            } else {
+                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(0);
+                WeShopEvaluationView.getPicGridView(this.view).setVisibility(8);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
+
+final class RangeChangeListener
+  implements OnRangeChangeListener
+{
+  private CouponDialogClickListener parent;
+  
+  RangeChangeListener(CouponDialogClickListener paramCouponDialogClickListener)
+  {
+    this.parent = paramCouponDialogClickListener;
+  }
+
+  @Override
+  public final void onRangeChange(int paramInt)
+  {
+    // Marks the count as changed when it differs from the last value. ApplyCouponResultTask clears
+    // the flag after applying new prices.
+    if (paramInt != WeShopOrderSubmitView.getSelectedCount(this.parent.view)) {
+      WeShopOrderSubmitView.setCountChanged(this.parent.view, true);
+    }
+    WeShopOrderSubmitView.setSelectedCount(this.parent.view, paramInt);
+    // A count above maxCount is still stored; only a short toast is shown.
+    if (paramInt > WeShopOrderSubmitView.getItem(this.parent.view).maxCount)
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(2131165654), 0).show();
+  }
+}

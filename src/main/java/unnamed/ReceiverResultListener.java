@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
+
+public final class ReceiverResultListener
+  implements ActivityResultListener
+{
+  final WeShopOrderSubmitView view;
+  
+  public ReceiverResultListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.view = paramWeShopOrderSubmitView;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request 60234 with result 10002 or 10003 is handled, and the result intent must then be
+    // non-null.
+    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003))) {
+      // A missing ReceiverInfo leaves the screen unchanged.
+      ReceiverAddress serializableExtra = (ReceiverAddress)paramIntent.getSerializableExtra("ReceiverInfo");
+      if (serializableExtra != null) {
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
+        // Shows the receiver rows and hides the add-address prompt (GONE).
+        WeShopOrderSubmitView.getAddAddressView(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(serializableExtra.name);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(serializableExtra.phone);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(serializableExtra.detail);
+        // The receiver id is always updated, even when the address id did not change.
+        WeShopOrderSubmitView.setReceiverId(this.view, (long)serializableExtra.receiverId);
+        // A different address may change the prices, so they are requested again
+        if (WeShopOrderSubmitView.getAddressId(this.view) != serializableExtra.addressId) {
+          WeShopOrderSubmitView.setAddressId(this.view, serializableExtra.addressId);
+          new Thread(new RefetchCouponTask(this)).start();
+        }
+      }
+    }
+  }
+}

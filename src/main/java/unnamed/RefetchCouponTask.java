@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
+
+final class RefetchCouponTask
+  implements Runnable
+{
+  final ReceiverResultListener listener;
+  
+  RefetchCouponTask(ReceiverResultListener paramReceiverResultListener)
+  {
+    this.listener = paramReceiverResultListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try {
+      // Uses getRefetchCount rather than the dialog's selectedCount. The result goes to
+      // SubmitResultUpdater on the main thread, and failures are only logged.
+      CouponResult result = Api.fetchCoupon(WeShopOrderSubmitView.getActivity(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).itemCode, WeShopOrderSubmitView.getRefetchCount(this.listener.view), WeShopOrderSubmitView.getReceiverId(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).skuId);
+      WeShopOrderSubmitView.getHandler(this.listener.view).post(new SubmitResultUpdater(this, result));
+    }
+    catch (Exception el)
+    {
+      el.printStackTrace();
+    }
+  }
+}

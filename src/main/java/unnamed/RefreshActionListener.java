@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeiboDetailPageView;
+
+public final class RefreshActionListener implements DataCallback {
+
+	private WeiboDetailPageView detailView;
+
+	public RefreshActionListener(WeiboDetailPageView detailView) {
+		this.detailView = detailView;
+	}
+	
+	@Override
+	public final void refresh() {
+		// Feeds the stored HTML result back into the view's loader.
+		WeiboDetailPageView.getLoader(detailView).load(WeiboDetailPageView.getHtmlResult(detailView));
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeiboDetailPageView;
+
+public final class ReloadActionListener implements LoadCallback {
+
+	private WeiboDetailPageView detailView;
+
+	public ReloadActionListener(WeiboDetailPageView detailView) {
+		this.detailView = detailView;
+	}
+
+	@Override
+	public final void reload() {
+
+		// Reloads through the view, passing its current loader each time.
+		WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getLoader(detailView));
+
+	}
+
+}

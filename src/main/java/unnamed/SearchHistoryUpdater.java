@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Clears and closes the comment input after a send, prepends the new item to the shown comments,
+ * then switches to the first tab.
+ */
+final class SearchHistoryUpdater implements Runnable {
+    private ShopDetailHolder holder;
+    private ShopSearchData data;
+
+    SearchHistoryUpdater(ShopDetailHolder holder, ShopSearchData data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    public final void run() {
+        // The input is emptied, the keyboard hidden, the background reset and focus cleared before
+        // the list changes, so the input is idle once the new entry shows.
+        WeShopDetailPageView.getInputText(this.holder.parent.pageView).setText("");
+        WeShopDetailPageView.getInputMethodManager(this.holder.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getInputText(this.holder.parent.pageView).getWindowToken(), 0);
+        WeShopDetailPageView.getInputText(this.holder.parent.pageView).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getInputText(this.holder.parent.pageView).clearFocus();
+        if ((WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list != null) && (WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.size() > 0))
+        {
+            // Newest entry goes first; at most three entries are kept
+            if ((WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.size() > 0) && (WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.size() <= 2))
+            {
+                WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.add(0, this.data.item);
+                WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView).notifyDataSetChanged();
+            }
+            else
+            {
+                // With three entries the one at index 2 is dropped first, so prepending keeps the
+                // count at three.
+                WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.remove(2);
+                WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.add(0, this.data.item);
+                WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView).notifyDataSetChanged();
+            }
+        }
+        else {
+            // A null or empty list gets a fresh list and adapter, and the list view is made
+            // visible because it had nothing to show before.
+            WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list = new ArrayList();
+            WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.add(this.data.item);
+            WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new DetailCommentAdapter(this.holder.parent.pageView, WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list));
+            WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView));
+        }
+
+        // Runs on every path, so the first tab is selected after each update.
+        this.holder.parent.pageView.setTab(0);
+
+    }
+}

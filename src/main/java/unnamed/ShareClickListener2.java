@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2965108.ShareActivity;
+import cn.zhui.client2965108.view.ContentShowView;
+
+public final class ShareClickListener2 implements View.OnClickListener {
+
+	private ContentShowView contentShowView;
+	private ActionItem actionItem;
+	private HtmlPage titleHolder;
+	
+	public ShareClickListener2(ContentShowView owner, ActionItem item, HtmlPage holder)
+	{
+		contentShowView = owner;
+		actionItem = item;
+		titleHolder = holder;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(contentShowView.context,ShareActivity.class);
+		// The ActionItem goes as an extra, so its type must fit putExtra. The title is read from
+		// holder.b at click time.
+		intent.putExtra("ActionItem", actionItem);
+		intent.putExtra("Title", titleHolder.b);
+		contentShowView.context.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+
+public final class ShopContactClickListener implements View.OnClickListener {
+    private WeShopDetailPageView pageView;
+
+    public ShopContactClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    /**
+     * Opens the shop's contact action only when the network check passes. Otherwise the click does
+     * nothing.
+     */
+    public final void onClick(View view) {
+        if (DisplayUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.pageView)))
+            ActionDispatcher.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
+    }
+}

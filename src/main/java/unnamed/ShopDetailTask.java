@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.component.LayoutRelative;
+import cn.zhui.client2965108.view.WeShopAroundDetailView;
+
+/**
+ * Loads one shop location's detail in the background. It then opens the detail in a new activity
+ * or adds it to the given layout.
+ */
+public final class ShopDetailTask extends AsyncTask
+{
+  private Intent intent;
+  private int launchMode;
+  private ActionItem actionItem;
+  private LayoutRelative layout;
+  private RelativeLayout.LayoutParams params;
+  private Context context;
+  private ShopDetailResponse result;
+  private InnerItem innerItem;
+  private int locId;
+  private LoadingDialog dialog;
+
+  public ShopDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.actionItem = paramActionItem;
+    this.context = paramContext;
+    this.launchMode = paramInt1;
+    this.innerItem = paramInnerItem;
+    this.layout = paramLayoutRelative;
+    this.params = paramLayoutParams;
+    this.locId = paramInt2;
+    // The loading dialog is shown as soon as the task is built, before execute, so the task must
+    // be constructed on the UI thread.
+    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog.show();
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    ShopDetailResponse localShopDetailResponse = (ShopDetailResponse)paramObject;
+    // A null response, or one without shopDetail, shows an error message instead.
+    if ((localShopDetailResponse != null) && (localShopDetailResponse.shopDetail != null))
+    {
+      // Launch mode 0 starts the activity and 1 starts it for a result with request code 60234.
+      // Other non-negative values build the intent but start nothing.
+      if (this.launchMode >= 0)
+      {
+        Api.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+        Api.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localShopDetailResponse);
+        this.intent = new Intent(this.context, BaseActivity.class);
+        this.intent.putExtra("AroundShopDetail", localShopDetailResponse.shopDetail);
+        this.intent.putExtra("ActionItem", this.actionItem);
+        this.intent.putExtra("ZID", this.actionItem.zid);
+        this.intent.putExtra("ActionID", this.actionItem.actionId);
+        this.intent.putExtra("SourceID", this.actionItem.sourceId);
+        this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+        this.intent.putExtra("InnerItem", this.innerItem);
+        // The flag is added only when the action does not keep history.
+        if (!this.actionItem.keepHistory)
+          this.intent.setFlags(1073741824);
+        if (this.launchMode == 0)
+          this.context.startActivity(this.intent);
+        else if (this.launchMode == 1)
+          ((Activity)this.context).startActivityForResult(this.intent, 60234);
+      }
+      else
+      {
+        // A negative launch mode shows the detail inside the given layout
+        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
+        localWeShopAroundDetailView.setLayoutParams(this.params);
+        localWeShopAroundDetailView.setShopDetail((BaseActivity)this.context, localShopDetailResponse.shopDetail);
+        this.layout.addView(localWeShopAroundDetailView);
+      }
+    }
+    else
+    {
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    // The dialog is dismissed on every outcome.
+    this.dialog.dismiss();
+    super.onPostExecute(localShopDetailResponse);
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadShopDetail();
+  }
+
+  private ShopDetailResponse loadShopDetail()
+  {
+    try
+    {
+      if (NetworkUtil.isNetworkAvailable(this.context))
+      {
+        Context localContext = this.context;
+        String str1 = this.actionItem.actionParam;
+        int i = this.locId;
+        // Only locId goes into the URL, e.g. ".../weshop/shoploc/wslocdetails.<ext>?locId=12"
+        // followed by the common parameters.
+        String str2 = UrlConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + i + UrlConfig.getCommonParams(localContext);
+        this.result = new ShopDetailResponse(HttpClient.request(localContext, str2, 0, true, false));
+      }
+      else
+      {
+        // Without a network the result stays null, so onPostExecute takes its error branch.
+        ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      this.dialog.dismiss();
+    }
+    return this.result;
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's failure message for a delete on the UI thread.
+ */
+final class ShowErrorRunnable implements Runnable {
+	
+	private ResponseStatus result;
+	private CheckDeleteRunnable parent;
+	
+	ShowErrorRunnable(
+			CheckDeleteRunnable parent, ResponseStatus result) {
+		this.parent = parent;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showError(this.parent.replyClick.adapter.detailView, 
+				WeShopDetailPageView.getActivity(this.parent.replyClick.adapter.detailView), this.result.message);
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2965108.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Tab strip over action items. The selected index gets its own text color, and a tap reloads the
+ * view with that action.
+ */
+public final class TabAdapter extends BaseAdapter {
+    final CListGalleryView gallery;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public TabAdapter(CListGalleryView listGalleryView, ArrayList arrayList) {
+        this.gallery = listGalleryView;
+        this.items = arrayList;
+        this.inflater = (LayoutInflater) CListGalleryView.getActivity(listGalleryView).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        TabHolder tabHolder;
+        ActionItem actionItem = (ActionItem) this.items.get(i);
+        View view2;
+        // A null item returns convertView unchanged, which may be null.
+        if (actionItem != null) {
+            // Any tagged convertView is taken to hold a TabHolder.
+            if (view == null || view.getTag() == null) {
+                TabHolder tabHolder2 = new TabHolder(this);
+                view2 = this.inflater.inflate(2130903089, null);
+                tabHolder2.label = (TextView) view2.findViewById(2131361877);
+                tabHolder2.icon = (ImageView) view2.findViewById(2131362017);
+                view2.setTag(tabHolder2);
+                tabHolder = tabHolder2;
+            } else {
+                tabHolder = (TabHolder) view.getTag();
+                view2 = view;
+            }
+            // The color is set on every bind because recycled views keep their previous color.
+            if (CListGalleryView.getSelectedIndex(this.gallery) == i) {
+                tabHolder.label.setTextColor(this.gallery.getResources().getColor(2131230820));
+            } else {
+                tabHolder.label.setTextColor(this.gallery.getResources().getColor(2131230819));
+            }
+            // Icons are set only for types 10 and 11. Other types keep whatever icon the recycled
+            // view already had.
+            if (actionItem.iconType == 10) {
+                tabHolder.icon.setImageResource(2130837515);
+            } else if (actionItem.iconType == 11) {
+                tabHolder.icon.setImageResource(2130837514);
+            }
+            tabHolder.label.setText(actionItem.title);
+            // The listener sits on the label, so only taps on the text switch tabs.
+            tabHolder.label.setOnClickListener(new TabClickListener(this, actionItem));
+        } else {
+            view2 = view;
+        }
+        return view2;
+    }
+}
