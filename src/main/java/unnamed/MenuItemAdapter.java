@@ -60,15 +60,15 @@ public final class MenuItemAdapter
 	  
 	  if ( actionItem != null )
 	  {
-		  ItemHolder holder = null;
+		  ActionItemHolder holder = null;
 		  
 		  // A recycled row is reused only when its tag is an ItemHolder; otherwise a fresh row is
 		  // inflated.
-		  if ( ( convertView != null ) && ( convertView.getTag( ) != null ) && ( ( convertView.getTag( ) instanceof ItemHolder ) ) )
-			  holder = (ItemHolder)convertView.getTag( );
+		  if ( ( convertView != null ) && ( convertView.getTag( ) != null ) && ( ( convertView.getTag( ) instanceof ActionItemHolder ) ) )
+			  holder = (ActionItemHolder)convertView.getTag( );
 		  else
 		  {
-			  holder = new ItemHolder( this );
+			  holder = new ActionItemHolder( this );
 			  // Inflating with a null parent drops the layout params of the XML root.
 			  convertView = this.inflater.inflate( R.layout.item_menu_option, null );
 			  holder.image = ( (ImageView)convertView.findViewById( R.id.menu_image) );
@@ -78,7 +78,7 @@ public final class MenuItemAdapter
 		  
 		  // Codes 100, 101, 102 and 105 get fixed icons, labels and listeners; every other code
 		  // takes the default lookup.
-		  switch (actionItem.menuType)
+		  switch (actionItem.type)
 		  {
 		  case 100: 
 			  holder.image.setBackgroundResource( R.drawable.ic_action_home );
@@ -157,7 +157,7 @@ public final class MenuItemAdapter
 		    	holder.label.setText( actionItem.name );
 		    // Default items get a listener bound to the item; the fixed codes use listeners bound
 		    // only to the adapter.
-		    convertView.setOnClickListener( new MenuItemClickListener( this, actionItem ) );
+		    convertView.setOnClickListener( new ActionClickListener( holder, actionItem ) );
 		    break;
 		  }
 	  }

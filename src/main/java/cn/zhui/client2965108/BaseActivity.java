@@ -1,0 +1,166 @@
+package cn.zhui.client2965108;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2965108.component.LayoutRelative;
+import cn.zhui.client2965108.view.BaseMenuBar;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ActivityItemClickListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.ImageLoader;
+import unnamed.InflatedTitleLayout;
+import unnamed.NoOpDialogListener;
+import unnamed.ProgressAsyncTask;
+
+/**
+ * The screen that every page opens in: a title bar over the page, the app's modules in a side
+ * menu that the page slides away from (a tap on the title), and the menu bar (the menu key).
+ */
+public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, View.OnClickListener {
+	/** The app's modules as main loaded them. */
+	static final ArrayList<ActionItem> modules = new ArrayList<ActionItem>();
+
+	public ImageLoader imageLoader = new ImageLoader();
+	public LayoutRelative slidingLayout;
+	/** Where the page's view goes. */
+	public LayoutRelative body;
+	protected BaseMenuBar menuBar;
+	private InflatedTitleLayout titleLayout;
+	private LinearLayout sideMenu;
+	private boolean animating;
+	private boolean slideOpen;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.activityManager.add(this);
+		FrameLayout root = new FrameLayout(this);
+		sideMenu = new LinearLayout(this);
+		sideMenu.setOrientation(LinearLayout.VERTICAL);
+		root.addView(sideMenu, new FrameLayout.LayoutParams(sideWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
+		LinearLayout page = new LinearLayout(this);
+		page.setOrientation(LinearLayout.VERTICAL);
+		page.setBackgroundColor(getResources().getColor(R.color.page_background));
+		titleLayout = new InflatedTitleLayout(this, this);
+		titleLayout.container.setOnClickListener(this);
+		page.addView(titleLayout);
+		body = new LayoutRelative(this);
+		body.setOnTouchListener(new BaseActivityTouchListener(this));
+		page.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		slidingLayout = new LayoutRelative(this);
+		slidingLayout.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		root.addView(slidingLayout);
+		menuBar = new BaseMenuBar(this);
+		menuBar.setItems(modules);
+		root.addView(menuBar);
+		setContentView(root);
+		showModules();
+		showTitle(getTitle().toString(), null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		MyApplication.activityManager.remove(this);
+		super.onDestroy();
+	}
+
+	public void showTitle(String title, Object subtitle) {
+		titleLayout.titleText.setText(title);
+	}
+
+	/** Lists the modules in the side menu and the menu bar. */
+	protected void showModules() {
+		sideMenu.removeAllViews();
+		for (int i = 0; i < modules.size(); i++) {
+			TextView row = new TextView(this);
+			row.setText(modules.get(i).name);
+			row.setPadding(24, 24, 24, 24);
+			row.setOnClickListener(new ActivityItemClickListener(this, i));
+			sideMenu.addView(row);
+		}
+		menuBar.setItems(modules);
+	}
+
+	/** Runs the module at that position of the side menu, closing the menu first. */
+	public void selectItem(int position, boolean fromMenu) {
+		if (fromMenu) {
+			closeMenu();
+		}
+		ActionDispatcher.dispatch(this, modules.get(position), null);
+	}
+
+	/** A tap on the title opens or closes the side menu. */
+	@Override
+	public void onClick(View view) {
+		if (slideOpen) {
+			closeMenu();
+		} else if (!animating) {
+			slideOpen = true;
+			new ProgressAsyncTask(this).execute(sideWidth(), 40);
+		}
+	}
+
+	public void closeMenu() {
+		if (slideOpen && !animating) {
+			slideOpen = false;
+			new ProgressAsyncTask(this).execute(sideWidth(), -40);
+		}
+	}
+
+	public void onScreenTouched() {
+		closeMenu();
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	/** Moves the page by that many pixels, to the right when positive. */
+	public static void moveBy(BaseActivity activity, int pixels) {
+		activity.slidingLayout.scrollBy(-pixels, 0);
+	}
+
+	private int sideWidth() {
+		return getResources().getDisplayMetrics().widthPixels * 2 / 3;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			if (BaseMenuBar.isMenuShown(menuBar)) {
+				menuBar.hideMenu();
+			} else {
+				menuBar.showMenu();
+			}
+			return true;
+		}
+		if (keyCode == KeyEvent.KEYCODE_BACK && BaseMenuBar.isMenuShown(menuBar)) {
+			menuBar.hideMenu();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/** Exit from the menu: asks, then closes every screen. */
+	@Override
+	public void onExit() {
+		new AlertDialog.Builder(this).setMessage(R.string.exit_confirm)
+				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						MyApplication.activityManager.finishAll();
+					}
+				}).setNegativeButton(R.string.cancel, new NoOpDialogListener(this)).show();
+	}
+}

@@ -1,0 +1,40 @@
+package cn.zhui.client2965108;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import unnamed.ApplicationStartupTask;
+import unnamed.UrlConfig;
+
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	/** The screens that are open, so that Exit can close them all. */
+	public static final ActivityList activityManager = new ActivityList();
+
+	public boolean permissionGranted = true;
+	private boolean ready;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		new ApplicationStartupTask(this).run();
+	}
+
+	public static void setReady(MyApplication application, boolean ready) {
+		application.ready = ready;
+	}
+
+	public static final class ActivityList extends ArrayList<Activity> {
+		private static final long serialVersionUID = 1L;
+
+		public void finishAll() {
+			for (Activity activity : new ArrayList<Activity>(this)) {
+				activity.finish();
+			}
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client2965108.R;
+import cn.zhui.client2965108.component.LayoutRelative;
+
+/**
+ * Runs an action by its type code. The route of every code is in run(); codes without a route
+ * show that the action is not supported.
+ */
+public final class ActionDispatcher {
+	/** Opens the page whose address is the action's sourceId. */
+	public static final int OPEN_URL = 10;
+
+	private ActionDispatcher() {
+	}
+
+	public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
+		run(context, item, "", innerItem);
+	}
+
+	/** The same, with a flag that goes after the action's parameters. */
+	public static void dispatchWithFlag(Activity activity, ActionItem item, String flag, InnerItem innerItem, LayoutRelative container) {
+		run(activity, item, flag, innerItem);
+	}
+
+	private static void run(Context context, ActionItem item, String param, InnerItem innerItem) {
+		switch (item.type) {
+		case OPEN_URL:
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.sourceId));
+			if (!(context instanceof Activity)) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
+			context.startActivity(intent);
+			break;
+		default:
+			showError((Activity) context, context.getString(R.string.unsupported_action), null);
+			break;
+		}
+	}
+
+	/**
+	 * Shows the message; with a status that offers actions, they are listed under it and a pick
+	 * runs one.
+	 */
+	public static void showError(final Activity activity, String message, final ResponseStatus status) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		if (status != null && !status.actions.isEmpty()) {
+			CharSequence[] names = new CharSequence[status.actions.size()];
+			for (int i = 0; i < names.length; i++) {
+				names[i] = status.actions.get(i).name;
+			}
+			builder.setTitle(message).setItems(names, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					dispatch(activity, status.actions.get(which), null);
+				}
+			});
+		} else {
+			builder.setMessage(message);
+		}
+		builder.setPositiveButton(R.string.ok, null).show();
+	}
+}

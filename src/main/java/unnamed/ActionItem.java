@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One action as the server sends it: what it opens (type), where (zid, actionId, sourceId,
+ * actionParam) and how it is shown (name, iconUrl, viewType). The JSON keys are the field names.
+ */
+public class ActionItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public int type;
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String name = "";
+	public String iconUrl = "";
+	public int viewType;
+	public boolean keepHistory;
+
+	public static ActionItem parse(JSONObject json) {
+		ActionItem item = new ActionItem();
+		item.type = json.optInt("type");
+		item.zid = json.optInt("zid");
+		item.actionId = json.optInt("actionId");
+		item.sourceId = json.optString("sourceId");
+		item.actionParam = json.optString("actionParam");
+		item.name = json.optString("name");
+		item.iconUrl = json.optString("iconUrl");
+		item.viewType = json.optInt("viewType");
+		item.keepHistory = json.optBoolean("keepHistory");
+		return item;
+	}
+
+	/** A JSON array of actions; null or anything else gives an empty list. */
+	public static ArrayList<ActionItem> parseList(Object json) {
+		ArrayList<ActionItem> items = new ArrayList<ActionItem>();
+		if (json instanceof JSONArray) {
+			JSONArray array = (JSONArray) json;
+			for (int i = 0; i < array.length(); i++) {
+				items.add(parse(array.optJSONObject(i)));
+			}
+		}
+		return items;
+	}
+}
