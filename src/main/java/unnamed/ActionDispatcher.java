@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 
@@ -17,6 +18,8 @@ import cn.zhui.client2965108.component.LayoutRelative;
 public final class ActionDispatcher {
 	/** Opens the page whose address is the action's sourceId. */
 	public static final int OPEN_URL = 10;
+	/** Opens the phone-code login (WeShopLoginView). */
+	public static final int PHONE_LOGIN = 200001;
 
 	private ActionDispatcher() {
 	}
@@ -38,6 +41,9 @@ public final class ActionDispatcher {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			context.startActivity(intent);
+			break;
+		case PHONE_LOGIN:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -17,4 +17,10 @@ public final class Api {
 		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Modules." + UrlConfig.pageExtension + "?"
 				+ UrlConfig.getCommonParams(context), 0, true, false);
 	}
+
+	/** The signed-in user. */
+	public static UserInfoResponse getUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/passport/UserInfo." + UrlConfig.pageExtension + "?"
+				+ UrlConfig.getCommonParams(context), 0, true, false));
+	}
 }

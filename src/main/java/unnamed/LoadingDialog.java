@@ -19,7 +19,6 @@ public class LoadingDialog extends Dialog {
 		text.setText(R.string.loading);
 		layout.addView(text);
 		setContentView(layout);
-		setCancelable(false);
 	}
 
 	public static LoadingDialog create(Context context) {

@@ -10,9 +10,9 @@ import cn.zhui.client2965108.view.WeShopLoginView;
  */
 final class LoginRunnable implements Runnable {
 	
-	final LoginClickListener parent;
+	final PhoneLoginClickListener parent;
 	
-	LoginRunnable(LoginClickListener parent) {
+	LoginRunnable(PhoneLoginClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -23,7 +23,7 @@ final class LoginRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
 			String url = UrlConfig.getBaseUrl(activity, "");
-			url = url + "/weshop/login/WsUserLoginByPhone." + UrlConfig.extension;
+			url = url + "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension;
 			url = url + "?phone=" + phone + "&code=" + code;
 			url = url + UrlConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(

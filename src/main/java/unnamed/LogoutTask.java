@@ -18,10 +18,10 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity optionlistactivity = parent.parent.parent.activity;
-			String url = UrlConfig.getServer(optionlistactivity, "")
-					+ "/weshop/login/WsUserLogout." + UrlConfig.extension + "?"
-					+ UrlConfig.getParams(optionlistactivity);
-			ResponseStatus r = new ResponseStatus(HttpClient.fetch(
+			String url = UrlConfig.getBaseUrl(optionlistactivity, "")
+					+ "/weshop/login/WsUserLogout." + UrlConfig.pageExtension + "?"
+					+ UrlConfig.getCommonParams(optionlistactivity);
+			ResponseStatus r = new ResponseStatus(HttpClient.request(
 					optionlistactivity, url, 0, true, false).getObject(
 					"StatusInfo"));
 			if (r.success)

@@ -20,9 +20,9 @@ public final class ManageAccountLayout extends RelativeLayout {
 				activity,
 				android.R.layout.simple_list_item_1,
 				new String[] { activity.getString(R.string.changeusername),
-						       activity.getString(R.string.change_time),
+						       activity.getString(R.string.changepassword),
 						       activity.getString(R.string.mobilelogin),
-						       activity.getString(R.string.appversionupdate) }));
+						       activity.getString(R.string.userinfo) }));
 		activity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this,activity));
 		activity.setHeaderTitle(this.getResources().getString(R.string.manager_account),null);
 	}

@@ -25,7 +25,7 @@ public final class PrimaryUrlClickListener implements View.OnClickListener {
 		} else {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;			
-			actionItem.actionType = 10;
+			actionItem.type = 10;
 			actionItem.sourceId = MyApplication.primaryUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		}	

@@ -25,7 +25,7 @@ public final class SecondaryUrlClickListener implements View.OnClickListener {
 		} else {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;			
-			actionItem.actionType = 10;
+			actionItem.type = 10;
 			actionItem.sourceId = MyApplication.secondaryUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		}	

@@ -21,7 +21,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 			BaseActivity context = WeShopLoginView.getActivity(this.parent.view);
 			String phone = (WeShopLoginView.getPhoneInput(this.parent.view)).getText().toString();
 			String url = UrlConfig.getBaseUrl(context, "");
-			url = url + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension;
+			url = url + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension;
 			url = url + "?phone=" + phone;
 			url = url + UrlConfig.getCommonParams(context);
 			

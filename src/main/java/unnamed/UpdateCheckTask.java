@@ -19,13 +19,13 @@ final class UpdateCheckTask implements
 	public final void run() {
 		try {
 			OptionListActivity optionlistactivity = task.parent.activity;
-			String url = UrlConfig.getServer(
+			String url = UrlConfig.getBaseUrl(
 					optionlistactivity, "")
 					+ "/utility/Update."
-					+ UrlConfig.extension
+					+ UrlConfig.pageExtension
 					+ "?"
-					+ UrlConfig.getParams(optionlistactivity);
-			UpdateInfo updateinfo = new UpdateInfo(HttpClient.fetch(
+					+ UrlConfig.getCommonParams(optionlistactivity);
+			UpdateInfo updateinfo = new UpdateInfo(HttpClient.request(
 					optionlistactivity, url, 0, true, true));
 			if (updateinfo.status.success) {
 				// Builds three lines, each a resource label, a full-width colon and a value. The

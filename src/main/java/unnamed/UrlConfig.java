@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.zhui.client2965108.MyApplication;
 import cn.zhui.client2965108.R;
 
 import java.net.URLEncoder;
@@ -26,6 +27,7 @@ public final class UrlConfig {
 
 	/** The query parameters of every request, starting with "&". */
 	public static String getCommonParams(Context context) {
-		return "&LoginString=" + URLEncoder.encode(loginString) + "&Version=" + context.getString(R.string.app_version);
+		return "&LoginString=" + URLEncoder.encode(loginString) + "&Session=" + URLEncoder.encode(MyApplication.session)
+				+ "&Version=" + context.getString(R.string.app_version);
 	}
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.BaseMenuBar;
+import cn.zhui.client2965108.view.WeShopLoginView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
@@ -67,7 +68,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		root.addView(menuBar);
 		setContentView(root);
 		showModules();
-		showTitle(getTitle().toString(), null);
+		setHeaderTitle(getTitle().toString(), null);
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
+			body.addView(new WeShopLoginView(this), -1, -1);
+		}
 	}
 
 	@Override
@@ -76,7 +81,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		super.onDestroy();
 	}
 
-	public void showTitle(String title, Object subtitle) {
+	public void setHeaderTitle(String title, Object subtitle) {
 		titleLayout.titleText.setText(title);
 	}
 

@@ -13,6 +13,13 @@ public class MyApplication extends Application {
 	/** The screens that are open, so that Exit can close them all. */
 	public static final ActivityList activityManager = new ActivityList();
 
+	/** The session of a phone-code login, sent with every request. */
+	public static String session = "";
+	public static boolean isLoggedIn;
+	/** The two links of the login screen, as the server gives them with the modules. */
+	public static String primaryUrl;
+	public static String secondaryUrl;
+
 	public boolean permissionGranted = true;
 	private boolean ready;
 

@@ -52,6 +52,8 @@ public class main extends BaseActivity {
 		protected void onPostExecute(Object result) {
 			dialog.dismiss();
 			if (result instanceof ApiResponse && ((ApiResponse) result).status.success) {
+				MyApplication.primaryUrl = String.valueOf(((ApiResponse) result).getObject("PrimaryUrl"));
+				MyApplication.secondaryUrl = String.valueOf(((ApiResponse) result).getObject("SecondaryUrl"));
 				modules.clear();
 				modules.addAll(ActionItem.parseList(((ApiResponse) result).getObject("Modules")));
 				showModules();

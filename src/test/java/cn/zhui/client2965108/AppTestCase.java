@@ -2,11 +2,14 @@ package cn.zhui.client2965108;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -16,10 +19,12 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.zhui.client2965108.view.BaseMenuBar;
 import stubserver.StubServer;
 
 /** Runs each test against a fresh stand-in server at the app's server address. */
@@ -29,7 +34,59 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		MyApplication.session = "";
+		MyApplication.activityManager.clear();
 		server = StubServer.start(serverPort());
+	}
+
+	/** Launches the launcher and waits until it shows the server's modules in its menu. */
+	public static main launchMain() throws InterruptedException {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> BaseMenuBar.isMenuShown(activity.menuBar));
+		return activity;
+	}
+
+	/** The screen that the last click on from started, opened with the intent it was given. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Clicks the row or button that shows the text. */
+	public static void click(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text);
+		if (view == null) {
+			throw new AssertionError("nothing shows " + text);
+		}
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+			view = (View) view.getParent();
+		}
+		if (view.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view.getParent();
+			int position = list.getPositionForView(view);
+			if (!view.hasOnClickListeners()) {
+				list.performItemClick(view, position, position);
+				return;
+			}
+		}
+		view.performClick();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	@After

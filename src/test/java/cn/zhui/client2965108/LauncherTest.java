@@ -4,45 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.widget.GridView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import cn.zhui.client2965108.view.BaseMenuBar;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LauncherTest extends AppTestCase {
 
-	private main launch() throws Exception {
-		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
-		main activity = controller.get();
-		waitFor(() -> BaseMenuBar.isMenuShown(activity.menuBar));
-		return activity;
-	}
-
-	private static View menuRow(main activity, String label) {
-		GridView grid = (GridView) activity.menuBar.getChildAt(0);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (texts(grid.getChildAt(i)).contains(label)) {
-				return grid.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no menu row " + label);
-	}
-
 	@Test
 	public void launcherShowsTheServersModulesInTheMenu() throws Exception {
-		main activity = launch();
-		assertTrue(texts(activity.menuBar).containsAll(java.util.Arrays.asList("新闻中心", "天气", "首页", "切换", "退出", "设置")));
+		main activity = launchMain();
+		assertTrue(texts(activity.menuBar).containsAll(Arrays.asList("新闻中心", "天气", "手机登录", "首页", "切换", "退出", "设置")));
 	}
 
 	@Test
 	public void moduleTapGoesThroughTheDispatcher() throws Exception {
-		main activity = launch();
-		menuRow(activity, "天气").performClick();
+		main activity = launchMain();
+		click(activity, "天气");
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("http://127.0.0.1:18080/files/weather.html", opened.getDataString());
@@ -58,10 +41,10 @@ public class LauncherTest extends AppTestCase {
 
 	@Test
 	public void exitAsksThenClosesEveryScreen() throws Exception {
-		main activity = launch();
-		menuRow(activity, "退出").performClick();
+		main activity = launchMain();
+		click(activity, "退出");
 		assertEquals("确定要退出吗？", dialogText());
-		((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(activity::isFinishing);
 	}
 }

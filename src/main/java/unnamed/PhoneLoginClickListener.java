@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopLoginView;
 
-public final class LoginClickListener implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	
 	final WeShopLoginView view;
 	
-	public LoginClickListener(WeShopLoginView view) {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 

@@ -1,0 +1,30 @@
+package cn.zhui.client2965108;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import unnamed.LoadingDialog;
+import unnamed.SettingsOption;
+
+/** The options: logout, switch account, update check and local settings. */
+public class OptionListActivity extends BaseActivity {
+	public final Handler handler = new Handler(Looper.getMainLooper());
+	/** Opened from the user info screen, which closes itself after a logout. */
+	public boolean isFromUserInfo;
+	private Dialog progressDialog;
+
+	public static Dialog getProgressDialog(OptionListActivity activity) {
+		return activity.progressDialog;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		isFromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
+		progressDialog = LoadingDialog.create(this);
+		body.addView(new SettingsOption(this), -1, -1);
+		setHeaderTitle(getString(R.string.app_menu_setting), null);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client2965108.OptionListActivity;
+import cn.zhui.client2965108.R;
+
+/** Shows the newest version; its download opens in the browser. */
+final class UpdateAvailableRunnable implements Runnable {
+	private final OptionListActivity activity;
+	private final String message;
+	private final String downloadUrl;
+
+	UpdateAvailableRunnable(UpdateCheckTask task, String message, String downloadUrl) {
+		this.activity = task.task.parent.activity;
+		this.message = message;
+		this.downloadUrl = downloadUrl;
+	}
+
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(activity).setTitle(R.string.appversionupdate).setMessage(message)
+				.setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+					}
+				}).setNegativeButton(R.string.cancel, null).show();
+	}
+}
