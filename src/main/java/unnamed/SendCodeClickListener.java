@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		}
 		else {
 			new Thread(new SendPhoneCodeRunnable(this)).start();
-			new CountdownTask(this.view).execute(new Integer[]{60});
+			new CountdownTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}
 	}
 }

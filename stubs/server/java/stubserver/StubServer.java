@@ -30,7 +30,7 @@ public class StubServer {
 
 	static final File HOME = new File("stubs/server");
 
-	final JSONObject data;
+	public final JSONObject data;
 	private final HttpServer http;
 	final Map<String, Route> routes = new HashMap<>();
 	public final Accounts accounts;

@@ -34,6 +34,8 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		// each test has a server of its own: no connection is kept for the next one
+		System.setProperty("http.keepAlive", "false");
 		MyApplication.session = "";
 		MyApplication.activityManager.clear();
 		server = StubServer.start(serverPort());
