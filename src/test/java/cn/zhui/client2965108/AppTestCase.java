@@ -119,7 +119,7 @@ public abstract class AppTestCase {
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		CharSequence message = shadowOf(dialog).getMessage();
-		return String.valueOf(message != null ? message : shadowOf(dialog).getTitle());
+		return String.valueOf(message != null && message.length() > 0 ? message : shadowOf(dialog).getTitle());
 	}
 
 	/** Every text shown under the view, in order. */
