@@ -32,13 +32,14 @@ public class StubServer {
 
 	final JSONObject data;
 	private final HttpServer http;
-	private final Map<String, Route> routes = new HashMap<>();
+	final Map<String, Route> routes = new HashMap<>();
 
 	public StubServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), StandardCharsets.UTF_8));
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/", this::handle);
 		routes.put("/action/Modules", p -> ok("Modules", data.getJSONArray("modules")));
+		PageRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
