@@ -25,15 +25,15 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Indices below info.d.size() dispatch that action. The index just past them starts
-		// loadContent, unless info.c is set. Higher indices do nothing.
-		if (which<info.d.size())
+		// Indices below info.actions.size() dispatch that action. The index just past them starts
+		// loadContent, unless info.noRetry is set. Higher indices do nothing.
+		if (which<info.actions.size())
 		{
-			ActionDispatcher.a(context, info.d.get(which), null);
+			ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(which), null);
 		}
-		else if (which==info.d.size())
+		else if (which==info.actions.size())
 		{
-			if (!info.c)
+			if (!info.noRetry)
 			{
 		        Thread loadContent = new Thread(contentView.loadContent);
 		        loadContent.start();

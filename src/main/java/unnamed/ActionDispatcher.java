@@ -17,6 +17,8 @@ import cn.zhui.client2965108.component.LayoutRelative;
 public final class ActionDispatcher {
 	/** Opens the page whose address is the action's sourceId. */
 	public static final int OPEN_URL = 10;
+	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
+	public static final int OPEN_DETAIL = 20;
 
 	private ActionDispatcher() {
 	}
@@ -38,6 +40,9 @@ public final class ActionDispatcher {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			context.startActivity(intent);
+			break;
+		case OPEN_DETAIL:
+			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

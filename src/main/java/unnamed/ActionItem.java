@@ -22,6 +22,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public int viewType;
 	public boolean keepHistory;
+	/** 1 keeps a content page's toolbar shown while the page is touched. */
+	public int toolbarMode;
 
 	public static ActionItem parse(JSONObject json) {
 		ActionItem item = new ActionItem();
@@ -34,6 +36,7 @@ public class ActionItem implements Serializable {
 		item.iconUrl = json.optString("iconUrl");
 		item.viewType = json.optInt("viewType");
 		item.keepHistory = json.optBoolean("keepHistory");
+		item.toolbarMode = json.optInt("toolbarMode");
 		return item;
 	}
 

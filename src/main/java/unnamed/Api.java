@@ -1,7 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2965108.R;
 
 /** The server's operations, one method each. */
 public final class Api {
@@ -16,5 +27,107 @@ public final class Api {
 	public static ApiResponse getModules(Context context) throws Exception {
 		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Modules." + UrlConfig.pageExtension + "?"
 				+ UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/**
+	 * One page of a content or commodity page, by the action's zone and action ids; sourceId and
+	 * navId pick another page and section of it. The "htmlshow" NightMode and ShowImg preferences go
+	 * along with noOptimize. actionParam is added to the query as it is.
+	 */
+	public static HtmlPage fetchPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize,
+			String navId, String refresh, int width, ActionItem item, boolean refreshCache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, pageUrl(context, "Page", zid, actionId, sourceId, actionParam, page, noOptimize, navId, refresh, width), 0,
+				!refreshCache, false));
+	}
+
+	/** The same for a social page: a weibo post or a person. */
+	public static HtmlPage fetchSocialPage(Context context, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize,
+			String navId, String refresh, int width, ActionItem item, boolean refreshCache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, pageUrl(context, "SocialPage", zid, actionId, sourceId, actionParam, page, noOptimize, navId, refresh, width), 0,
+				!refreshCache, false));
+	}
+
+	private static String pageUrl(Context context, String path, int zid, int actionId, String sourceId, String actionParam, int page, int noOptimize,
+			String navId, String refresh, int width) {
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		return UrlConfig.getBaseUrl(context, "") + "/action/" + path + "." + UrlConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + Uri.encode(sourceId) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId)
+				+ "&Refresh=" + refresh + "&Width=" + width + "&NightMode=" + (prefs.getBoolean("NightMode", false) ? 1 : 0)
+				+ "&ShowImg=" + prefs.getInt("ShowImg", 1) + actionParam + UrlConfig.getCommonParams(context);
+	}
+
+	/** The address of an image, asking the server for that size. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
+	}
+
+	/**
+	 * What a link of a page stands for: "http(s):" a web address; "reload:url=..&navId=.." the page
+	 * again with another source or section; "action:N" the page's action N; "actiongroup:N" the
+	 * action group N. "actionitems:N" runs the group: its actions come from the server and are
+	 * offered to choose from.
+	 */
+	public static UrlAction resolveUrl(Context context, String url) {
+		UrlAction action = new UrlAction();
+		if (url.startsWith("http://") || url.startsWith("https://")) {
+			action.isOriginal = true;
+		} else if (url.startsWith("reload:")) {
+			action.reload = true;
+			for (String pair : url.substring(7).split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0 && pair.substring(0, eq).equals("url")) {
+					action.url = Uri.decode(pair.substring(eq + 1));
+				} else if (eq > 0 && pair.substring(0, eq).equals("navId")) {
+					action.navId = Uri.decode(pair.substring(eq + 1));
+				}
+			}
+		} else if (url.startsWith("action:")) {
+			action.type = ActionType.ACTION;
+			action.index = url.substring(7);
+		} else if (url.startsWith("actiongroup:")) {
+			action.type = ActionType.ACTIONGROUP;
+			action.index = url.substring(12);
+		} else if (url.startsWith("actionitems:")) {
+			runActionGroup((Activity) context, url.substring(12));
+		}
+		return action;
+	}
+
+	private static void runActionGroup(final Activity activity, final String groupId) {
+		final Handler handler = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final ApiResponse response = HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/action/ActionItems."
+							+ UrlConfig.pageExtension + "?GroupID=" + Uri.encode(groupId) + UrlConfig.getCommonParams(activity), 0, true, false);
+					handler.post(new Runnable() {
+						public void run() {
+							if (!response.status.success) {
+								ActionDispatcher.showError(activity, response.status.message, response.status);
+								return;
+							}
+							final ArrayList<ActionItem> actions = ActionItem.parseList(response.getObject("actions"));
+							CharSequence[] names = new CharSequence[actions.size()];
+							for (int i = 0; i < names.length; i++) {
+								names[i] = actions.get(i).name;
+							}
+							new AlertDialog.Builder(activity).setTitle(String.valueOf(response.getObject("title")))
+									.setItems(names, new DialogInterface.OnClickListener() {
+										public void onClick(DialogInterface dialog, int which) {
+											ActionDispatcher.dispatch(activity, actions.get(which), null);
+										}
+									}).setNegativeButton(R.string.cancel, null).show();
+						}
+					});
+				} catch (final Exception e) {
+					e.printStackTrace();
+					handler.post(new Runnable() {
+						public void run() {
+							ActionDispatcher.showError(activity, activity.getString(R.string.network_error), null);
+						}
+					});
+				}
+			}
+		}).start();
 	}
 }

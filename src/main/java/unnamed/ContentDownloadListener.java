@@ -21,7 +21,7 @@ public final class ContentDownloadListener
      */
     public final void onDownloadStart(final String url, String s, String s1, String s2, long l)
     {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadConfirmListener(this, url)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadOkListener(this, url)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
     }
 
     private ContentShowView view;

@@ -17,10 +17,10 @@ public final class ContentLoadDataTask implements Runnable {
 		{
 			// Images stay blocked until WebViewClientImpl.onPageFinished clears the flag.
 			contentShowView.webView.getSettings().setBlockNetworkImage(true); 
-			Api.b("ZhuiDebug", "ReadyLoadData");
+			Api.log("ZhuiDebug", "ReadyLoadData");
 			// The base URL is empty. Any exception from these calls is swallowed.
 			contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", "");
-			Api.b("ZhuiDebug", "StartLoadData");
+			Api.log("ZhuiDebug", "StartLoadData");
 		}
 		catch(Exception error)
 		{

@@ -19,7 +19,7 @@ public final class ContentLoadTask implements Runnable {
 		try
 		{
     		if (!contentShowView.loading){
-    			Api.b("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
+    			Api.log("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
     			contentShowView.loading = true;
     			// Page 1 starts a new buffer, and later pages keep the existing webcontent.
     			if (contentShowView.CurrentPage == 1)
@@ -28,18 +28,18 @@ public final class ContentLoadTask implements Runnable {
     			}
     			int NoOptimizeInt = contentShowView.p.getInt("NoOptimize",0);
     			contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
-    			contentShowView.contentshowInfo = Api.a(contentShowView.context, contentShowView.ai.e, contentShowView.ai.b, contentShowView.url, contentShowView.ai.h,contentShowView.CurrentPage,NoOptimizeInt,contentShowView.NavID,contentShowView.Refresh,contentShowView.screenwidth,contentShowView.ai,(contentShowView.Refresh=="1"));
+    			contentShowView.contentshowInfo = Api.fetchPage(contentShowView.context, contentShowView.ai.zid, contentShowView.ai.actionId, contentShowView.url, contentShowView.ai.actionParam,contentShowView.CurrentPage,NoOptimizeInt,contentShowView.NavID,contentShowView.Refresh,contentShowView.screenwidth,contentShowView.ai,(contentShowView.Refresh=="1"));
     			// Refresh returns to "0" after each request, so a refresh applies to this load
     			// only.
     			contentShowView.Refresh = "0";
     			contentShowView.progressDialog.dismiss();
-    			Api.b("ZhuiDebug", "EndLoadingHtml");
+    			Api.log("ZhuiDebug", "EndLoadingHtml");
     			// On a failed status, the status goes to GetActionDialog and loading is not
     			// cleared on this path.
-    			if (!contentShowView.contentshowInfo.a.a)
+    			if (!contentShowView.contentshowInfo.status.success)
     			{
     				contentShowView.progressDialog.dismiss();
-    				ResponseStatus status = contentShowView.contentshowInfo.a;
+    				ResponseStatus status = contentShowView.contentshowInfo.status;
     				contentShowView.GetActionDialog(contentShowView.context,status);
     			}
     			else

@@ -15,7 +15,7 @@ public final class ContentReloadCallback implements LoadCallback {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onReload() {
 		contentShowView.webView.reload();
 	}
 

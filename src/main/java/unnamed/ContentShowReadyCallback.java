@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2965108.view.ContentShowView;
 
 /**
- * Passes the view's current contentshowInfo to context.a.
+ * Passes the view's current contentshowInfo to context.updatePage.
  */
 public final class ContentShowReadyCallback implements DataCallback {
 
@@ -15,8 +15,8 @@ public final class ContentShowReadyCallback implements DataCallback {
 	}
 	
 	@Override
-	public final void a() {
-		contentShowView.context.a(contentShowView.contentshowInfo);
+	public final void onComplete() {
+		contentShowView.context.updatePage(contentShowView.contentshowInfo);
 	}
 
 }

@@ -34,14 +34,14 @@ public final class ContentWebViewClient extends WebViewClient
 
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
     {
-        Api.logDebug("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+        Api.log("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
     }
 
     public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
     {
-        // On a new navigation (not a reload) the forward history is dropped; the URL goes on the
-        // back stack only for original URLs that are not a Jump.aspx link under the base URL.
-        if(!flag)
+        // On a new navigation from a link (not a reload, nor a move through the history) the forward
+        // history is dropped; the URL goes on the back stack unless it is a Jump.aspx link under the base URL.
+        if(!flag && view.IsOrgURL)
         {
             view.historyforward.clear();
             if(view.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlConfig.getBaseUrl(webview.getContext(), ""))))
@@ -54,7 +54,7 @@ public final class ContentWebViewClient extends WebViewClient
 
     public final void onPageFinished(WebView webview, String s)
     {
-        Api.logDebug("ZhuiDebug", "onPageFinished");
+        Api.log("ZhuiDebug", "onPageFinished");
         // Network images are re-enabled once the page finishes.
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setLoadsImagesAutomatically(true);

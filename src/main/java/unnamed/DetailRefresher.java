@@ -15,7 +15,7 @@ public final class DetailRefresher implements DataCallback
     }
 
     @Override
-    public final void onDetailChanged()
+    public final void onComplete()
     {
         CommodityDetailPageView.getActivity(view).updatePage(CommodityDetailPageView.getPageResult(view));
     }

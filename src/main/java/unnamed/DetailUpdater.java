@@ -15,7 +15,7 @@ public final class DetailUpdater implements LoadCallback
     }
 
     @Override
-    public final void onDetailUpdate()
+    public final void onReload()
     {
         CommodityDetailPageView.reload(view, CommodityDetailPageView.getActivity(view));
     }

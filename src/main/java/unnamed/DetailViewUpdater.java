@@ -45,7 +45,7 @@ public final class DetailViewUpdater implements Runnable
                     int i = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
                     CommodityDetailPageView.getPictureView(view).getLayoutParams().width = i;
                     CommodityDetailPageView.getPictureView(view).getLayoutParams().height = i;
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], i, i), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).imageCache, i, i, null, 0);
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], i, i), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, i, i, null, 0);
                     CommodityDetailPageView.getPictureView(view).setOnClickListener(new AlbumOpenListener(this));
                 }
                 // Empty text fields leave the current view text as it is rather than clearing it.
@@ -199,7 +199,7 @@ public final class DetailViewUpdater implements Runnable
                         // The card image view's current width goes through dipToPx and is used for
                         // both sides of a square request.
                         int j = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getCardImage(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, data.card.imageUrl, j, j), CommodityDetailPageView.getCardImage(view), CommodityDetailPageView.getActivity(view).imageCache, j, j, null, 0);
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, data.card.imageUrl, j, j), CommodityDetailPageView.getCardImage(view), CommodityDetailPageView.getActivity(view).defaultImage, j, j, null, 0);
                     }
                     if(!data.card.title.equals(""))
                         CommodityDetailPageView.getCardTitleView(view).setText(data.card.title);
@@ -210,7 +210,7 @@ public final class DetailViewUpdater implements Runnable
                         // Zero means no bundled match; the icon is then loaded at the icon view's
                         // current width and height.
                         if(k == 0)
-                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.card.icon, CommodityDetailPageView.getCardIcon(view), CommodityDetailPageView.getActivity(view).imageCache, CommodityDetailPageView.getCardIcon(view).getWidth(), CommodityDetailPageView.getCardIcon(view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.card.icon, CommodityDetailPageView.getCardIcon(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getCardIcon(view).getWidth(), CommodityDetailPageView.getCardIcon(view).getHeight(), "png", 1);
                         else
                             CommodityDetailPageView.getCardIcon(view).setImageResource(k);
                     }

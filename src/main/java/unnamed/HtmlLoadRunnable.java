@@ -18,10 +18,10 @@ public final class HtmlLoadRunnable implements Runnable {
 
 				try {
 					WeiboDetailPageView.setHtmlResult(detailView,
-							Api.loadHtml(WeiboDetailPageView.getLoader(detailView),
-							WeiboDetailPageView.getRequest(detailView).url,
-							WeiboDetailPageView.getRequest(detailView).itemId, "",
-							WeiboDetailPageView.getRequest(detailView).params,
+							Api.fetchSocialPage(WeiboDetailPageView.getLoader(detailView),
+							WeiboDetailPageView.getRequest(detailView).zid,
+							WeiboDetailPageView.getRequest(detailView).actionId, "",
+							WeiboDetailPageView.getRequest(detailView).actionParam,
 							1, 0, "", "",
 							200,
 							WeiboDetailPageView.getRequest(detailView), true));
@@ -34,7 +34,7 @@ public final class HtmlLoadRunnable implements Runnable {
 					} else {
 						// Only a successful load clears the flag and dismisses the dialog here.
 						WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getLoader(detailView),
-								WeiboDetailPageView.getHtmlResult(detailView).item.index);
+								WeiboDetailPageView.getHtmlResult(detailView).content.html);
 						WeiboDetailPageView.setLoading(detailView, false);
 						WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 					}

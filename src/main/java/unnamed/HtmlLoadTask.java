@@ -17,16 +17,16 @@ public final class HtmlLoadTask implements Runnable
      */
     public final void run()
     {
-        // While the loading flag is set a second run does nothing; only the exception path clears
-        // it, which lets a retry load again.
+        // While the loading flag is set a second run does nothing; a successful load and the
+        // exception path clear it, which lets a reload or retry load again.
         if(!CommodityDetailPageView.isLoading(view))
         {
             CommodityDetailPageView.setLoading(view, true);
-            Api.logDebug("ZhuiDebug", "StartLoadingHtml");
+            Api.log("ZhuiDebug", "StartLoadingHtml");
             try
             {
-                CommodityDetailPageView.setPageResult(view, Api.loadPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).target, CommodityDetailPageView.getActionItem(view).id, "", CommodityDetailPageView.getActionItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
-                Api.logDebug("ZhuiDebug", "EndLoadingHtml");
+                CommodityDetailPageView.setPageResult(view, Api.fetchPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+                Api.log("ZhuiDebug", "EndLoadingHtml");
                 // On a failed status the progress dialog is left showing and the error is shown
                 // instead.
                 if(!CommodityDetailPageView.getPageResult(view).status.success)
@@ -36,6 +36,7 @@ public final class HtmlLoadTask implements Runnable
                 } else
                 {
                     view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageResult(view).content.html);
+                    CommodityDetailPageView.setLoading(view, false);
                     CommodityDetailPageView.getProgressDialog(view).dismiss();
                 }
             }

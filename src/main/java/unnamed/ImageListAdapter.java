@@ -67,13 +67,13 @@ public final class ImageListAdapter extends BaseAdapter
                 // The 96 dp size goes through dipToPx and is used for both sides of the image
                 // request.
                 int j = DisplayUtil.dipToPx(activity, 96F);
-                activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, imageinfo.imageUrl, j, j), imageviewholder.image, activity.imageCache, j, j, null, 0);
+                activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, imageinfo.imageUrl, j, j), imageviewholder.image, activity.defaultImage, j, j, null, 0);
             }
             if(!imageinfo.title.equals(""))
                 imageviewholder.title.setText(imageinfo.title);
             // A new listener is set on each bind, so a recycled row clicks through to its current
             // entry.
-            view.setOnClickListener(new ImageClickListener(this, imageinfo));
+            view.setOnClickListener(new ImageItemClickListener(this, imageinfo));
         }
         return view;
     }

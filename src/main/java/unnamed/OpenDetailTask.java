@@ -154,10 +154,10 @@ public final class OpenDetailTask extends AsyncTask {
             } else {
                 // A failed status shows its own message. A null page shows a generic string
                 // resource.
-                ActionDispatcher.showMessage((Activity) this.context, this.htmlPage.status.message, this.htmlPage.status);
+                ActionDispatcher.showError((Activity) this.context, this.htmlPage.status.message, this.htmlPage.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(htmlPage);

@@ -22,13 +22,13 @@ public final class PersonDetailLoader
     if (!PersonDetailPageView.isLoading(this.page))
     {
       PersonDetailPageView.setLoading(this.page, true);
-      Api.logDebug("ZhuiDebug", "StartLoadingHtml");
+      Api.log("ZhuiDebug", "StartLoadingHtml");
       try
       {
-        // Built from the person's action id, module type and params. The other arguments are fixed
+        // Built from the person's zone id, action id and params. The other arguments are fixed
         // for this page.
-        PersonDetailPageView.setDetail(this.page, Api.loadPersonDetail(PersonDetailPageView.getActivity(this.page), PersonDetailPageView.getPerson(this.page).actionId, PersonDetailPageView.getPerson(this.page).moduleType, "", PersonDetailPageView.getPerson(this.page).params, 1, 0, "", "", 200, PersonDetailPageView.getPerson(this.page), true));
-        Api.logDebug("ZhuiDebug", "EndLoadingHtml");
+        PersonDetailPageView.setDetail(this.page, Api.fetchSocialPage(PersonDetailPageView.getActivity(this.page), PersonDetailPageView.getPerson(this.page).zid, PersonDetailPageView.getPerson(this.page).actionId, "", PersonDetailPageView.getPerson(this.page).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPerson(this.page), true));
+        Api.log("ZhuiDebug", "EndLoadingHtml");
         if (!PersonDetailPageView.getDetail(this.page).status.success)
         {
           ResponseStatus status = PersonDetailPageView.getDetail(this.page).status;
@@ -38,7 +38,7 @@ public final class PersonDetailLoader
         else
         {
           // The body is shown before loading is cleared and the progress dialog is dismissed.
-          PersonDetailPageView.showDetail(this.page, PersonDetailPageView.getActivity(this.page), PersonDetailPageView.getDetail(this.page).content.body);
+          PersonDetailPageView.showDetail(this.page, PersonDetailPageView.getActivity(this.page), PersonDetailPageView.getDetail(this.page).content.html);
           PersonDetailPageView.setLoading(this.page, false);
           PersonDetailPageView.getProgressDialog(this.page).dismiss();
         }

@@ -18,6 +18,6 @@ public final class PersonDetailStartCallback
   @Override
   public final void onComplete()
   {
-    PersonDetailPageView.getActivity(this.view).applyDetail(PersonDetailPageView.getDetail(this.view));
+    PersonDetailPageView.getActivity(this.view).updatePage(PersonDetailPageView.getDetail(this.view));
   }
 }

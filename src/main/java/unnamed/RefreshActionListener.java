@@ -11,9 +11,9 @@ public final class RefreshActionListener implements DataCallback {
 	}
 	
 	@Override
-	public final void refresh() {
+	public final void onComplete() {
 		// Feeds the stored HTML result back into the view's loader.
-		WeiboDetailPageView.getLoader(detailView).load(WeiboDetailPageView.getHtmlResult(detailView));
+		WeiboDetailPageView.getLoader(detailView).updatePage(WeiboDetailPageView.getHtmlResult(detailView));
 	}
 
 }

@@ -11,7 +11,7 @@ public final class ReloadActionListener implements LoadCallback {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onReload() {
 
 		// Reloads through the view, passing its current loader each time.
 		WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getLoader(detailView));

@@ -23,9 +23,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(contentShowView.context,ShareActivity.class);
 		// The ActionItem goes as an extra, so its type must fit putExtra. The title is read from
-		// holder.b at click time.
+		// holder.title at click time.
 		intent.putExtra("ActionItem", actionItem);
-		intent.putExtra("Title", titleHolder.b);
+		intent.putExtra("Title", titleHolder.title);
 		contentShowView.context.startActivity(intent);
 	}
 

@@ -3,8 +3,10 @@ package cn.zhui.client2965108;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,12 +17,20 @@ import java.util.ArrayList;
 
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.BaseMenuBar;
+import cn.zhui.client2965108.view.CommodityDetailPageView;
+import cn.zhui.client2965108.view.ContentShowView;
+import cn.zhui.client2965108.view.PersonDetailPageView;
+import cn.zhui.client2965108.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.ContentShowMenuHelper;
+import unnamed.DataCallback;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
+import unnamed.LoadCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.ProgressAsyncTask;
 
@@ -33,6 +43,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	static final ArrayList<ActionItem> modules = new ArrayList<ActionItem>();
 
 	public ImageLoader imageLoader = new ImageLoader();
+	/** What an image shows until it has loaded. */
+	public Object defaultImage = R.drawable.image_default;
+	public int screenWidth;
+	/** The page's view: pushes its page to the screen on each resume. */
+	public DataCallback dataCallback;
+	/** The page's view: loads its page again when a screen opened for a result comes back done. */
+	public LoadCallback loadCallback;
+	/** The page's view: builds the options menu. */
+	public ContentShowMenuHelper menuHelper;
 	public LayoutRelative slidingLayout;
 	/** Where the page's view goes. */
 	public LayoutRelative body;
@@ -46,6 +65,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.activityManager.add(this);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		FrameLayout root = new FrameLayout(this);
 		sideMenu = new LinearLayout(this);
 		sideMenu.setOrientation(LinearLayout.VERTICAL);
@@ -60,6 +80,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		body.setOnTouchListener(new BaseActivityTouchListener(this));
 		page.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		slidingLayout = new LayoutRelative(this);
+		slidingLayout.swipeListener = new View.OnClickListener() {
+			public void onClick(View view) {
+				if (!slideOpen) {
+					BaseActivity.this.onClick(view);
+				}
+			}
+		};
 		slidingLayout.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		root.addView(slidingLayout);
 		menuBar = new BaseMenuBar(this);
@@ -68,6 +95,70 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		setContentView(root);
 		showModules();
 		showTitle(getTitle().toString(), null);
+		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
+		if (htmlPage != null) {
+			showPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
+		}
+	}
+
+	/** Shows the page in the view for its action's viewType. */
+	private void showPage(ActionItem item, HtmlPage page) {
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		switch (item.viewType) {
+		case 2:
+			CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+			commodity.init(this, item, page);
+			body.addView(commodity, params);
+			break;
+		case 3:
+			WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+			weibo.init(this, item, page);
+			body.addView(weibo, params);
+			break;
+		case 301:
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			person.init(this, item, page);
+			body.addView(person, params);
+			break;
+		default:
+			ContentShowView content = new ContentShowView(this);
+			content.init(this, item, page);
+			body.addView(content, params);
+			break;
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+		if (dataCallback != null) {
+			dataCallback.onComplete();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 60234 && resultCode == RESULT_OK && loadCallback != null) {
+			loadCallback.onReload();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuHelper != null) {
+			menuHelper.setMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	/** Takes the page that the embedded view shows: its title goes to the title bar. */
+	public void updatePage(HtmlPage page) {
+		if (page != null && page.title.length() > 0) {
+			showTitle(page.title, null);
+		}
 	}
 
 	@Override

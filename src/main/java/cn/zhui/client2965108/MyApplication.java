@@ -12,6 +12,8 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** The screens that are open, so that Exit can close them all. */
 	public static final ActivityList activityManager = new ActivityList();
+	/** The screen in front, set by BaseActivity.onResume: dialogs that have no screen at hand show on it. */
+	public static Activity currentActivity;
 
 	public boolean permissionGranted = true;
 	private boolean ready;

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The negative button of a download question: nothing is downloaded. */
+public final class DownloadCancelListener implements DialogInterface.OnClickListener {
+	public DownloadCancelListener(Object owner) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
