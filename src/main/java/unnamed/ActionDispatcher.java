@@ -20,6 +20,8 @@ public final class ActionDispatcher {
 	public static final int OPEN_URL = 10;
 	/** Opens the phone-code login (WeShopLoginView). */
 	public static final int PHONE_LOGIN = 200001;
+	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
+	public static final int OPEN_DETAIL = 20;
 
 	private ActionDispatcher() {
 	}
@@ -44,6 +46,9 @@ public final class ActionDispatcher {
 			break;
 		case PHONE_LOGIN:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case OPEN_DETAIL:
+			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -42,6 +42,7 @@ public class StubServer {
 		routes.put("/action/Modules", p -> ok("Modules", data.getJSONArray("modules"))
 				.put("PrimaryUrl", data.getString("primaryUrl")).put("SecondaryUrl", data.getString("secondaryUrl")));
 		accounts = new Accounts(this);
+		PageRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
