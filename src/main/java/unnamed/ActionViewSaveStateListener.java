@@ -8,7 +8,7 @@ import cn.zhui.client2965108.view.ActionView;
 
 import java.util.ArrayList;
 
-public final class ActionViewSaveStateListener implements StateSaver{
+public final class ActionViewSaveStateListener implements SaveStateCallback{
 
 	public ActionViewSaveStateListener(ActionView actionView) {
 		this.view = actionView;
@@ -17,7 +17,7 @@ public final class ActionViewSaveStateListener implements StateSaver{
 	private ActionView view;
 
 	@Override
-	public final void saveState(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		// Only EditText text and Spinner positions are saved, keyed by record name; other views
 		// are skipped and equal names overwrite.
 		for (FormField item : (ArrayList<FormField>) ActionView.getFormFields(view)) {

@@ -51,7 +51,7 @@ public final class CommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View getItemView(int i, View view, ViewGroup viewGroup) {
+    public final View createItemView(int i, View view, ViewGroup viewGroup) {
         CommentItem comment = (CommentItem) comments.get(i);
         // Null comments and comments with a null avatarUrl are not bound, and the given view is
         // returned unchanged.

@@ -54,7 +54,7 @@ public final class ListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View a(final int i, View view, ViewGroup viewGroup) {
+    protected final View createItemView(final int i, View view, ViewGroup viewGroup) {
     	final ShopItemInfo info = (ShopItemInfo) items.get(i);
 		ListItemHolder holder;
 		if(view == null){

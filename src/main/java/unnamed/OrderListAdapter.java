@@ -81,7 +81,7 @@ public final class OrderListAdapter extends BaseListAdapter {
      * @return the view to display
      */
     @Override
-    public final View buildView(final int pPosition, 
+    public final View createItemView(final int pPosition, 
             View pConvertView, final ViewGroup pParent) {
         // Null entries, entries with count 0 and entries without goods return pConvertView
         // unchanged. That view may be null or a recycled row still showing another order.

@@ -25,15 +25,18 @@ import cn.zhui.client2965108.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
+import unnamed.DestroyCallback;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
 import unnamed.LoadCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.SaveStateCallback;
 
 /**
  * The screen that every page opens in: a title bar over the page, the app's modules in a side
@@ -51,6 +54,12 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public DataCallback dataCallback;
 	/** The page's view: loads its page again when a screen opened for a result comes back done. */
 	public LoadCallback loadCallback;
+	/** The page's view: takes the results of the screens it opens. */
+	public ActivityResultListener resultListener;
+	/** The page's view: keeps its state with the screen's. */
+	public SaveStateCallback saveStateCallback;
+	/** The page's view: lets go of what it holds when the screen closes. */
+	public DestroyCallback destroyCallback;
 	/** The page's view: builds the options menu. */
 	public ContentShowMenuHelper menuHelper;
 	public LayoutRelative slidingLayout;
@@ -148,6 +157,17 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		if (requestCode == 60234 && resultCode == RESULT_OK && loadCallback != null) {
 			loadCallback.onReload();
 		}
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveStateCallback != null) {
+			saveStateCallback.onSaveInstanceState(outState);
+		}
 	}
 
 	@Override
@@ -169,6 +189,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	@Override
 	protected void onDestroy() {
 		MyApplication.activityManager.remove(this);
+		if (destroyCallback != null) {
+			destroyCallback.onDestroy();
+		}
 		super.onDestroy();
 	}
 

@@ -1,0 +1,21 @@
+package cn.zhui.client2965108.component;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+/** An image shown in a circle: an avatar or a shop's logo. */
+public class RoundImageView extends ImageView {
+	public RoundImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOutlineProvider(new ViewOutlineProvider() {
+			public void getOutline(View view, Outline outline) {
+				outline.setOval(0, 0, view.getWidth(), view.getHeight());
+			}
+		});
+		setClipToOutline(true);
+	}
+}
