@@ -22,6 +22,10 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 200001;
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
+	/** Opens the signed-in user's page (ActionLaunchTask, WeShopUserInfoView). */
+	public static final int USER_INFO = 240;
+	/** Opens a user's home page (HomePageLoadTask, WeShopPersonalCenterView): "&hpUid=" in actionParam, else the signed-in user's. */
+	public static final int HOME_PAGE = 200009;
 
 	private ActionDispatcher() {
 	}
@@ -49,6 +53,13 @@ public final class ActionDispatcher {
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case USER_INFO:
+			new ActionLaunchTask(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case HOME_PAGE:
+			// for a result, so that the user page learns that a home page closed
+			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

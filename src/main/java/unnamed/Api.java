@@ -35,6 +35,18 @@ public final class Api {
 				+ UrlConfig.getCommonParams(context), 0, true, false));
 	}
 
+	/** A user's home page (hpUid in actionParam, else the signed-in user's) with one page of their items. */
+	public static HomePageResult getHomePage(Context context, String actionParam, int page, int size) throws Exception {
+		return new HomePageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + UrlConfig.pageExtension + "?Page="
+				+ page + "&PageSize=" + size + actionParam + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Checks the signed-in user in for today; "data" holds their points then. */
+	public static ApiResponse checkIn(Context context, long userId) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsCheckIn." + UrlConfig.pageExtension + "?UserID=" + userId
+				+ UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
 	/**
 	 * One page of a content or commodity page, by the action's zone and action ids; sourceId and
 	 * navId pick another page and section of it. The "htmlshow" NightMode and ShowImg preferences go

@@ -7,10 +7,13 @@ import org.json.JSONObject;
 public class ApiResponse {
 	private final JSONObject json;
 	public final ResponseStatus status;
+	/** The value under "data", or null. */
+	public final Object data;
 
 	public ApiResponse(String body) throws JSONException {
 		json = new JSONObject(body);
 		status = new ResponseStatus(json.opt("StatusInfo"));
+		data = json.opt("data");
 	}
 
 	/** The value under that key: a JSONObject, a JSONArray, a plain value or null. */

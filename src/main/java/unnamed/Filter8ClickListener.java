@@ -19,8 +19,8 @@ public final class Filter8ClickListener implements View.OnClickListener {
 		action.type = 232;
 		// The view's action code mirrors the action type 232; only the FilterType parameter
 		// differs between filter listeners.
-		WeShopUserInfoView.setActionCode(userInfoView, 232);
-		action.params = "FilterType=8";
+		WeShopUserInfoView.setActionType(userInfoView, 232);
+		action.actionParam = "FilterType=8";
 		// A new task is built per click, since an AsyncTask instance runs only once.
 		ActionTask filterLoadMessageActionTask = new ActionTask(
 				WeShopUserInfoView.getActivity(userInfoView), action, 1, null, null, null);

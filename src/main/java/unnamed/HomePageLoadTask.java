@@ -63,12 +63,12 @@ public final class HomePageLoadTask extends AsyncTask {
 				}
 			}
 			else {				
-				ActionDispatcher.showFailure(
+				ActionDispatcher.showError(
 						((Activity)context), this.result.status.message, this.result.status);
 			}
 		}
 		else {
-			ActionDispatcher.showFailure(
+			ActionDispatcher.showError(
 					((Activity)context), context.getString(2131165199), null);
 		}
 

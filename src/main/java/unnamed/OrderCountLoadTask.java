@@ -16,8 +16,8 @@ public final class OrderCountLoadTask implements Runnable {
 			BaseActivity activity = WeShopUserInfoView.getActivity(this.userInfoView);
 			// Server URL, then the fixed order-count path with the configured suffix, then the
 			// common query parameters.
-			String url = UrlConfig.getServerUrl(activity, "")
-					+ "/weshop/order/wsordernumber." + UrlConfig.suffix + "?"
+			String url = UrlConfig.getBaseUrl(activity, "")
+					+ "/weshop/order/wsordernumber." + UrlConfig.pageExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
 			OrderCountResponse countResponse = new OrderCountResponse(
 					HttpClient.request(activity, url, 0, true, false));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 
 /**
@@ -22,10 +23,10 @@ final class PersonalCenterLoadedUpdater implements Runnable {
 						WeShopPersonalCenterView.getActivity(outer.view).getResources().getString(
 								R.string.key_point)
 								+ " "
-								+ WeShopPersonalCenterView.getUserInfo(outer.view).points
-										++);
+								+ ++WeShopPersonalCenterView.getUserInfo(outer.view).points
+										);
 		WeShopPersonalCenterView.getLevelView(outer.view).setText(WeShopPersonalCenterView.getActivity(outer.view).getResources()
-				.getString(R.string.key_vip_level));
+				.getString(R.string.key_vip_level) + " " + WeShopPersonalCenterView.getUserInfo(outer.view).level);
 
 		// Check-in data is replaced only when the reply carries some, so a reply without data
 		// keeps the previous value.

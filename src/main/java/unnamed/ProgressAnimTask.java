@@ -9,7 +9,7 @@ public final class ProgressAnimTask extends AsyncTask<Integer, Integer, Void> {
 
 	private WeShopUserInfoView userInfoView;
 
-	ProgressAnimTask(WeShopUserInfoView userInfoView) {
+	public ProgressAnimTask(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 

@@ -18,7 +18,7 @@ public final class SendRequestClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 241;
 		// The view's action code is set to the same type as the dispatched item, 241.
-		WeShopUserInfoView.setActionCode(userInfoView, 241);
+		WeShopUserInfoView.setActionType(userInfoView, 241);
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), actionItem, null);
 	}
 

@@ -16,7 +16,9 @@ public final class SettingsOption extends LinearLayout {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		addRow(R.string.logout, new LogoutClickListener(this));
-		addRow(R.string.switch_account, new AccountSwitchListener(this));
+		if (!activity.getIntent().getBooleanExtra("HideAccount", false)) {
+			addRow(R.string.switch_account, new AccountSwitchListener(this));
+		}
 		addRow(R.string.appversionupdate, new UpdateCheckListener(this));
 		addRow(R.string.local_settings, new OpenSettingsListener(this));
 	}

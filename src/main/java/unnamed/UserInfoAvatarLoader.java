@@ -19,7 +19,7 @@ public final class UserInfoAvatarLoader implements Runnable {
 				WeShopUserInfoView.getActivity(userInfoView),
 				Api.getImageUrl(WeShopUserInfoView.getActivity(userInfoView),
 						WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView),
-								70f)), WeShopUserInfoView.getAvatarView(userInfoView),DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView),
+								70f), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70f)), WeShopUserInfoView.getAvatarView(userInfoView), WeShopUserInfoView.getActivity(userInfoView).defaultImage, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView),
 										70f), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView),
 												70f),
 								null, 0);

@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		// The type is stored on the view before the task starts, so UserInfoResultListener knows
 		// to refresh when the started screen returns.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
-		actionItem.params = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		new ActionTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1,
 				null, null, null).execute();
 	}

@@ -49,7 +49,7 @@ public class Accounts {
 	}
 
 	/** The user that the request's LoginString or Session belongs to. */
-	private JSONObject signedIn(Map<String, String> p) throws Exception {
+	JSONObject signedIn(Map<String, String> p) throws Exception {
 		for (String token : new String[] { p.get("LoginString"), p.get("Session") }) {
 			if (token != null && tokens.containsKey(token)) {
 				return user("name", tokens.get(token));
@@ -113,7 +113,9 @@ public class Accounts {
 		if (user == null) {
 			return StubServer.status(false, "请先登录");
 		}
-		return StubServer.status(true, "").put("userName", user.getString("name")).put("phone", user.getString("phone"));
+		// a phone login has no account of its own to switch from
+		return UserRoutes.userInfo(server.data, user).put("userName", user.getString("name"))
+				.put("HideAccount", tokens.containsKey(p.get("LoginString")) ? "0" : "1");
 	}
 
 	private JSONObject sendCode(Map<String, String> p) throws Exception {

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.BaseMenuBar;
 import cn.zhui.client2965108.view.WeShopLoginView;
+import cn.zhui.client2965108.view.WeShopPersonalCenterView;
+import cn.zhui.client2965108.view.WeShopUserInfoView;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
@@ -30,6 +32,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.HomePageResult;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
@@ -37,6 +40,7 @@ import unnamed.LoadCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
+import unnamed.UserInfoResponse;
 
 /**
  * The screen that every page opens in: a title bar over the page, the app's modules in a side
@@ -108,6 +112,18 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
 			body.addView(new WeShopLoginView(this), -1, -1);
+		}
+		UserInfoResponse userInfo = (UserInfoResponse) getIntent().getSerializableExtra("UserInfo");
+		if (userInfo != null) {
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.a(this, userInfo, getIntent().getStringExtra("PlusParams"));
+			body.addView(userInfoView, -1, -1);
+		}
+		HomePageResult homePage = (HomePageResult) getIntent().getSerializableExtra("HomePage");
+		if (homePage != null) {
+			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+			personalCenter.bind(this, item, homePage);
+			body.addView(personalCenter, -1, -1);
 		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {

@@ -1,36 +1,17 @@
 package cn.zhui.client2965108;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 
-import unnamed.Api;
-import unnamed.UserInfoResponse;
+import unnamed.ActionItem;
+import unnamed.ActionLaunchTask;
 
-/** The signed-in user's name and phone, as the server holds them. */
+/** The signed-in user's page (WeShopUserInfoView), loaded from the server into this screen. */
 public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHeaderTitle(getString(R.string.userinfo), null);
-		final TextView text = new TextView(this);
-		text.setPadding(24, 24, 24, 24);
-		body.addView(text, -1, -2);
-		new Thread(new Runnable() {
-			public void run() {
-				String shown;
-				try {
-					UserInfoResponse info = Api.getUserInfo(UserInfoActivity.this);
-					shown = info.status.success ? getString(R.string.userinfo_text, info.userName, info.phone) : info.status.message;
-				} catch (Exception e) {
-					shown = getString(R.string.network_error);
-				}
-				final String result = shown;
-				runOnUiThread(new Runnable() {
-					public void run() {
-						text.setText(result);
-					}
-				});
-			}
-		}).start();
+		new ActionLaunchTask(this, new ActionItem(), "", -1, null, body, new RelativeLayout.LayoutParams(-1, -1)).execute();
 	}
 }

@@ -18,13 +18,18 @@ import cn.zhui.client2965108.view.BaseMenuBar;
 public abstract class DetailTestCase extends AppTestCase {
 	/** Launches main, taps the module with that label and shows the page it opens. */
 	protected BaseActivity openModule(String label) throws Exception {
+		return opened(tapModule(label));
+	}
+
+	/** Launches main and taps the module with that label. */
+	protected static main tapModule(String label) throws Exception {
 		main launcher = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> BaseMenuBar.isMenuShown(launcher.menuBar));
 		GridView grid = (GridView) launcher.menuBar.getChildAt(0);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			if (texts(grid.getChildAt(i)).contains(label)) {
 				grid.getChildAt(i).performClick();
-				return opened(launcher);
+				return launcher;
 			}
 		}
 		throw new AssertionError("no menu row " + label);
