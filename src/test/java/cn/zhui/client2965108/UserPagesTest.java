@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -59,6 +60,8 @@ public class UserPagesTest extends DetailTestCase {
 				WeShopUserInfoView.getFifthCountView(view))) {
 			assertEquals(View.GONE, none.getVisibility());
 		}
+		// the progress bar ran its whole way meanwhile
+		waitFor(() -> ((ProgressBar) WeShopUserInfoView.getLoadingView(view)).getProgress() == 100);
 	}
 
 	@Test
