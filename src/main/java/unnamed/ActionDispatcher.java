@@ -23,6 +23,19 @@ public final class ActionDispatcher {
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
 
+	/** Opens a shop's home (ShopHomeLoadTask); actionParam is its query, e.g. "&shopId=7". */
+	public static final int SHOP_HOME = 200010;
+	/** Opens the shops near by (WeShopAroundView); a shop opens its detail with 281 (ShopDetailTask). */
+	public static final int NEARBY_SHOPS = 280;
+	/** Opens the city picker (WeShopSelectCityView) on the top level of the regions (SelectCityOpenTask). */
+	public static final int SELECT_CITY = 200005;
+	/** Opens the dynamics of the signed-in user's friends (FriendDynamicOpenTask). */
+	public static final int FRIEND_DYNAMICS = 282;
+	/** Opens an order's logistics (WeShopLogisticView); actionParam names the order, e.g. "OrderID=1001". */
+	public static final int LOGISTICS = 283;
+	/** Opens the messages with another user (WeShopMessageHistroyListView); actionParam names the user, e.g. "ToUser=lisi". */
+	public static final int MESSAGES = 284;
+
 	private ActionDispatcher() {
 	}
 
@@ -44,11 +57,23 @@ public final class ActionDispatcher {
 			}
 			context.startActivity(intent);
 			break;
+		case NEARBY_SHOPS:
+		case LOGISTICS:
+		case MESSAGES:
 		case PHONE_LOGIN:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case SHOP_HOME:
+			new ShopHomeLoadTask(context, item, 0, innerItem, null, null).execute();
+			break;
+		case SELECT_CITY:
+			new SelectCityOpenTask((BaseActivity) context, item).execute();
+			break;
+		case FRIEND_DYNAMICS:
+			new FriendDynamicOpenTask(context, item, 0, innerItem, null, null).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -22,6 +22,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public int viewType;
 	public boolean keepHistory;
+	/** The one of a list of choices that is picked (a delivery company). */
+	public boolean selected;
 	/** 1 keeps a content page's toolbar shown while the page is touched. */
 	public int toolbarMode;
 

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 
 /** The server's operations, one method each. */
@@ -65,6 +66,47 @@ public final class Api {
 	/** The address of an image, asking the server for that size. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
+	}
+
+	/** The same, asking for the width only. */
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
+	/** One page of the shops near by, in that region (0: all) and with the keyword in their name or address. */
+	public static AroundShopResult fetchAroundShops(BaseActivity activity, int cityId, String keyword, int page, int pageSize) throws Exception {
+		return new AroundShopResult(shopRequest(activity, "/weshop/shoploc/wsloclist", "CityID=" + cityId + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page
+				+ "&PageSize=" + pageSize));
+	}
+
+	/** The regions under that one; 1 is the top of the tree. */
+	public static CityListResponse getCityList(BaseActivity activity, int parentId) throws Exception {
+		return new CityListResponse(shopRequest(activity, "/weshop/region/wsregionlist", "ParentID=" + parentId));
+	}
+
+	/** One page of the dynamics of the signed-in user's friends, newest first. */
+	public static FriendDynamicList fetchFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicList(shopRequest(context, "/weshop/friend/wsdynamics", "Page=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** An order's delivery companies and the tracking that the query (an action's actionParam) asks for. */
+	public static LogisticInfo getLogistic(Context context, String query) throws Exception {
+		return new LogisticInfo(shopRequest(context, "/weshop/order/wslogistic", query));
+	}
+
+	/** The messages between the signed-in user and the user that the query names. */
+	public static MessageHistory getMessageHistory(Context context, String query) throws Exception {
+		return new MessageHistory(shopRequest(context, "/weshop/message/wshistory", query));
+	}
+
+	/** Sends the text to the user that the query names. */
+	public static ResponseStatus sendMessage(Context context, String query, String text) throws Exception {
+		return shopRequest(context, "/weshop/message/wssend", query + "&Content=" + Uri.encode(text)).status;
+	}
+
+	private static ApiResponse shopRequest(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + path + "." + UrlConfig.pageExtension + "?" + query
+				+ UrlConfig.getCommonParams(context), 0, true, false);
 	}
 
 	/**

@@ -27,18 +27,18 @@ public final class AroundDetailUpdater
       if (!WeShopAroundDetailView.getShopInfo(this.view).name.equals(""))
       {
         WeShopAroundDetailView.getNameText(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).name);
-        WeShopAroundDetailView.getActivity(this.view).setTitleText(WeShopAroundDetailView.getShopInfo(this.view).name);
+        WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getShopInfo(this.view).name, null);
       }
       else
       {
-        WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+        WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getActivity(this.view).getString(2131165703), null);
       }
       // The logo is requested at 70 by 70.
       if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals(""))
-        WeShopAroundDetailView.getActivity(this.view).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl, WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);
+        WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl, WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);
       // The hours label is always set, with a fixed placeholder when hours are empty.
-      if (!WeShopAroundDetailView.getShopInfo(this.view).hours.equals(""))
-        WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(this.view).hours);
+      if (!WeShopAroundDetailView.getShopInfo(this.view).businessHours.equals(""))
+        WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(this.view).businessHours);
       else
         WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: 暂无");
       // Empty intro, address and remark keep their layout text. Only hours and phone have
@@ -58,7 +58,7 @@ public final class AroundDetailUpdater
         WeShopAroundDetailView.getRemarkText(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).remark);
       // Only discount type 1 shows the label with its text and colour. Every other type hides it
       // but keeps its space.
-      switch (WeShopAroundDetailView.getShopInfo(this.view).discountType)
+      switch (WeShopAroundDetailView.getShopInfo(this.view).promotionType)
       {
       case 1:
         WeShopAroundDetailView.getDiscountLabel(this.view).setText("折");

@@ -48,7 +48,7 @@ public final class AroundDetailWebClient extends WebViewClient {
    @Override
    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
       // Every url is parsed first, even the redirect handled by the next branch.
-      UrlAction action = Api.parseUrlAction(WeShopAroundDetailView.getActivity(this.detailView), url);
+      UrlAction action = Api.resolveUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
       boolean handled;
       // For this redirect host, the matching app is launched when installed. Returning false also
       // lets the WebView load the url.
@@ -67,15 +67,15 @@ public final class AroundDetailWebClient extends WebViewClient {
 
          // False means the WebView loads the url itself.
          handled = false;
-      } else if(action.loadInWebView) {
+      } else if(action.isOriginal) {
          super.shouldOverrideUrlLoading(view, url);
          handled = false;
       } else {
          // A group action's value must be a decimal integer. Otherwise parseInt throws, and it is
          // not caught here.
          if(action.type == ActionType.ACTIONGROUP) {
-            int groupId = Integer.parseInt(action.value);
-            Api.parseUrlAction(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + groupId);
+            int groupId = Integer.parseInt(action.index);
+            Api.resolveUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + groupId);
          }
 
          // True means the app consumed the url and the WebView does not navigate.

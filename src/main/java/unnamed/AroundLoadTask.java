@@ -24,12 +24,12 @@ public final class AroundLoadTask implements Runnable {
          if(WeShopAroundView.getSelectedCity(this.aroundView) != null) {
             WeShopAroundView view = this.aroundView;
             BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-            String url = WeShopAroundView.getActionItem(this.aroundView).url;
+            String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
             WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
          } else {
             WeShopAroundView view = this.aroundView;
             BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-            String url = WeShopAroundView.getActionItem(this.aroundView).url;
+            String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
             // City id 0 is sent when no city has been selected.
             WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
          }

@@ -73,13 +73,13 @@ public final class FriendDynamicOpenTask extends AsyncTask {
                 }
             } else
             {
-                ActionDispatcher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+                ActionDispatcher.showError((Activity)this.context, this.result.status.message, this.result.status);
             }
         } else
         {
             // A null result means the fetch threw, so a fixed string resource is shown with no
             // status.
-            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
         }
         // The dialog is dismissed on every path, including after a failed fetch.
         this.dialog.dismiss();

@@ -50,6 +50,11 @@ public final class ImageLoader {
 		}).start();
 	}
 
+	/** The same without a default image. */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, String extension, int mode) {
+		loadImage(context, url, view, null, width, height, extension, mode);
+	}
+
 	static Bitmap download(String url, int width, int height) {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

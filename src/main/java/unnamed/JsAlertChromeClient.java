@@ -22,9 +22,8 @@ public final class JsAlertChromeClient extends MyWebChromeClient
   @Override
   public final boolean onJsAlert(WebView webView, String url, String message, JsResult result)
   {
-    // The dialog is built on MyApplication.currentContext, so that context must be a showing
-    // activity.
-    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext);
+    // The dialog is built on MyApplication.currentActivity, the screen in front.
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity);
     AlertDialog.Builder titledBuilder = builder.setTitle(2131165224);
     AlertDialog.Builder messageBuilder = titledBuilder.setMessage(message);
     AlertDialog.Builder buttonBuilder = messageBuilder.setNegativeButton(2131165225, new JsAlertOkListener(this));

@@ -25,6 +25,8 @@ final class SelectCityClickListener implements View.OnClickListener {
 		if (this.position >= WeShopSelectCityView.getLevel(this.adapter.selectCityView)) {
 			if (WeShopSelectCityView.getLevel(this.adapter.selectCityView) < 2) {
 				new Thread(new SelectCityLoadTask(this)).start();
+				// The load task dismisses the progress dialog when it is done.
+				return;
 			} else {
 				WeShopSelectCityView.getPreCities(this.adapter.selectCityView).add(adapter.cities.get(this.position));
 				Intent intent = new Intent();

@@ -19,12 +19,20 @@ final class SelectCityLoadTask implements Runnable {
 		this.clickListener = clickListener;
 	}
 
+	/** The list fetched on the worker thread; the dialogs and the next screen follow on the UI thread. */
+	private CityListResponse fetched;
+
 	@Override
 	public final void run() {
 		try {
-			CityListResponse cityListResponse = Api.getCityList(
-					WeShopSelectCityView.getActivity(this.clickListener.adapter.selectCityView),
-					((CityInfo) clickListener.adapter.cities.get(this.clickListener.position)).id);
+			if (fetched == null) {
+				fetched = Api.getCityList(
+						WeShopSelectCityView.getActivity(this.clickListener.adapter.selectCityView),
+						((CityInfo) clickListener.adapter.cities.get(this.clickListener.position)).id);
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.selectCityView).runOnUiThread(this);
+				return;
+			}
+			CityListResponse cityListResponse = fetched;
 			// On failure, the server's message is shown in a dialog with an error listener.
 			if (!(cityListResponse.status.success))
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.selectCityView))
@@ -67,7 +75,7 @@ final class SelectCityLoadTask implements Runnable {
 					.setMessage(2131165562).setNeutralButton(2131165225, new SelectCityNoCityListener(this)).show();
 				}
 			}
-			// The progress dialog is dismissed on every path, including the exception below.
+			// The progress dialog is dismissed once the list is shown, and on the exception below.
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.selectCityView).dismiss();
 		} catch (Exception e) {
 			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.selectCityView).dismiss();

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopSelectCityView;
 
 final class SelectCityTouchListener implements View.OnTouchListener {

@@ -52,8 +52,8 @@ public final class ShopDetailTask extends AsyncTask
       // Other non-negative values build the intent but start nothing.
       if (this.launchMode >= 0)
       {
-        Api.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
-        Api.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localShopDetailResponse);
+        Api.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+        Api.log("ZhuiDebug", "ActionHandle  shopDetail...." + localShopDetailResponse);
         this.intent = new Intent(this.context, BaseActivity.class);
         this.intent.putExtra("AroundShopDetail", localShopDetailResponse.shopDetail);
         this.intent.putExtra("ActionItem", this.actionItem);
@@ -81,7 +81,7 @@ public final class ShopDetailTask extends AsyncTask
     }
     else
     {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every outcome.
     this.dialog.dismiss();
@@ -97,7 +97,7 @@ public final class ShopDetailTask extends AsyncTask
   {
     try
     {
-      if (NetworkUtil.isNetworkAvailable(this.context))
+      if (DisplayUtil.isReady(this.context))
       {
         Context localContext = this.context;
         String str1 = this.actionItem.actionParam;
@@ -110,7 +110,7 @@ public final class ShopDetailTask extends AsyncTask
       else
       {
         // Without a network the result stays null, so onPostExecute takes its error branch.
-        ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+        ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
       }
     }
     catch (Exception localException)

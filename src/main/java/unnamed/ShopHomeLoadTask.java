@@ -59,13 +59,13 @@ public final class ShopHomeLoadTask extends AsyncTask {
         try {
             Context context_ = context;
             String actionParam_ = actionItem.actionParam;
-            String apiUrl_ = Api.getDomainUrl(context_, "");
+            String apiUrl_ = UrlConfig.getBaseUrl(context_, "");
             
             // actionParam is placed after '?' as is, so it must already be an encoded query
             // string. The agent info is appended directly after it.
-            String url = apiUrl_ + "/weshop/shop/wsindex." + Api.API_EXT
-                    + "?" + actionParam_ + Api.getAgentInfo(context_);
-            String response = HttpClient.request(context_, url, 0, true, false);
+            String url = apiUrl_ + "/weshop/shop/wsindex." + UrlConfig.pageExtension
+                    + "?" + actionParam_ + UrlConfig.getCommonParams(context_);
+            String response = HttpRequester.request(context_, url, 0, true, false);
 
             result = new ShopHomeResult(response);
         } catch (Exception e) {
@@ -96,7 +96,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // Items that are not reusable get NO_HISTORY, so the page leaves the back
                     // stack once the user moves away.
-                    if (!actionItem.reuse) {
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -22,14 +23,23 @@ import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
+import cn.zhui.client2965108.view.WeShopAroundDetailView;
+import cn.zhui.client2965108.view.WeShopAroundView;
+import cn.zhui.client2965108.view.WeShopFriendDynamicView;
+import cn.zhui.client2965108.view.WeShopLogisticView;
+import cn.zhui.client2965108.view.WeShopMessageHistroyListView;
+import cn.zhui.client2965108.view.WeShopSelectCityView;
+import cn.zhui.client2965108.view.WeShopShopHomeView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.AroundShopInfo;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.FriendDynamicList;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
@@ -37,6 +47,7 @@ import unnamed.LoadCallback;
 import unnamed.NoOpDialogListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
+import unnamed.ShopHomeResult;
 
 /**
  * The screen that every page opens in: a title bar over the page, the app's modules in a side
@@ -108,6 +119,30 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
 			body.addView(new WeShopLoginView(this), -1, -1);
+		}
+		if (item != null && item.type == ActionDispatcher.NEARBY_SHOPS) {
+			body.addView(new WeShopAroundView(this, item), -1, -1);
+		} else if (item != null && item.type == ActionDispatcher.SELECT_CITY) {
+			body.addView(new WeShopSelectCityView(this), -1, -1);
+		} else if (item != null && item.type == ActionDispatcher.LOGISTICS) {
+			body.addView(new WeShopLogisticView(this, item), -1, -1);
+		} else if (item != null && item.type == ActionDispatcher.MESSAGES) {
+			body.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
+		}
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+			shopHome.bind(this, item, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+			body.addView(shopHome, -1, -1);
+		}
+		if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView shop = new WeShopAroundDetailView(this);
+			shop.setShopDetail(this, (AroundShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+			body.addView(shop, -1, -1);
+		}
+		if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+			dynamics.showDynamics(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			body.addView(dynamics, -1, -1);
 		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
@@ -193,6 +228,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			destroyCallback.onDestroy();
 		}
 		super.onDestroy();
+	}
+
+	/** Shows the server's notice for the page, when it has one. */
+	public void showNotice(String notice) {
+		if (notice != null && notice.length() > 0) {
+			Toast.makeText(this, notice, Toast.LENGTH_LONG).show();
+		}
 	}
 
 	public void setHeaderTitle(String title, Object subtitle) {

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/** A shop's home as the server sends it: the shop's name and its products. */
+public class ShopHomeResult implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public final ResponseStatus status;
+	public final String name;
+	public final ArrayList<ShopItemInfo> items;
+
+	public ShopHomeResult(String body) throws JSONException {
+		ApiResponse response = new ApiResponse(body);
+		status = response.status;
+		name = response.getObject("name") == null ? "" : String.valueOf(response.getObject("name"));
+		items = ShopItemInfo.parseList(response.getObject("items") instanceof JSONArray ? (JSONArray) response.getObject("items") : null);
+	}
+}

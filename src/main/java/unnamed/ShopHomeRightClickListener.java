@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** The right cell of a shop home row: runs its product's action. */
+public final class ShopHomeRightClickListener implements View.OnClickListener {
+	private final ShopHomeAdapter adapter;
+	private final ShopItemInfo item;
+
+	public ShopHomeRightClickListener(ShopHomeAdapter adapter, ShopItemInfo item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionDispatcher.dispatch(adapter.activity, item.action, null);
+	}
+}
