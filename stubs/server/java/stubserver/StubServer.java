@@ -44,6 +44,7 @@ public class StubServer {
 		accounts = new Accounts(this);
 		PageRoutes.register(this);
 		UserRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
