@@ -22,6 +22,16 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 200001;
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
+	/** Opens a shop item's page (ItemDetailTask); actionParam names the item ("ItemID=.."). */
+	public static final int ITEM_DETAIL = 229;
+	/** Opens an item's comments (WeShopCommentListView); actionParam "&ItemID=..&ShopID=..". */
+	public static final int COMMENT_LIST = 221;
+	/** Opens an item's reviews in the same list. */
+	public static final int REVIEW_LIST = 222;
+	/** The pictures screen (WeShopPicturesView) of the "Pictures" extra. */
+	public static final int PICTURES = 200002;
+	/** Opens the picture picker (WeShopAlbumView), which answers 50000 with "SelectedPics". */
+	public static final int PICK_PICTURES = 200007;
 
 	private ActionDispatcher() {
 	}
@@ -49,6 +59,14 @@ public final class ActionDispatcher {
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case ITEM_DETAIL:
+			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
+			break;
+		case COMMENT_LIST:
+		case REVIEW_LIST:
+		case PICK_PICTURES:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

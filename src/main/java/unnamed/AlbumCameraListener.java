@@ -53,7 +53,7 @@ final class AlbumCameraListener
           // A failure is only logged, and the camera intent is still sent.
           Api.logError("ZhuiDebug", "Could not create file.", e);
         }
-        Api.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
+        Api.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
         Uri uri = Uri.fromFile(file);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra("output", uri);

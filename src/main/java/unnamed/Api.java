@@ -62,6 +62,53 @@ public final class Api {
 				+ "&ShowImg=" + prefs.getInt("ShowImg", 1) + actionParam + UrlConfig.getCommonParams(context);
 	}
 
+	/** Logs an error with its cause. */
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/**
+	 * A page of an item's comments, newest first; params is the list's query ("&ItemID=..&ShopID=..",
+	 * "&self=1" for the signed-in user's own).
+	 */
+	public static CommentListResult getCommentList(Context context, String params, int page, int size) throws Exception {
+		return new CommentListResult(HttpClient.request(context, commentUrl(context, "WsCommentList") + "&PageIndex=" + page + "&PageSize=" + size + params
+				+ UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** The same for the item's reviews, which come with the buyers' orders. */
+	public static CommentListResult getReviewList(Context context, String params, int page, int size) throws Exception {
+		return new CommentListResult(HttpClient.request(context, commentUrl(context, "WsReviewList") + "&PageIndex=" + page + "&PageSize=" + size + params
+				+ UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * Posts a comment on an item of a shop as the signed-in user, a reply when the comment and user
+	 * replied to are not 0; pictures and order parameters make it a review.
+	 */
+	public static ShopSearchData submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId,
+			String picIds, String orderParams) throws Exception {
+		return new ShopSearchData(HttpClient.request(context, commentUrl(context, "WsCommentAdd") + "&ItemID=" + itemId + "&ShopID=" + shopId
+				+ "&Content=" + Uri.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&PicIDs=" + Uri.encode(picIds)
+				+ orderParams + UrlConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/** Deletes one of the signed-in user's comments. */
+	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
+		return HttpClient.request(context, commentUrl(context, "WsCommentDelete") + "&CommentID=" + commentId + UrlConfig.getCommonParams(context), 0, false,
+				false).status;
+	}
+
+	private static String commentUrl(Context context, String path) {
+		return UrlConfig.getBaseUrl(context, "") + "/weshop/item/" + path + "." + UrlConfig.pageExtension + "?";
+	}
+
+	/** A shop's info ("Shop": logoUrl, itemCount, fansCount) by its key. */
+	public static ApiResponse requestShopInfo(Context context, String key) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopInfo." + UrlConfig.pageExtension + "?Key=" + Uri.encode(key)
+				+ UrlConfig.getCommonParams(context), 0, false, false);
+	}
+
 	/** The address of an image, asking the server for that size. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;

@@ -35,7 +35,7 @@ public final class AutoScrollRunnable implements Runnable {
                 if (i <= 0) WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
             } else {
                 WeShopDetailPageView.getGallery(this.view).scrollNext();
-                if (i >= WeShopDetailPageView.getDetailData(this.view).album.picUrls.size() - 1) {
+                if (i >= WeShopDetailPageView.getDetail(this.view).album.picUrls.size() - 1) {
                     WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
                 }
             }

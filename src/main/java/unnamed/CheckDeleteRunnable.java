@@ -19,7 +19,7 @@ final class CheckDeleteRunnable implements Runnable {
 		try {
 			ResponseStatus response = Api.deleteComment(
 					WeShopDetailPageView.getActivity(this.replyClick.adapter.detailView), 
-					this.replyClick.item.commentId);
+					this.replyClick.item.id);
 			
 			if(!response.success) {
 				WeShopDetailPageView.getUiHandler(

@@ -98,7 +98,7 @@ public final class CommentAdapter extends BaseListAdapter {
             // with "", so they must not be null.
             if (!comment.avatarUrl.equals("")) {
                 viewHolder.avatarImage.setVisibility(View.VISIBLE);
-                activity.imageLoader.load(this.activity, Api.getThumbnailUrl(activity, comment.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+                activity.imageLoader.loadImage(this.activity, Api.getImageUrl(activity, comment.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
             }else {
                 viewHolder.avatarImage.setVisibility(View.GONE);
             }

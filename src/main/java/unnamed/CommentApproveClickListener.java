@@ -22,7 +22,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-        if (DisplayUtil.checkNetwork((Context) this.adapter.activity))
+        if (DisplayUtil.isReady((Context) this.adapter.activity))
             new Thread(new CommentApproveTask(this)).start();
     }
 }

@@ -16,7 +16,7 @@ final class CommentApproveTask implements Runnable {
             long commentId = this.parent.comment.id;
             // The URL is e.g. server + "/weshop/item/WsCommentApproval." + extension +
             // "?commentId=15", with the common params appended last.
-            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?" + "commentId" + "=" + commentId + UrlConfig.getCommonParams(activity);
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.pageExtension + "?" + "commentId" + "=" + commentId + UrlConfig.getCommonParams(activity);
             ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 
             if (status.success)

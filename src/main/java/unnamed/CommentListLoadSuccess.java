@@ -24,6 +24,6 @@ final class CommentListLoadSuccess implements Runnable {
          WeShopCommentListView.getFilterIcon(this.task.commentView).setImageDrawable(WeShopCommentListView.getActivity(this.task.commentView).getResources().getDrawable(2130837683));
       }
 
-      WeShopCommentListView.getAdapter(this.task.commentView).notifyDataSetChanged();
+      WeShopCommentListView.getCommentAdapter(this.task.commentView).notifyDataSetChanged();
    }
 }

@@ -20,50 +20,59 @@ public final class CommentListLoadTask implements Runnable {
    @Override
    public final void run() {
       try {
-         CommentPage result;
+         CommentListResult result;
          // Toggle between all comments and the user's own comments
          if(WeShopCommentListView.isSelfOnly(this.commentView)) {
             // The url is stored on the action item before the fetch, so it changes even if the
             // fetch throws.
-            WeShopCommentListView.getActionItem(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
-            result = Api.fetchCommentPage(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).url, 1, 20);
+            WeShopCommentListView.getActionItem(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
+            result = Api.getCommentList(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).actionParam, 1, 20);
             // The flag is flipped only after the fetch returns. On an exception it keeps its old
             // value.
             WeShopCommentListView.setSelfOnly(this.commentView, false);
          } else {
-            WeShopCommentListView.getActionItem(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
-            result = Api.fetchCommentPage(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).url, 1, 20);
+            WeShopCommentListView.getActionItem(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView) + "&self=1";
+            result = Api.getCommentList(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActionItem(this.commentView).actionParam, 1, 20);
             WeShopCommentListView.setSelfOnly(this.commentView, true);
          }
 
          if(result.status.success) {
-            WeShopCommentListView.setPageCount(this.commentView, result.pager.count);
-            WeShopCommentListView.setPageIndex(this.commentView, result.pager.index);
+            WeShopCommentListView.setPageCount(this.commentView, result.page.pageCount);
+            WeShopCommentListView.setPageIndex(this.commentView, result.page.pageIndex);
             // The last page is reached when index equals count. For example, index 3 of count 3
             // stops further paging.
             if(WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
-               WeShopCommentListView.getPager(this.commentView).endReached = true;
+               WeShopCommentListView.getListView(this.commentView).noMoreData = true;
             } else {
-               WeShopCommentListView.getPager(this.commentView).endReached = false;
+               WeShopCommentListView.getListView(this.commentView).noMoreData = false;
             }
 
             // An empty page keeps the previous comments on screen, shows a message and points the
-            // url back at the base list.
+            // url and the mode back at the base list.
             if(result.comments.size() > 0) {
                WeShopCommentListView.getComments(this.commentView).clear();
                for(CommentItem item : (ArrayList<CommentItem>)result.comments) {
                   WeShopCommentListView.getComments(this.commentView).add(item);
                }
 
-               if(WeShopCommentListView.getAdapter(this.commentView) != null) {
+               if(WeShopCommentListView.getCommentAdapter(this.commentView) != null) {
                   // Adapter and dialog changes must run on the UI thread, so they are posted to
                   // the handler.
                   WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadSuccess(this));
                }
             } else {
-               WeShopCommentListView.getActionItem(this.commentView).url = WeShopCommentListView.getBaseUrl(this.commentView);
-               Toast.makeText(WeShopCommentListView.getActivity(this.commentView), WeShopCommentListView.getActivity(this.commentView).getResources().getString(2131165563), 0).show();
+               WeShopCommentListView.getActionItem(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
+               WeShopCommentListView.setSelfOnly(this.commentView, false);
+               WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadFailure(this));
+               // A toast can only be shown on the UI thread.
+               WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
+                  public final void run() {
+                     Toast.makeText(WeShopCommentListView.getActivity(commentView), WeShopCommentListView.getActivity(commentView).getResources().getString(2131165563), 0).show();
+                  }
+               });
             }
+         } else {
+            WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadFailure(this));
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -17,12 +17,14 @@ public final class CommentListLoader implements Runnable {
         WeShopCommentListView.setLoading(this.listView, true);
         try {
             if (WeShopCommentListView.getActionItem(this.listView).type == 222)
-                WeShopCommentListView.setCommentResult(this.listView, Api.getReviewList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, WeShopCommentListView.getPageIndex(this.listView), 20));
+                WeShopCommentListView.setCommentResult(this.listView, Api.getReviewList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getPageIndex(this.listView), 20));
             else
-                WeShopCommentListView.setCommentResult(this.listView, Api.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, WeShopCommentListView.getPageIndex(this.listView), 20));
+                WeShopCommentListView.setCommentResult(this.listView, Api.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getPageIndex(this.listView), 20));
 
-            // On a failed status the stored result's message is shown and nothing else changes.
+            // On a failed status the stored result's message is shown and the loading flag is
+            // cleared; nothing else changes.
             if (!WeShopCommentListView.getCommentResult(this.listView).status.success) {
+                WeShopCommentListView.setLoading(this.listView, false);
                 WeShopCommentListView.getUiHandler(this.listView).post(new CommentListPostUpdate(this));
             } else {
                 // The page index and count come from the server. noMoreData is set when they

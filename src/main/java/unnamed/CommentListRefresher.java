@@ -14,8 +14,8 @@ public final class CommentListRefresher implements Runnable {
      */
     public final void run() {
         try {
-            CommentListResult result = Api.getReviewList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, 1, 20);
-            if (WeShopCommentListView.getCommentResult(this.listView).status.success) {
+            CommentListResult result = Api.getReviewList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
+            if (result.status.success) {
                 // The shown comments are cleared before the new result is stored, so the next
                 // onCommentsLoaded does not append to old entries.
                 WeShopCommentListView.getComments(this.listView).clear();

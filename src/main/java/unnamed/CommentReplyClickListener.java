@@ -17,12 +17,12 @@ final class CommentReplyClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        WeShopCommentListView.getInputText(this.adapter.listView).setBackgroundResource(2130837580);
-        WeShopCommentListView.getInputText(this.adapter.listView).requestFocus();
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
         WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
-        WeShopCommentListView.getInputText(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
-        WeShopCommentListView.getInputText(this.adapter.listView).setSelection(2 + this.comment.userName.length());
-        ((InputMethodManager) WeShopCommentListView.getInputText(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputText(this.adapter.listView), 0);
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(2 + this.comment.userName.length());
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
         // The reply ids are read from the list at the bound position, so the list must not have
         // shifted since binding.
         WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).authorId);

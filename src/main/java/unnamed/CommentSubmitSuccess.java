@@ -24,7 +24,7 @@ final class CommentSubmitSuccess implements Runnable {
       WeShopCommentListView.getCommentInput(this.task.commentView).setBackgroundResource(2130837522);
       WeShopCommentListView.getCommentInput(this.task.commentView).clearFocus();
       // Inserting at index 0 puts the new comment first without reloading the page.
-      WeShopCommentListView.getComments(this.task.commentView).add(0, this.result.comment);
-      WeShopCommentListView.getAdapter(this.task.commentView).notifyDataSetChanged();
+      WeShopCommentListView.getComments(this.task.commentView).add(0, this.result.item);
+      WeShopCommentListView.getCommentAdapter(this.task.commentView).notifyDataSetChanged();
    }
 }

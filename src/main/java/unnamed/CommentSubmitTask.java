@@ -17,11 +17,11 @@ public final class CommentSubmitTask implements Runnable {
       try {
          // The url needs at least three "&" parts, each holding "=". For "x?a=1&b=5&c=7", firstId
          // is 5 and secondId is 7. A shorter or non-numeric url throws, and nothing is posted.
-         String[] params = WeShopCommentListView.getActionItem(this.commentView).url.split("&");
+         String[] params = WeShopCommentListView.getActionItem(this.commentView).actionParam.split("&");
          long firstId = Long.parseLong(params[1].split("=")[1]);
          long secondId = Long.parseLong(params[2].split("=")[1]);
          // Drop the reply target when the reply name was removed from the input
-         if(WeShopCommentListView.getReplyName(this.commentView) == null || WeShopCommentListView.getCommentInput(this.commentView).getText().toString().indexOf(WeShopCommentListView.getReplyName(this.commentView)) == -1) {
+         if(WeShopCommentListView.getReplyPrefix(this.commentView) == null || WeShopCommentListView.getCommentInput(this.commentView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentView)) == -1) {
             // Reply ids of 0 send the text as a plain comment and not as a reply.
             WeShopCommentListView.setReplyCommentId(this.commentView, 0L);
             WeShopCommentListView.setReplyUserId(this.commentView, 0L);

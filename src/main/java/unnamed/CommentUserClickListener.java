@@ -22,8 +22,8 @@ final class CommentUserClickListener implements View.OnClickListener {
         {
             ActionItem actionItem = new ActionItem();
             actionItem.type = 200009;
-            actionItem.params = ("&hpUid=" + this.comment.hpUid);
-            ActionDispatcher.open(this.adapter.activity, actionItem, null);
+            actionItem.actionParam = ("&hpUid=" + this.comment.hpUid);
+            ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
         }
     }
 }

@@ -95,9 +95,9 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			if(item.avatarUrl.equals("") == false) {
 				holder.avatarView.setVisibility(View.VISIBLE);
 
-				WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(
+				WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(
 						WeShopDetailPageView.getActivity(this.detailView), 
-						Api.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, iconSize, iconSize), 
+						Api.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, iconSize, iconSize), 
 						holder.avatarView, 
 						WeShopDetailPageView.getActivity(this.detailView).defaultImage,
 						iconSize, iconSize, null, 0);
@@ -130,9 +130,9 @@ public final class DetailCommentAdapter extends BaseAdapter {
 				holder.vipBadgeView.setVisibility(View.GONE);
 			}
 
-			if(item.date.equals("") == false) {
+			if(item.time.equals("") == false) {
 				holder.subtitleView.setVisibility(View.VISIBLE);
-				holder.subtitleView.setText(item.date);
+				holder.subtitleView.setText(item.time);
 			}
 			else {
 				holder.subtitleView.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			
 			// replyView is wired to delete and moreIconView to reply, so replyView only shows for
 			// comments with canDelete.
-			if(item.canDelete) {
+			if(item.deletable) {
 				holder.replyView.setVisibility(View.VISIBLE);
 			}
 			else {

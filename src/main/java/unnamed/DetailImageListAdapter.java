@@ -63,9 +63,9 @@ public final class DetailImageListAdapter extends BaseAdapter {
 		}
 				
 		// The URL and the loader ask for the same width and height as the view.
-		WeShopDetailPageView.getActivity(this.detailView).imageLoader.load(
+		WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(
 				WeShopDetailPageView.getActivity(this.detailView),
-				Api.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView),
+				Api.getImageUrl(WeShopDetailPageView.getActivity(this.detailView),
 						(String)this.items.get(position), 
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth, 
 						WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000),

@@ -26,7 +26,7 @@ public final class DetailLoader implements DataCallback {
      * network load is checked separately and runs unless it is disabled application-wide.
      */
     @Override
-    public final void load() {
+    public final void onComplete() {
         //详情容器存在且需要显示详情页时加载详情页
         if (WeShopDetailPageView.getDetailContainer(view) != null && params.config.showDetailPage) {
             WeShopDetailPageView.setLoadPageTask(view, new LoadPageTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailContainer(view), null, params.detailContent));

@@ -21,7 +21,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 	public final void onClick(View param) {
 		
 		if(WeShopDetailPageView.isCollapsed(detailView)) {	
-			WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getExpandableView(detailView).setVisibility(View.VISIBLE);
 			
 			// setRotation only exists from API 11, so older devices skip the arrow flip.
 			if(android.os.Build.VERSION.SDK_INT >= 11) {
@@ -29,11 +29,11 @@ public final class DetailToggleListener implements View.OnClickListener {
 			}
 			
 			new HeightAnimTask(detailView)
-			.execute(new Integer[]{Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight()), 15});
+			.execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandableView(detailView).getHeight()), 15});
 		}
 		else {
 			
-			if(!DisplayUtil.canProceed((Context) WeShopDetailPageView.getActivity(detailView))) {
+			if(!DisplayUtil.isReady((Context) WeShopDetailPageView.getActivity(detailView))) {
 				return;
 			} 
 						
@@ -45,7 +45,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 			url = url + "&BuyCount=" + WeShopDetailPageView.getCountPicker(detailView).getValue();
 			
 			ActionItem item = new ActionItem();
-			item.actionType = 230;
+			item.type = 230;
 			item.actionParam = url;
 			
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(detailView), item, null);

@@ -22,7 +22,7 @@ final class HpUserClickListener implements View.OnClickListener {
         // Dispatches action 200009 with the picture's uid appended as an hpUid parameter that
         // starts with an ampersand.
         ActionItem i = new ActionItem();
-        i.actionCode = 200009;
+        i.type = 200009;
         i.actionParam = "&hpUid=" + this.item.uid;
         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.view), i, null);
     }

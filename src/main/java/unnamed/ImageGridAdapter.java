@@ -45,7 +45,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             // cell is a square one eighth of the screen width, so 720 px gives 90 px.
             ImageView imgView = new ImageView(WeShopDetailPageView.getActivity(this.view));
             imgView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), item.imageUrl, imgView, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), item.imageUrl, imgView, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
             imgView.setOnClickListener(new HpUserClickListener(this, item));
             view = imgView;
         }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -18,8 +19,9 @@ public final class ImageLoader {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/**
-	 * Shows the default image (a resource id or a Bitmap) at once, then the image at url scaled to
-	 * width by height (height 0 keeps the aspect). The extension and mode are not used.
+	 * Shows the default image (a resource id or a Bitmap) at once, then the image at url (or at a
+	 * file path, "/...") scaled to width by height (height 0 keeps the aspect). The extension and
+	 * mode are not used.
 	 */
 	public void loadImage(Context context, final String url, final ImageView view, Object defaultImage, final int width, final int height, String extension, int mode) {
 		if (defaultImage instanceof Integer) {
@@ -52,8 +54,7 @@ public final class ImageLoader {
 
 	static Bitmap download(String url, int width, int height) {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			InputStream in = connection.getInputStream();
+			InputStream in = url.startsWith("/") ? new FileInputStream(url) : ((HttpURLConnection) new URL(url).openConnection()).getInputStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			in.close();
 			if (bitmap == null || width <= 0) {

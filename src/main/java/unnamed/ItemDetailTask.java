@@ -52,7 +52,7 @@ public final class ItemDetailTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY keeps a non-standalone detail page out of the back stack.
-          if (!this.actionItem.standalone)
+          if (!this.actionItem.keepHistory)
             this.intent.setFlags(1073741824);
           // Mode 0 starts the page plainly, and mode 1 waits for its result under request 60234.
           if (this.mode == 0)
@@ -99,7 +99,7 @@ public final class ItemDetailTask extends AsyncTask
     {
       Context context = this.context;
       String actionParam = actionItem.actionParam;
-      String baseUrl = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlConfig.extension + "?" + actionParam + UrlConfig.getCommonParams(context);
+      String baseUrl = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + actionParam + UrlConfig.getCommonParams(context);
       itemInfo = new DetailPageData(HttpClient.request(context, baseUrl, 0, true, false));
     }
     catch (Exception el)

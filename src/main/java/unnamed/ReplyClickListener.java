@@ -36,9 +36,9 @@ final class ReplyClickListener implements View.OnClickListener {
 		// The reply target and comment id are read from items at the position captured when the
 		// row was bound.
 		WeShopDetailPageView.setReplyTargetId(adapter.detailView, 
-				((CommentItem)this.adapter.items.get(this.position)).targetId);
+				((CommentItem)this.adapter.items.get(this.position)).authorId);
 		
 		WeShopDetailPageView.setReplyCommentId(adapter.detailView, 
-				((CommentItem)this.adapter.items.get(this.position)).commentId);
+				((CommentItem)this.adapter.items.get(this.position)).id);
 	}
 }

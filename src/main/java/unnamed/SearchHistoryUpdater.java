@@ -22,10 +22,10 @@ final class SearchHistoryUpdater implements Runnable {
     public final void run() {
         // The input is emptied, the keyboard hidden, the background reset and focus cleared before
         // the list changes, so the input is idle once the new entry shows.
-        WeShopDetailPageView.getInputText(this.holder.parent.pageView).setText("");
-        WeShopDetailPageView.getInputMethodManager(this.holder.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getInputText(this.holder.parent.pageView).getWindowToken(), 0);
-        WeShopDetailPageView.getInputText(this.holder.parent.pageView).setBackgroundResource(2130837522);
-        WeShopDetailPageView.getInputText(this.holder.parent.pageView).clearFocus();
+        WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).setText("");
+        WeShopDetailPageView.getInputMethodManager(this.holder.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).getWindowToken(), 0);
+        WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).clearFocus();
         if ((WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list != null) && (WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.size() > 0))
         {
             // Newest entry goes first; at most three entries are kept
@@ -44,10 +44,12 @@ final class SearchHistoryUpdater implements Runnable {
             }
         }
         else {
-            // A null or empty list gets a fresh list and adapter, and the list view is made
-            // visible because it had nothing to show before.
+            // A null or empty list gets a fresh list and adapter, and the list view and its panel
+            // are made visible in place of the empty panel, because they had nothing to show before.
             WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list = new ArrayList();
             WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getCommentPanel(this.holder.parent.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyPanel(this.holder.parent.pageView).setVisibility(View.GONE);
             WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list.add(this.data.item);
             WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new DetailCommentAdapter(this.holder.parent.pageView, WeShopDetailPageView.getDetail(this.holder.parent.pageView).comments.list));
             WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView));

@@ -17,7 +17,7 @@ public final class ShopContactClickListener implements View.OnClickListener {
      * nothing.
      */
     public final void onClick(View view) {
-        if (DisplayUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.pageView)))
-            ActionDispatcher.open(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
+        if (DisplayUtil.isReady((Context) WeShopDetailPageView.getActivity(this.pageView)))
+            ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
     }
 }

@@ -18,7 +18,7 @@ public final class ShopHpUidClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
-        actionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.hpUid);
-        ActionDispatcher.open(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
+        actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.pageView).shop.hpUid);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }
 }

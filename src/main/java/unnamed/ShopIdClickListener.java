@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200010;
-        actionItem.params = ("&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.id);
-        ActionDispatcher.open(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
+        actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.pageView).shop.id);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
     }
 }

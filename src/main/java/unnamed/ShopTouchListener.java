@@ -14,9 +14,9 @@ public final class ShopTouchListener implements TouchListener {
     @Override
     public final void onTouch(MotionEvent event) {
         WeShopDetailPageView.getActivity(this.pageView).closeMenu();
-        if ((!WeShopDetailPageView.hasPictureGallery(this.pageView)) || (WeShopDetailPageView.getPictureGallery(this.pageView).getSelectedItemPosition() == 0))
-            WeShopDetailPageView.getActivity(this.pageView).slideLayout.setTouchable(true);
+        if ((!WeShopDetailPageView.hasPictureGallery(this.pageView)) || (WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition() == 0))
+            WeShopDetailPageView.getActivity(this.pageView).slidingLayout.setTouchable(true);
         else
-            WeShopDetailPageView.getActivity(this.pageView).slideLayout.setTouchable(false);
+            WeShopDetailPageView.getActivity(this.pageView).slidingLayout.setTouchable(false);
     }
 }

@@ -18,7 +18,7 @@ final class ShowErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showError(this.parent.replyClick.adapter.detailView, 
+		WeShopDetailPageView.showMessage(this.parent.replyClick.adapter.detailView, 
 				WeShopDetailPageView.getActivity(this.parent.replyClick.adapter.detailView), this.result.message);
 	}
 }

@@ -17,10 +17,10 @@ final class UserProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Only positive user ids open a profile; an id of 0 or below makes the click do nothing.
-		if(this.item.userId > 0) {
+		if(this.item.hpUid > 0) {
 			ActionItem actionItem = new ActionItem();					
-			actionItem.actionType = 200009;
-			actionItem.actionParam = "&hpUid=" + this.item.userId;
+			actionItem.type = 200009;
+			actionItem.actionParam = "&hpUid=" + this.item.hpUid;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);
 		}
 	}

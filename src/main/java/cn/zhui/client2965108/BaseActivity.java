@@ -22,13 +22,19 @@ import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
+import cn.zhui.client2965108.view.WeShopAlbumView;
+import cn.zhui.client2965108.view.WeShopCommentListView;
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+import cn.zhui.client2965108.view.WeShopPicturesView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.AlbumPhoto;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
+import unnamed.DetailPageData;
 import unnamed.DestroyCallback;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
@@ -108,6 +114,25 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
 			body.addView(new WeShopLoginView(this), -1, -1);
+		}
+		DetailPageData itemInfo = (DetailPageData) getIntent().getSerializableExtra("WeShopItemInfo");
+		if (itemInfo != null) {
+			WeShopDetailPageView itemView = new WeShopDetailPageView(this);
+			itemView.setData(this, item, itemInfo);
+			body.addView(itemView, -1, -1);
+		}
+		if (item != null && (item.type == ActionDispatcher.COMMENT_LIST || item.type == ActionDispatcher.REVIEW_LIST)) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.init(this, item);
+			body.addView(comments, -1, -1);
+		}
+		if (item != null && item.type == ActionDispatcher.PICK_PICTURES) {
+			WeShopAlbumView album = new WeShopAlbumView(this);
+			album.init(this, getIntent().<AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
+			body.addView(album, -1, -1);
+		}
+		if (item != null && item.type == ActionDispatcher.PICTURES) {
+			body.addView(new WeShopPicturesView(this, (ArrayList<String>) getIntent().getSerializableExtra("Pictures")), -1, -1);
 		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {

@@ -21,6 +21,8 @@ public class MyApplication extends Application {
 	/** The two links of the login screen, as the server gives them with the modules. */
 	public static String primaryUrl;
 	public static String secondaryUrl;
+	/** Leaves out the extra part of the item pages (LoadExtraTask). */
+	public static boolean extraLoadDisabled;
 
 	public boolean permissionGranted = true;
 	private boolean ready;

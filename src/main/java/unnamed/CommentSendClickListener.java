@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2965108.view.WeShopDetailPageView;
+
+/** The item page's send button: posts the typed comment or reply off the UI thread (ShopDetailHolder). */
+public final class CommentSendClickListener implements View.OnClickListener {
+	final WeShopDetailPageView pageView;
+
+	public CommentSendClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new Thread(new ShopDetailHolder(this, WeShopDetailPageView.getCommentInput(pageView).getText().toString())).start();
+	}
+}
