@@ -45,6 +45,7 @@ public class StubServer {
 		PageRoutes.register(this);
 		UserRoutes.register(this);
 		ShopRoutes.register(this);
+		ItemRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -59,6 +60,9 @@ public abstract class AppTestCase {
 	/** Clicks the row or button that shows the text. */
 	public static void click(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
+		if (view == null && activity instanceof BaseActivity) {
+			view = menuEntry((BaseActivity) activity, text);
+		}
 		if (view == null) {
 			throw new AssertionError("nothing shows " + text);
 		}
@@ -74,6 +78,22 @@ public abstract class AppTestCase {
 			}
 		}
 		view.performClick();
+	}
+
+	/** The entry of the screen's menu that shows the text, the menu scrolled until it shows. */
+	private static View menuEntry(BaseActivity activity, String text) {
+		GridView grid = (GridView) activity.menuBar.getChildAt(0);
+		for (int first = 0; first < grid.getCount(); first += grid.getNumColumns()) {
+			grid.setSelection(first);
+			grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+			grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+			View found = find(grid, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static View find(View view, String text) {

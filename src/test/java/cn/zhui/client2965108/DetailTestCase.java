@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,14 +24,8 @@ public abstract class DetailTestCase extends AppTestCase {
 	protected static main tapModule(String label) throws Exception {
 		main launcher = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> BaseMenuBar.isMenuShown(launcher.menuBar));
-		GridView grid = (GridView) launcher.menuBar.getChildAt(0);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (texts(grid.getChildAt(i)).contains(label)) {
-				grid.getChildAt(i).performClick();
-				return launcher;
-			}
-		}
-		throw new AssertionError("no menu row " + label);
+		click(launcher, label);
+		return launcher;
 	}
 
 	/** The screen that the last action started from that one, once it is started. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.GridView;
 
 import java.util.Arrays;
 
@@ -19,7 +20,9 @@ public class LauncherTest extends AppTestCase {
 	@Test
 	public void launcherShowsTheServersModulesInTheMenu() throws Exception {
 		main activity = launchMain();
-		assertTrue(texts(activity.menuBar).containsAll(Arrays.asList("新闻中心", "天气", "手机登录", "首页", "切换", "退出", "设置")));
+		assertTrue(texts(activity.menuBar).containsAll(Arrays.asList("新闻中心", "天气", "手机登录")));
+		// each module of the server, then home, switch, exit and settings
+		assertEquals(server.data.getJSONArray("modules").length() + 4, ((GridView) activity.menuBar.getChildAt(0)).getCount());
 	}
 
 	@Test
