@@ -26,7 +26,9 @@ import org.robolectric.Robolectric;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
+import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopPicturesView;
+import cn.zhui.client2965108.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.CommentItem;
 import unnamed.DetailPageData;
@@ -119,6 +121,10 @@ public class ItemPageTest extends ItemTestCase {
 		view.findViewById(R.id.item_shop_pictures).performClick();
 		WeShopPicturesView pictures = pageView(opened(activity));
 		assertEquals(4, pictures.getAdapter().getCount());
+		view.findViewById(R.id.item_shop).performClick();
+		assertTrue(pageView(opened(activity)) instanceof WeShopShopHomeView);
+		view.findViewById(R.id.item_shop_owner).performClick();
+		assertTrue(pageView(opened(activity)) instanceof WeShopPersonalCenterView);
 	}
 
 	@Test

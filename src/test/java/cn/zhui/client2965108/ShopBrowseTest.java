@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client2965108.view.CommodityDetailPageView;
+import cn.zhui.client2965108.view.WeShopDetailPageView;
 import cn.zhui.client2965108.view.WeShopAroundDetailView;
 import cn.zhui.client2965108.view.WeShopAroundView;
 import cn.zhui.client2965108.view.WeShopShopHomeView;
@@ -62,13 +62,13 @@ public class ShopBrowseTest extends DetailTestCase {
 	@Test
 	public void shopHomeShowsTheProductsTwoToARowOpensThemAndRefreshes() throws Exception {
 		BaseActivity activity = open("店铺首页");
-		assertTrue(texts(activity.getWindow().getDecorView()).contains("微店旗舰店"));
+		assertTrue(texts(activity.getWindow().getDecorView()).contains("林小店的衣橱"));
 		ListView list = (ListView) ((WeShopShopHomeView) pageView(activity)).getChildAt(0);
 		waitFor(() -> list.getChildCount() == 2);
-		assertEquals(Arrays.asList("春季新款风衣", "¥299.00", "纯棉白T恤", "¥59.00", "帆布小白鞋", "¥129.00"), texts(list));
+		assertEquals(Arrays.asList("纯棉印花T恤", "¥79.00", "休闲牛仔裤", "¥159.00", "帆布鞋", "¥99.00"), texts(list));
 		assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.rightLayout).getVisibility());
-		click(activity, "纯棉白T恤");
-		assertTrue(pageView(opened(activity)) instanceof CommodityDetailPageView);
+		click(activity, "休闲牛仔裤");
+		assertTrue(pageView(opened(activity)) instanceof WeShopDetailPageView);
 
 		server.data.getJSONArray("shops").getJSONObject(0).getJSONArray("items").put(new JSONObject().put("title", "草编帽").put("price", "¥39.00"));
 		activity.loadCallback.onReload();
