@@ -22,6 +22,20 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 200001;
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
+	/** Opens a list page (CListView); it loads again when a screen it opened for a result comes back. */
+	public static final int LIST = 261;
+	/** Opens a list page as a gallery of banners or thumbnails under its tabs (CListGalleryView). */
+	public static final int LIST_GALLERY = 262;
+	/** Opens a list page as a grid of pictures under its categories (CListGridView). */
+	public static final int LIST_GRID = 263;
+	/** Opens a list page as a grid of pictures with their texts (CListGridImgTxtView). */
+	public static final int LIST_GRID_TEXT = 264;
+	/** Opens a list page as a full-width list of topics or thumbnails (CListFullView). */
+	public static final int LIST_FULL = 265;
+	/** Opens a shop's item list (MListView); the action's actionParam picks the items. */
+	public static final int SHOP_ITEMS = 266;
+	/** Opens the shake screen (CShakeView). */
+	public static final int SHAKE = 267;
 
 	private ActionDispatcher() {
 	}
@@ -45,6 +59,15 @@ public final class ActionDispatcher {
 			context.startActivity(intent);
 			break;
 		case PHONE_LOGIN:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case LIST:
+		case LIST_GALLERY:
+		case LIST_GRID:
+		case LIST_GRID_TEXT:
+		case LIST_FULL:
+		case SHOP_ITEMS:
+		case SHAKE:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:

@@ -24,6 +24,12 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory;
 	/** 1 keeps a content page's toolbar shown while the page is touched. */
 	public int toolbarMode;
+	/** The icon of a tab or category: 10 or 11 pick one of two; 0 none. */
+	public int iconType;
+	/** The action that runs first among an item's actions. */
+	public boolean isDefault;
+	/** The item whose children a list shows ("" for the top). */
+	public String parentId = "";
 
 	public static ActionItem parse(JSONObject json) {
 		ActionItem item = new ActionItem();
@@ -37,6 +43,9 @@ public class ActionItem implements Serializable {
 		item.viewType = json.optInt("viewType");
 		item.keepHistory = json.optBoolean("keepHistory");
 		item.toolbarMode = json.optInt("toolbarMode");
+		item.iconType = json.optInt("iconType");
+		item.isDefault = json.optBoolean("isDefault");
+		item.parentId = json.optString("parentId");
 		return item;
 	}
 

@@ -62,6 +62,34 @@ public final class Api {
 				+ "&ShowImg=" + prefs.getInt("ShowImg", 1) + actionParam + UrlConfig.getCommonParams(context);
 	}
 
+	/**
+	 * One page of a list (the action's zone and action ids, source, parent and parameters): its
+	 * items or thumbnails, tabs and page count. keyword, mode and extra go along as they are.
+	 */
+	public static GalleryData fetchList(Context context, ActionItem item, String keyword, int page, int mode, String extra) throws Exception {
+		return new GalleryData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/List." + UrlConfig.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId) + "&ParentID=" + Uri.encode(item.parentId) + "&Keyword="
+				+ Uri.encode(keyword) + "&Page=" + page + "&Mode=" + mode + item.actionParam + extra + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Takes the item out of the list of that action. */
+	public static ResponseStatus deleteListItem(Context context, ActionItem list, String itemId) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/ListItemDelete." + UrlConfig.pageExtension + "?ZID=" + list.zid
+				+ "&ActionID=" + list.actionId + "&ItemID=" + Uri.encode(itemId) + UrlConfig.getCommonParams(context), 0, false, false).status;
+	}
+
+	/** One page of a shop's items, pageSize to a page; actionParam picks them. */
+	public static ShopItemList getShopItems(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return new ShopItemList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemList." + UrlConfig.pageExtension
+				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + actionParam + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** What a shake of the phone wins: the status' message tells it, its actions open it. */
+	public static ResponseStatus shake(Context context, ActionItem item) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Shake." + UrlConfig.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + UrlConfig.getCommonParams(context), 0, false, false).status;
+	}
+
 	/** The address of an image, asking the server for that size. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;

@@ -81,7 +81,7 @@ public final class BannerAdapter extends BaseAdapter {
                         // sides. The loader gets height 0.
                         bannerHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.gallery);
                         bannerHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
-                        this.activity.imageLoader.loadImage(this.activity, Api.imageUrl(this.activity, galleryItem.layout.product.image, CListGalleryView.getImageWidth(this.gallery), 0), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(this.activity, galleryItem.layout.product.image, CListGalleryView.getImageWidth(this.gallery), 0), bannerHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
                     } else {
                         bannerHolder.image.setVisibility(8);
                     }
@@ -129,7 +129,7 @@ public final class BannerAdapter extends BaseAdapter {
         // The generic branch reuses a view only if it holds an ItemHolder2. A view carrying a
         // BannerHolder causes a new inflate.
         if (!handled) {
-            Api.log("大图轮播列表 view new");
+            Api.log("ZhuiDebug", "大图轮播列表 view new");
             ItemHolder2 itemHolder2;
             if (view2 != null && view2.getTag() != null && view2.getTag() instanceof ItemHolder2) {
                 itemHolder2 = (ItemHolder2) view2.getTag();
@@ -146,7 +146,7 @@ public final class BannerAdapter extends BaseAdapter {
             }
             // Generic items request the image at the view's width and height, unlike the square
             // product card.
-            this.activity.imageLoader.loadImage(this.activity, Api.imageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), itemHolder2.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
+            this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), itemHolder2.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
             // Title and summary are rendered as HTML, and empty ones are hidden.
             if (galleryItem.title.equals("")) {
                 itemHolder2.title.setVisibility(8);

@@ -1,32 +1,52 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import cn.zhui.client2965108.R;
+import cn.zhui.client2965108.view.CListFullView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
 
-/** Shows why a weibo page failed to load, offering to retry or to leave the page. */
+/** Shows why a page failed to load (a weibo post, a full list), offering to retry or to leave the page. */
 final class ErrorRunnable implements Runnable {
-	private final HtmlLoadRunnable owner;
+	private final Activity activity;
 	private final Exception error;
+	private final Runnable retry;
 
-	ErrorRunnable(HtmlLoadRunnable owner, Exception error) {
-		this.owner = owner;
+	ErrorRunnable(final HtmlLoadRunnable owner, Exception error) {
+		this(WeiboDetailPageView.getLoader(owner.detailView), error, new Runnable() {
+			public void run() {
+				WeiboDetailPageView.getProgressDialog(owner.detailView).show();
+				new Thread(owner).start();
+			}
+		});
+	}
+
+	ErrorRunnable(final FullViewLoadRunnable owner, Exception error) {
+		this((Activity) CListFullView.getHostContext(owner.view), error, new Runnable() {
+			public void run() {
+				CListFullView.reload(owner.view);
+			}
+		});
+	}
+
+	private ErrorRunnable(Activity activity, Exception error, Runnable retry) {
+		this.activity = activity;
 		this.error = error;
+		this.retry = retry;
 	}
 
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(WeiboDetailPageView.getLoader(owner.detailView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name)
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name)
 				.setMessage(error.getMessage()).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						WeiboDetailPageView.getProgressDialog(owner.detailView).show();
-						new Thread(owner).start();
+						retry.run();
 					}
 				}).setNegativeButton(R.string.detail_exit, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						WeiboDetailPageView.getLoader(owner.detailView).finish();
+						activity.finish();
 					}
 				}).show();
 	}

@@ -14,7 +14,7 @@ public final class FullViewRefreshCallback
    }
 
    @Override
-   public final void onCallback( )
+   public final void onComplete( )
    {
 	   // Only calls updateView; no fetch starts here.
 	   CListFullView.updateView( view );

@@ -14,7 +14,7 @@ public final class FullViewReloadCallback
    }
 
    @Override
-   public final void onCallback()
+   public final void onReload()
    {
 	   // Same action as the retry callback: both call reload.
 	   CListFullView.reload( view );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListFullView;
 
@@ -30,7 +32,7 @@ final class FullViewResultRunnable
 	      map.put( "text", this.message );
 	      list.add( map );
 	      // Key "text" maps to item_to_load; the two arrays must match in order and length.
-	      SimpleMapAdapter adapter = new SimpleMapAdapter( CListFullView.getHostContext( this.loader.view ), list, R.layout.item_load, new String[] { "text" }, new int[] { R.id.item_to_load } );
+	      SimpleAdapter adapter = new SimpleAdapter( CListFullView.getHostContext( this.loader.view ), list, R.layout.item_load, new String[] { "text" }, new int[] { R.id.item_to_load } );
 	      CListFullView.getListView( this.loader.view ).setAdapter( adapter );
 	}
 	

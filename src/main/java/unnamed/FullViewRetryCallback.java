@@ -14,7 +14,7 @@ public final class FullViewRetryCallback
    }
 
    @Override
-   public final void onCallback()
+   public final void onReload()
    {
 	   // Same action as the reload callback: both call reload.
 	   CListFullView.reload( view );

@@ -47,9 +47,9 @@ public final class FullViewUpdateRunnable
 			}
         }
 		// Topics take priority; feeds are used only when the result has no topics.
-		if ( CListFullView.getResult( view ).topics.size() > 0 )
+		if ( CListFullView.getResult( view ).galleryItems.size() > 0 )
 		{
-			for ( GalleryItem galleryItem : (ArrayList<GalleryItem>) CListFullView.getResult( view ).topics )
+			for ( GalleryItem galleryItem : (ArrayList<GalleryItem>) CListFullView.getResult( view ).galleryItems )
 			{
 				CListFullView.getTopicList( view ).add( galleryItem );
 	    	}
@@ -72,9 +72,9 @@ public final class FullViewUpdateRunnable
 				CListFullView.getListView( view ).setAdapter(new TopicListAdapter( view, CListFullView.getHostContext( view ), CListFullView.getGroup( view ), CListFullView.getTopicList( view ) ) );
 	    	}
 	    }
-		else if ( CListFullView.getResult( view ).feeds.size( ) > 0 )
+		else if ( CListFullView.getResult( view ).feedItems.size( ) > 0 )
 		{
-		    for ( FeedData feedData : (ArrayList<FeedData>) CListFullView.getResult( view ).feeds )
+		    for ( FeedData feedData : (ArrayList<FeedData>) CListFullView.getResult( view ).feedItems )
 			{
 				CListFullView.getFeedList( view ).add( feedData );
 	    	}

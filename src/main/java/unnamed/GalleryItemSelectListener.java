@@ -22,9 +22,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
         // The menu layout takes touches only while the first item is selected. Any other position
         // turns touches off.
         if (i == 0) {
-            CListGalleryView.getActivity(this.galleryView).menuLayout.setTouchable(true);
+            CListGalleryView.getActivity(this.galleryView).slidingLayout.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(this.galleryView).menuLayout.setTouchable(false);
+            CListGalleryView.getActivity(this.galleryView).slidingLayout.setTouchable(false);
         }
         // Reaching the last loaded item starts loading the next page
         if ((this.data.galleryItems.size() * CListGalleryView.getPage(this.galleryView)) - 1 == i && CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)

@@ -13,7 +13,7 @@ public final class GalleryRefreshCallback implements DataCallback {
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onComplete() {
         CListGalleryView.getActivity(this.gallery).applyPageData(CListGalleryView.getData(this.gallery));
     }
 }

@@ -13,7 +13,7 @@ public final class GalleryUpdateCallback implements LoadCallback {
     }
 
     @Override
-    public final void onLoad() {
+    public final void onReload() {
         CListGalleryView.reload(this.gallery);
     }
 }

@@ -62,7 +62,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		}
 
 		// The image is requested at cell size in both dimensions.
-		String str = Api.resizeImageUrl(activity, item.imageUrl, CListGridView.getCellSize(view), CListGridView.getCellSize(view));
+		String str = Api.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(view), CListGridView.getCellSize(view));
 		activity.imageLoader.loadImage(activity, str, image, activity.defaultImage, CListGridView.getCellSize(view), CListGridView.getCellSize(view), null, 0);
 
 		image.setClickable(true);

@@ -38,7 +38,7 @@ public final class GridItemDialogListener implements android.content.DialogInter
         {
             ActionDispatcher.dispatch(this.context, (ActionItem)this.item.actions.get(i), null);
         }
-        else if(i==this.item.actions.size()&&!this.item.disableRetry)
+        else if(i==this.item.actions.size()&&!this.item.noRetry)
         {	
         	(new Thread(CListGridView.getLoadTask(view))).start();
         }

@@ -14,7 +14,7 @@ public final class GridLoadTask implements Runnable {
         // Marks a load in progress before the request starts.
         CListGridView.setLoading(view, true);
         try {
-            CListGridView.setPageData(view, Api.loadPage(CListGridView.getActivity(view),
+            CListGridView.setPageData(view, Api.fetchList(CListGridView.getActivity(view),
                     CListGridView.getRequestParams(view), "", CListGridView.getPageIndex(view),
                     0,
                     CListGridView.getRequestExtra(view)));

@@ -60,7 +60,7 @@ public final class GridPhotoAdapter extends BaseAdapter {
 			image = (MyGridImageView) convertView;
 		}
 		FeedData feed = (FeedData) photos.get(position);
-		String str = Api.scaleImageUrl(activity, feed.imageUrl, CListGridView.getCellSize(view));
+		String str = Api.getImageUrl(activity, feed.imageUrl, CListGridView.getCellSize(view), 0);
 		// Only the cell size is given as a bound. Height is passed as 0, unlike the gallery
 		// adapter.
 		activity.imageLoader.loadImage(activity, str, image, activity.defaultImage, CListGridView.getCellSize(view), 0, null, 0);

@@ -14,7 +14,7 @@ public final class GridRefreshCallback
    }
 
    @Override
-   public final void onCallback( )
+   public final void onComplete( )
    {
 	   // Hands the view's current items to the grid adapter; no fetch happens here.
 	   CListGridImgTxtView.getGridAdapter( view ).setItems( CListGridImgTxtView.getItems( view ) );

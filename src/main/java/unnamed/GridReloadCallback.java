@@ -14,7 +14,7 @@ public final class GridReloadCallback
 	}
 
    @Override
-   public final void onCallback( )
+   public final void onReload( )
    {
 	   // Only calls reload on the grid view.
 	   CListGridImgTxtView.reload( view );

@@ -50,38 +50,38 @@ public final class ItemListAdapter2 extends BaseAdapter {
 
         // A null item returns the incoming row unchanged, which may be null.
         if (item != null) {
-            ItemViewHolder holder = null;
+            TabHolder holder = null;
 
             // A recycled row is reused only when it carries a holder tag. Otherwise a new row is
             // inflated and tagged.
             if (view != null && view.getTag() != null) {
-                holder = (ItemViewHolder) view.getTag();
+                holder = (TabHolder) view.getTag();
             } else {
-                holder = new ItemViewHolder(this);
+                holder = new TabHolder(this);
                 view = inflater.inflate(0x7f030031, null);
-                holder.titleView = (TextView) view.findViewById(0x7f0a0055);
-                holder.iconView = (ImageView) view.findViewById(0x7f0a00e1);
+                holder.label = (TextView) view.findViewById(0x7f0a0055);
+                holder.icon = (ImageView) view.findViewById(0x7f0a00e1);
                 view.setTag(holder);
             }
 
             // the selected entry gets its own text color
             if (CListGridView.getSelectedIndex(this.view) == position) {
-                holder.titleView.setTextColor(this.view.getResources().getColor(0x7f080064));
+                holder.label.setTextColor(this.view.getResources().getColor(0x7f080064));
             } else {
-                holder.titleView.setTextColor(this.view.getResources().getColor(0x7f080063));
+                holder.label.setTextColor(this.view.getResources().getColor(0x7f080063));
             }
 
             // Only icon types 10 and 11 set an icon. Other types keep whatever icon the recycled
             // row already showed.
             if (item.iconType == 10) {
-                holder.iconView.setImageResource(0x7f02000b);
+                holder.icon.setImageResource(0x7f02000b);
             } else if (item.iconType == 11) {
-                holder.iconView.setImageResource(0x7f02000a);
+                holder.icon.setImageResource(0x7f02000a);
             }
 
-            holder.titleView.setText(item.title);
+            holder.label.setText(item.name);
             // A new listener is set on each bind, so a recycled row acts on its current item.
-            holder.titleView.setOnClickListener(new ItemClickListener(this, item));
+            holder.label.setOnClickListener(new ItemClickListener(this, item));
         }
 
         return view;

@@ -17,7 +17,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
     public final void onActivityResult(int i, int i2, Intent intent) {
         // Only request code 60234, the code OpenDetailTask uses in mode 1, with action type 261
         // reloads. The list is emptied and redrawn before the reload thread starts.
-        if (i == 60234 && this.item.actionType == 261) {
+        if (i == 60234 && this.item.type == 261) {
             CListView.getListAdapter(this.listView).items.clear();
             CListView.getListAdapter(this.listView).notifyDataSetChanged();
             new Thread(new ListReloadRunnable(this)).start();

@@ -75,26 +75,26 @@ public final class ListAdapter extends BaseListAdapter {
 
 		// info.b must have at least one entry, or get(0) throws. An empty first entry hides the
 		// icon.
-		if(!info.b.get(0).equals("")){
+		if(!info.imageUrls.get(0).equals("")){
 			holder.icon.setVisibility(View.VISIBLE);
 			// The same square size is used for the image request and for the view.
-			int ICON_SIZE = DisplayUtil.a(activity, 95.0f);
-			activity.h.a(activity,Api.a(activity, info.b.get(0),ICON_SIZE,ICON_SIZE) , holder.icon, activity.i, ICON_SIZE, ICON_SIZE, null, 0);
+			int ICON_SIZE = DisplayUtil.dipToPx(activity, 95.0f);
+			activity.imageLoader.loadImage(activity,Api.getImageUrl(activity, info.imageUrls.get(0),ICON_SIZE,ICON_SIZE) , holder.icon, activity.defaultImage, ICON_SIZE, ICON_SIZE, null, 0);
 		}else{
 			holder.icon.setVisibility(View.GONE);
 		}
-		if(!info.a.equals("")){ 
+		if(!info.title.equals("")){ 
 		  holder.title.setVisibility(View.VISIBLE);
 		  // The title is HTML, so tags in info.a are rendered.
-		  holder.title.setText(Html.fromHtml(info.a));
+		  holder.title.setText(Html.fromHtml(info.title));
 		}
 		else
 		{
 			holder.title.setVisibility(View.GONE);
 		}
-		if(info.d!=null){
+		if(info.price!=null){
 			holder.descView.setVisibility(View.VISIBLE);
-			holder.descView.setText(info.d.a());
+			holder.descView.setText(info.price.getText());
 		}else{
 			holder.descView.setVisibility(View.GONE);
 		}

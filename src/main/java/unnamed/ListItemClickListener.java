@@ -20,6 +20,6 @@ final class ListItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.a(MListView.b(adapter.listView), item.e,null);
+		ActionDispatcher.dispatch(MListView.b(adapter.listView), item.action,null);
 	}
 }

@@ -6,9 +6,9 @@ import cn.zhui.client2965108.view.CListView;
 
 final class ListItemRemover implements Runnable
 {
-    private ListItemHolder holder;
+    private ListItemDeleteTask holder;
 
-    ListItemRemover(ListItemHolder itemholder)
+    ListItemRemover(ListItemDeleteTask itemholder)
     {
         holder = itemholder;
     }

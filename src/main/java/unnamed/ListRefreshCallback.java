@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements DataCallback {
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onComplete() {
         CListView.getActivity(this.listView).applyPageData(CListView.getData(this.listView));
     }
 }

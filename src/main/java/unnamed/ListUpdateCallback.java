@@ -13,7 +13,7 @@ public final class ListUpdateCallback implements LoadCallback {
     }
 
     @Override
-    public final void onLoad() {
+    public final void onReload() {
         CListView.reload(this.listView, CListView.getActivity(this.listView));
     }
 }

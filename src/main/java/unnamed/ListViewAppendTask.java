@@ -16,11 +16,11 @@ public final class ListViewAppendTask implements Runnable {
 		// Pages above 1 append the new items, and page 1 or lower replaces the list.
 		if (MListView.d(listView)>1)
 		{
-			MListView.j(listView).addAll(MListView.e(listView).d);
+			MListView.j(listView).addAll(MListView.e(listView).items);
 		}
 		else
 		{
-			MListView.a(listView, MListView.e(listView).d);
+			MListView.a(listView, MListView.e(listView).items);
 		}
 		// The first run creates and attaches the adapter. Later runs swap its list and notify.
 		if (MListView.k(listView)==null){

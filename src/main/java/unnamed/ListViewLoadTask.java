@@ -16,28 +16,28 @@ public final class ListViewLoadTask implements Runnable {
 		try{
 
 			// The last argument passed to Api.g is 20.
-			MListView.a(listView, Api.g(MListView.b(listView),MListView.c(listView).h,MListView.d(listView), 20));
+			MListView.a(listView, Api.getShopItems(MListView.b(listView),MListView.c(listView).actionParam,MListView.d(listView), 20));
 			// A false status flag shows b.b as a toast. A successful, non-empty result updates the
 			// paging fields before MListView.i runs.
-			if (!MListView.e(listView).b.a)
+			if (!MListView.e(listView).status.success)
 			{
 				MListView.f(listView).post(new ListViewLoadSuccessToast(this));
 			}
 			else
 			{
-	    		if (MListView.e(listView).d.size()>0){
-	    			if (MListView.e(listView).c!=null)
+	    		if (MListView.e(listView).items.size()>0){
+	    			if (MListView.e(listView).pageInfo!=null)
 	    			{
-	    				MListView.a(listView, MListView.e(listView).c.a);
-	    				MListView.b(listView, MListView.e(listView).c.b);
+	    				MListView.a(listView, MListView.e(listView).pageInfo.pageIndex);
+	    				MListView.b(listView, MListView.e(listView).pageInfo.pageCount);
 			    		// h(listView).a is true only when d equals g.
 			    		if (MListView.d(listView)==MListView.g(listView))
 			    		{
-			    			MListView.h(listView).a = true;
+			    			MListView.h(listView).isLastPage = true;
 			    		}
 			    		else
 			    		{
-			    			MListView.h(listView).a = false;
+			    			MListView.h(listView).isLastPage = false;
 			    		}
 	    			}
 		    		MListView.i(listView);

@@ -12,7 +12,7 @@ public final class MapCardUpdateRunnable implements Runnable {
 	public void run() {
 		activity.imageLoader.loadImage(
 				activity,  Api.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity),MapCardActivity.getImageHeight(activity)),
-				MapCardActivity.getCardImage(activity), activity.imageHandler,
+				MapCardActivity.getCardImage(activity), activity.defaultImage,
 				MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity),
 				null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);

@@ -10,7 +10,7 @@ public final class MapResumeCallback implements DataCallback
 	public MapResumeCallback(CListMapView view) { }
 	
     @Override
-    public final void onResume()
+    public final void onComplete()
     {
         CListMapView.getMapView().onResume();
     }

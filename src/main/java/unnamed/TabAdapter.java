@@ -73,7 +73,7 @@ public final class TabAdapter extends BaseAdapter {
             } else if (actionItem.iconType == 11) {
                 tabHolder.icon.setImageResource(2130837514);
             }
-            tabHolder.label.setText(actionItem.title);
+            tabHolder.label.setText(actionItem.name);
             // The listener sits on the label, so only taps on the text switch tabs.
             tabHolder.label.setOnClickListener(new TabClickListener(this, actionItem));
         } else {

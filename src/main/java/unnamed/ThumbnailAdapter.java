@@ -60,7 +60,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             imageView = (ImageView) view;
         }
         FeedData feedData2 = (FeedData) this.items.get(i);
-        this.activity.imageLoader.loadImage(this.activity, Api.imageUrl(this.activity, feedData2.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
+        this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(this.activity, feedData2.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
         imageView.setClickable(true);
         // A new listener is attached on every bind, so a recycled view opens its current item
         // rather than an earlier one.

@@ -17,6 +17,13 @@ import java.util.ArrayList;
 
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.BaseMenuBar;
+import cn.zhui.client2965108.view.CListFullView;
+import cn.zhui.client2965108.view.CListGalleryView;
+import cn.zhui.client2965108.view.CListGridImgTxtView;
+import cn.zhui.client2965108.view.CListGridView;
+import cn.zhui.client2965108.view.CListView;
+import cn.zhui.client2965108.view.CShakeView;
+import cn.zhui.client2965108.view.MListView;
 import cn.zhui.client2965108.view.WeShopLoginView;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.ContentShowView;
@@ -30,6 +37,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
 import unnamed.DestroyCallback;
+import unnamed.GalleryData;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
@@ -109,6 +117,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
 			body.addView(new WeShopLoginView(this), -1, -1);
 		}
+		if (item != null) {
+			showList(item);
+		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
 			showPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
@@ -140,6 +151,37 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			body.addView(content, params);
 			break;
 		}
+	}
+
+	/** Shows the list screen of the action's type; other types show none. */
+	private void showList(ActionItem item) {
+		View list;
+		switch (item.type) {
+		case ActionDispatcher.LIST:
+			list = new CListView(this, item);
+			break;
+		case ActionDispatcher.LIST_GALLERY:
+			list = new CListGalleryView(this, item);
+			break;
+		case ActionDispatcher.LIST_GRID:
+			list = new CListGridView(this, item);
+			break;
+		case ActionDispatcher.LIST_GRID_TEXT:
+			list = new CListGridImgTxtView(this, item);
+			break;
+		case ActionDispatcher.LIST_FULL:
+			list = new CListFullView(this, item);
+			break;
+		case ActionDispatcher.SHOP_ITEMS:
+			list = new MListView(this, item);
+			break;
+		case ActionDispatcher.SHAKE:
+			list = new CShakeView(this, item);
+			break;
+		default:
+			return;
+		}
+		body.addView(list, -1, -1);
 	}
 
 	@Override
@@ -183,6 +225,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public void updatePage(HtmlPage page) {
 		if (page != null && page.title.length() > 0) {
 			setHeaderTitle(page.title, null);
+		}
+	}
+
+	/** Takes a list page that the page's view shows: its title goes to the title bar. */
+	public void applyPageData(GalleryData data) {
+		if (data != null && data.title.length() > 0) {
+			setHeaderTitle(data.title, null);
 		}
 	}
 
