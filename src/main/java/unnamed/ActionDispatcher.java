@@ -10,6 +10,7 @@ import android.net.Uri;
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
+import cn.zhui.client2965108.view.CListGMapView;
 
 /**
  * Runs an action by its type code. The route of every code is in run(); codes without a route
@@ -36,6 +37,10 @@ public final class ActionDispatcher {
 	public static final int SHOP_ITEMS = 266;
 	/** Opens the shake screen (CShakeView). */
 	public static final int SHAKE = 267;
+	/** Opens a list page on the Baidu map (CListMapView). */
+	public static final int MAP_LIST = 268;
+	/** Opens the phone's position on the Google map (CListGMapView). */
+	public static final int GOOGLE_MAP = 269;
 
 	private ActionDispatcher() {
 	}
@@ -68,7 +73,11 @@ public final class ActionDispatcher {
 		case LIST_FULL:
 		case SHOP_ITEMS:
 		case SHAKE:
+		case MAP_LIST:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case GOOGLE_MAP:
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();

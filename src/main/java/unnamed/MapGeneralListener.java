@@ -27,8 +27,8 @@ public final class MapGeneralListener implements MKGeneralListener {
     public final void onGetPermissionState(final int error) {
         Api.log("MyGeneralListener", "onGetPermissionState error is "
                 + error);
-        // Only code 0 shows the toast and clears permissionGranted. Other codes are only logged.
-        if (error == 0) {
+        // Any code but 0 (the key was taken) shows the toast and clears permissionGranted.
+        if (error != 0) {
             Toast.makeText(
                     MyApplication.instance
                     .getApplicationContext(),

@@ -30,7 +30,7 @@ public final class PoiOverlay extends ItemizedOverlay
     {
         super(marker, mapview);
         this.view = view;
-        this.items = mapItems;
+        this.items = new ArrayList();
 
         // Sized to all items. Entries stay null for items with a blank latitude or longitude.
         this.points = new GeoPoint[mapItems.size()];
@@ -43,6 +43,7 @@ public final class PoiOverlay extends ItemizedOverlay
                 // Microdegrees, truncated. For example, "116.404" gives 116404000.
                 this.points[i] = new GeoPoint((int)(1000000D*Double.parseDouble(((GalleryItem)mapItems.get(i)).detail.mapItem.latitude)), (int)(1000000D*Double.parseDouble(((GalleryItem)mapItems.get(i)).detail.mapItem.longitude)));
                 CListMapView.getOverlayItems(view).add(new OverlayItem(this.points[i], "", ""));
+                this.items.add(mapItems.get(i));
             }
         }
     }

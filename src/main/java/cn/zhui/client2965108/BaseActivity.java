@@ -21,6 +21,7 @@ import cn.zhui.client2965108.view.CListFullView;
 import cn.zhui.client2965108.view.CListGalleryView;
 import cn.zhui.client2965108.view.CListGridImgTxtView;
 import cn.zhui.client2965108.view.CListGridView;
+import cn.zhui.client2965108.view.CListMapView;
 import cn.zhui.client2965108.view.CListView;
 import cn.zhui.client2965108.view.CShakeView;
 import cn.zhui.client2965108.view.MListView;
@@ -33,6 +34,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
@@ -68,6 +71,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public SaveStateCallback saveStateCallback;
 	/** The page's view: lets go of what it holds when the screen closes. */
 	public DestroyCallback destroyCallback;
+	/** The page's map: pauses with the screen. */
+	public CListMapPauseHelper pauseHelper;
+	/** The page's map: takes back its state when the screen is restored. */
+	public CListMapRestoreHelper restoreHelper;
 	/** The page's view: builds the options menu. */
 	public ContentShowMenuHelper menuHelper;
 	public LayoutRelative slidingLayout;
@@ -178,6 +185,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		case ActionDispatcher.SHAKE:
 			list = new CShakeView(this, item);
 			break;
+		case ActionDispatcher.MAP_LIST:
+			list = new CListMapView(this, item);
+			break;
 		default:
 			return;
 		}
@@ -190,6 +200,22 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		MyApplication.currentActivity = this;
 		if (dataCallback != null) {
 			dataCallback.onComplete();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseHelper != null) {
+			pauseHelper.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null) {
+			restoreHelper.restore(savedInstanceState);
 		}
 	}
 

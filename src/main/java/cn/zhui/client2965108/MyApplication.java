@@ -5,7 +5,10 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApplicationStartupTask;
+import unnamed.MapGeneralListener;
 import unnamed.UrlConfig;
 
 public class MyApplication extends Application {
@@ -31,6 +34,7 @@ public class MyApplication extends Application {
 		instance = this;
 		UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		new ApplicationStartupTask(this).run();
+		new BMapManager(this).init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
 
 	public static void setReady(MyApplication application, boolean ready) {

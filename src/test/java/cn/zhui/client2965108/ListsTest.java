@@ -154,7 +154,7 @@ public class ListsTest extends ListTestCase {
 		Intent[] detail = new Intent[1];
 		waitFor(() -> {
 			for (ShadowActivity.IntentForResult opened; (opened = shadowOf(activity).getNextStartedActivityForResult()) != null;) {
-				detail[0] = opened.requestCode == 60234 ? opened.intent : null;
+				detail[0] = opened.requestCode == 60234 ? opened.intent : detail[0];
 			}
 			return detail[0] != null;
 		});

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Baidu map SDK's marker item (the SDK is not served here): a point with a title
+ * and a snippet.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public class OverlayItem {
+	private final GeoPoint point;
+
+	public OverlayItem(GeoPoint point, String title, String snippet) {
+		this.point = point;
+	}
+
+	public GeoPoint getPoint() {
+		return point;
+	}
+}
