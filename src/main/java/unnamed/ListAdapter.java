@@ -73,7 +73,7 @@ public final class ListAdapter extends BaseListAdapter {
 			holder = (ListItemHolder) view.getTag();
 		}
 
-		// info.b must have at least one entry, or get(0) throws. An empty first entry hides the
+		// info.imageUrls must have at least one entry, or get(0) throws. An empty first entry hides the
 		// icon.
 		if(!info.imageUrls.get(0).equals("")){
 			holder.icon.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public final class ListAdapter extends BaseListAdapter {
 		}
 		if(!info.title.equals("")){ 
 		  holder.title.setVisibility(View.VISIBLE);
-		  // The title is HTML, so tags in info.a are rendered.
+		  // The title is HTML, so tags in info.title are rendered.
 		  holder.title.setText(Html.fromHtml(info.title));
 		}
 		else

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2965108.view.MListView;
 
 /**
- * Passes item.e to ActionDispatcher.a, with the list view's MListView.b as the first argument.
+ * Passes item.action to ActionDispatcher.dispatch, with the list view's MListView.b as the first argument.
  */
 final class ListItemClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client2965108.view.MListView;
 
 /**
- * Posted by ListViewLoadTask when b.a is false. It shows b.b as a short toast.
+ * Posted by ListViewLoadTask when the status failed. It shows its message as a short toast.
  */
 final class ListViewLoadSuccessToast implements Runnable {
 

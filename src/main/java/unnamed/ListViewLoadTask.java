@@ -17,7 +17,7 @@ public final class ListViewLoadTask implements Runnable {
 
 			// The last argument passed to Api.g is 20.
 			MListView.a(listView, Api.getShopItems(MListView.b(listView),MListView.c(listView).actionParam,MListView.d(listView), 20));
-			// A false status flag shows b.b as a toast. A successful, non-empty result updates the
+			// A false status shows its message as a toast. A successful, non-empty result updates the
 			// paging fields before MListView.i runs.
 			if (!MListView.e(listView).status.success)
 			{
@@ -30,7 +30,7 @@ public final class ListViewLoadTask implements Runnable {
 	    			{
 	    				MListView.a(listView, MListView.e(listView).pageInfo.pageIndex);
 	    				MListView.b(listView, MListView.e(listView).pageInfo.pageCount);
-			    		// h(listView).a is true only when d equals g.
+			    		// isLastPage is true only when d equals g.
 			    		if (MListView.d(listView)==MListView.g(listView))
 			    		{
 			    			MListView.h(listView).isLastPage = true;
