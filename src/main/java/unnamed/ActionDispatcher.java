@@ -10,6 +10,7 @@ import android.net.Uri;
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
+import cn.zhui.client2965108.view.CListGMapView;
 
 /**
  * Runs an action by its type code. The route of every code is in run(); codes without a route
@@ -49,6 +50,24 @@ public final class ActionDispatcher {
 	public static final int PICTURES = 200002;
 	/** Opens the picture picker (WeShopAlbumView), which answers 50000 with "SelectedPics". */
 	public static final int PICK_PICTURES = 200007;
+	/** Opens a list page (CListView); it loads again when a screen it opened for a result comes back. */
+	public static final int LIST = 261;
+	/** Opens a list page as a gallery of banners or thumbnails under its tabs (CListGalleryView). */
+	public static final int LIST_GALLERY = 262;
+	/** Opens a list page as a grid of pictures under its categories (CListGridView). */
+	public static final int LIST_GRID = 263;
+	/** Opens a list page as a grid of pictures with their texts (CListGridImgTxtView). */
+	public static final int LIST_GRID_TEXT = 264;
+	/** Opens a list page as a full-width list of topics or thumbnails (CListFullView). */
+	public static final int LIST_FULL = 265;
+	/** Opens a shop's item list (MListView); the action's actionParam picks the items. */
+	public static final int SHOP_ITEMS = 266;
+	/** Opens the shake screen (CShakeView). */
+	public static final int SHAKE = 267;
+	/** Opens a list page on the Baidu map (CListMapView). */
+	public static final int MAP_LIST = 268;
+	/** Opens the phone's position on the Google map (CListGMapView). */
+	public static final int GOOGLE_MAP = 269;
 
 	private ActionDispatcher() {
 	}
@@ -75,7 +94,21 @@ public final class ActionDispatcher {
 		case LOGISTICS:
 		case MESSAGES:
 		case PHONE_LOGIN:
+		case LIST:
+		case LIST_GALLERY:
+		case LIST_GRID:
+		case LIST_GRID_TEXT:
+		case LIST_FULL:
+		case SHOP_ITEMS:
+		case SHAKE:
+		case MAP_LIST:
+		case COMMENT_LIST:
+		case REVIEW_LIST:
+		case PICK_PICTURES:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case GOOGLE_MAP:
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
@@ -98,11 +131,6 @@ public final class ActionDispatcher {
 			break;
 		case ITEM_DETAIL:
 			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
-			break;
-		case COMMENT_LIST:
-		case REVIEW_LIST:
-		case PICK_PICTURES:
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

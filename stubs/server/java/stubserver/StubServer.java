@@ -46,6 +46,7 @@ public class StubServer {
 		UserRoutes.register(this);
 		ShopRoutes.register(this);
 		ItemRoutes.register(this);
+		ListRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {

@@ -18,6 +18,14 @@ import java.util.ArrayList;
 
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.BaseMenuBar;
+import cn.zhui.client2965108.view.CListFullView;
+import cn.zhui.client2965108.view.CListGalleryView;
+import cn.zhui.client2965108.view.CListGridImgTxtView;
+import cn.zhui.client2965108.view.CListGridView;
+import cn.zhui.client2965108.view.CListMapView;
+import cn.zhui.client2965108.view.CListView;
+import cn.zhui.client2965108.view.CShakeView;
+import cn.zhui.client2965108.view.MListView;
 import cn.zhui.client2965108.view.WeShopLoginView;
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopUserInfoView;
@@ -42,6 +50,8 @@ import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.AroundShopInfo;
 import unnamed.AlbumPhoto;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DataCallback;
@@ -49,6 +59,7 @@ import unnamed.DetailPageData;
 import unnamed.DestroyCallback;
 import unnamed.HomePageResult;
 import unnamed.FriendDynamicList;
+import unnamed.GalleryData;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
@@ -81,6 +92,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public SaveStateCallback saveStateCallback;
 	/** The page's view: lets go of what it holds when the screen closes. */
 	public DestroyCallback destroyCallback;
+	/** The page's map: pauses with the screen. */
+	public CListMapPauseHelper pauseHelper;
+	/** The page's map: takes back its state when the screen is restored. */
+	public CListMapRestoreHelper restoreHelper;
 	/** The page's view: builds the options menu. */
 	public ContentShowMenuHelper menuHelper;
 	public LayoutRelative slidingLayout;
@@ -185,6 +200,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		if (item != null && item.type == ActionDispatcher.PICTURES) {
 			body.addView(new WeShopPicturesView(this, (ArrayList<String>) getIntent().getSerializableExtra("Pictures")), -1, -1);
 		}
+		if (item != null) {
+			showList(item);
+		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
 			showPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
@@ -218,12 +236,62 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		}
 	}
 
+	/** Shows the list screen of the action's type; other types show none. */
+	private void showList(ActionItem item) {
+		View list;
+		switch (item.type) {
+		case ActionDispatcher.LIST:
+			list = new CListView(this, item);
+			break;
+		case ActionDispatcher.LIST_GALLERY:
+			list = new CListGalleryView(this, item);
+			break;
+		case ActionDispatcher.LIST_GRID:
+			list = new CListGridView(this, item);
+			break;
+		case ActionDispatcher.LIST_GRID_TEXT:
+			list = new CListGridImgTxtView(this, item);
+			break;
+		case ActionDispatcher.LIST_FULL:
+			list = new CListFullView(this, item);
+			break;
+		case ActionDispatcher.SHOP_ITEMS:
+			list = new MListView(this, item);
+			break;
+		case ActionDispatcher.SHAKE:
+			list = new CShakeView(this, item);
+			break;
+		case ActionDispatcher.MAP_LIST:
+			list = new CListMapView(this, item);
+			break;
+		default:
+			return;
+		}
+		body.addView(list, -1, -1);
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentActivity = this;
 		if (dataCallback != null) {
 			dataCallback.onComplete();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseHelper != null) {
+			pauseHelper.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null) {
+			restoreHelper.restore(savedInstanceState);
 		}
 	}
 
@@ -259,6 +327,13 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public void updatePage(HtmlPage page) {
 		if (page != null && page.title.length() > 0) {
 			setHeaderTitle(page.title, null);
+		}
+	}
+
+	/** Takes a list page that the page's view shows: its title goes to the title bar. */
+	public void applyPageData(GalleryData data) {
+		if (data != null && data.title.length() > 0) {
+			setHeaderTitle(data.title, null);
 		}
 	}
 
