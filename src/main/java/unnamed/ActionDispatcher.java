@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.HtmlModeActivity;
+import cn.zhui.client2965108.MediaPlayerActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 
@@ -22,6 +24,12 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 200001;
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
+	/** Opens the web page whose address is the action's sourceId in the app (InnerWebView). */
+	public static final int INNER_WEB = 31;
+	/** Opens the web-app mode that the server sets up for the action (HtmlModeActivity). */
+	public static final int HTML_MODE = 32;
+	/** Plays the media whose address is the action's sourceId (MediaPlayerActivity). */
+	public static final int MEDIA_PLAYER = 33;
 
 	private ActionDispatcher() {
 	}
@@ -45,7 +53,14 @@ public final class ActionDispatcher {
 			context.startActivity(intent);
 			break;
 		case PHONE_LOGIN:
+		case INNER_WEB:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case HTML_MODE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+			break;
+		case MEDIA_PLAYER:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();

@@ -62,6 +62,24 @@ public final class Api {
 				+ "&ShowImg=" + prefs.getInt("ShowImg", 1) + actionParam + UrlConfig.getCommonParams(context);
 	}
 
+	/** The web-app mode of an action: "HtmlMode" {url, showToolbar, hintIcon, hintMode, hintActions}. */
+	public static ApiResponse getHtmlMode(Context context, ActionItem item) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/HtmlMode." + UrlConfig.pageExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** Adds the page to the signed-in user's favourites; the status tells how it went. */
+	public static ApiResponse addFavorite(Context context, String url, String title) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Favorite." + UrlConfig.pageExtension + "?Url=" + Uri.encode(url)
+				+ "&Title=" + Uri.encode(title) + UrlConfig.getCommonParams(context), 0, false, false);
+	}
+
+	/** The picture of a form's image field: "Image" {title, url}. */
+	public static ApiResponse getImage(Context context, String sourceId) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Image." + UrlConfig.pageExtension + "?SourceID=" + Uri.encode(sourceId)
+				+ UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
 	/** The address of an image, asking the server for that size. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import cn.zhui.client2965108.MyApplication;
 
 final class ConfirmExitListener implements DialogInterface.OnClickListener {
-	private ExitClickListener listener;
-	ConfirmExitListener(ExitClickListener listener){
+	private HtmlExitClickListener listener;
+	ConfirmExitListener(HtmlExitClickListener listener){
 		this.listener = listener;
 	}
 	@Override

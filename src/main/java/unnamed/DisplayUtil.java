@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
 public final class DisplayUtil {
 	private DisplayUtil() {
 	}
@@ -21,5 +24,10 @@ public final class DisplayUtil {
 	/** The app's drawable of that name, or 0 when it has none. */
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	/** A name for a file that keeps what comes from that address (the MD5 of it, in hex). */
+	public static String toFileKey(String url) throws Exception {
+		return new BigInteger(1, MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))).toString(16);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** The negative button of a download question: nothing is downloaded. */
+/** The negative button of a question (to download, to exit): nothing is done. */
 public final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	public DownloadCancelListener(Object owner) {
 	}

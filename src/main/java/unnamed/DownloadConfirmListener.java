@@ -12,7 +12,7 @@ import cn.zhui.client2965108.view.InnerWebView;
  */
 public final class DownloadConfirmListener implements DownloadListener {
 
-	public DownloadConfirmListener(InnerWebView owner)
+	public DownloadConfirmListener(Object owner)
 	{
 	}
 	
@@ -20,7 +20,7 @@ public final class DownloadConfirmListener implements DownloadListener {
 	public final void onDownloadStart(String url, String UserAgent,
 			String contentDisposition, String mimetype, long contentLength) {
     	// The positive button gets the URL, and the negative one gets only this listener.
-    	new AlertDialog.Builder(MyApplication.a)
+    	new AlertDialog.Builder(MyApplication.currentActivity)
     	.setIcon(R.drawable.ic_launcher)
 		.setTitle(R.string.app_name)
 		.setMessage(R.string.confirm_to_download)

@@ -16,7 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dlg, int btnId) {
 		// The result is set and the session cleared before System.exit, which ends the process
 		// without further lifecycle callbacks.
-		parent.parent.holder.activity.setResult(
+		parent.parent.loader.activity.setResult(
 				Activity.RESULT_OK);
 		MyApplication.instance
 				.clearSession();

@@ -34,14 +34,14 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             final String acceptType, final String capture) {
         // The callback is stored before the chooser starts so the result can be handed back.
         // acceptType and capture are ignored; only images are offered.
-        HtmlModeActivity.setUploadCallback(parent.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(parent.loader.activity, uploadMsg);
 
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
 
-        parent.holder.activity.startActivityForResult(
-                Intent.createChooser(i, parent.holder.activity
+        parent.loader.activity.startActivityForResult(
+                Intent.createChooser(i, parent.loader.activity
                         .getString(R.string.image_chooser)),
                 1);
     }
@@ -49,14 +49,14 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(
             final ValueCallback uploadMsg, final String acceptType) {
-        HtmlModeActivity.setUploadCallback(parent.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(parent.loader.activity, uploadMsg);
 
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
 
-        parent.holder.activity.startActivityForResult(
-                Intent.createChooser(i, parent.holder.activity
+        parent.loader.activity.startActivityForResult(
+                Intent.createChooser(i, parent.loader.activity
                         .getString(R.string.image_chooser)),
                 1);
     }
@@ -66,17 +66,17 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             final ValueCallback uploadMsg) {
         // Only this overload refuses to start while an earlier callback is still stored. It offers
         // any file type.
-        if (HtmlModeActivity.getUploadCallback(parent.holder.activity)
+        if (HtmlModeActivity.getUploadCallback(parent.loader.activity)
                 != null) {
             return;
         }
-        HtmlModeActivity.setUploadCallback(parent.holder.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(parent.loader.activity, uploadMsg);
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
-        parent.holder.activity.startActivityForResult(
+        parent.loader.activity.startActivityForResult(
                 Intent.createChooser(i,
-                        parent.holder.activity
+                        parent.loader.activity
                             .getString(R.string.file_chooser)),
                 1);
     }
@@ -85,7 +85,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(final WebView view, final String url,
             final String message, final JsResult result) {
         final AlertDialog.Builder builder =
-            new AlertDialog.Builder(parent.holder.activity)
+            new AlertDialog.Builder(parent.loader.activity)
             .setTitle(R.string.app_name)
             .setMessage(message)
             .setNegativeButton(R.string.dialog_ok,

@@ -69,9 +69,9 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
-        DialogInterface.OnClickListener negative = new JsAlertNegativeListener(this);
+        DialogInterface.OnClickListener negative = new JsAlertDismissListener(this);
         AlertDialog.Builder b;
-        b = new AlertDialog.Builder(MyApplication.a)
+        b = new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(R.string.app_name)
                 .setMessage(message)
                 .setNegativeButton(R.string.ok, negative);

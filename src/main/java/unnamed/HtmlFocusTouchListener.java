@@ -17,18 +17,18 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         // While the panel state is expanded, any touch brings back the toolbar and panel and hides
         // the show button.
-        if (parent.holder.activity.panelState.expanded) {
+        if (parent.loader.activity.panelState.expanded) {
             if (HtmlModeActivity.getShowButton(
-                    parent.holder.activity).getVisibility()
+                    parent.loader.activity).getVisibility()
                     == View.VISIBLE) {
                 HtmlModeActivity.getShowButton(
-                        parent.holder.activity).setVisibility(
+                        parent.loader.activity).setVisibility(
                         View.GONE);
                 HtmlModeActivity.getToolbarView(
-                        parent.holder.activity).setVisibility(
+                        parent.loader.activity).setVisibility(
                         View.VISIBLE);
                 HtmlModeActivity.getPanelView(
-                        parent.holder.activity).setVisibility(
+                        parent.loader.activity).setVisibility(
                         View.VISIBLE);
             }
         }

@@ -31,8 +31,8 @@ final class HtmlModeSetupRunnable implements Runnable {
 		HtmlModeActivity.setBackImage(loader.activity, (ImageView)loader.activity.findViewById(R.id.backimg));
 		HtmlModeActivity.getMenuImage(loader.activity).setVisibility(View.GONE);
 		if(loader.activity.config.showToolbar) {
-			HtmlModeActivity.getExitImage(loader.activity).setOnClickListener(new ExitClickListener(this));
-			HtmlModeActivity.getReloadImage(loader.activity).setOnClickListener(new ReloadClickListener(this));
+			HtmlModeActivity.getExitImage(loader.activity).setOnClickListener(new HtmlExitClickListener(this));
+			HtmlModeActivity.getReloadImage(loader.activity).setOnClickListener(new HtmlReloadClickListener(this));
 			         HtmlModeActivity.getFavoriteImage(loader.activity).setOnClickListener(new FavoriteClickListener(this));
 			         HtmlModeActivity.getToolbarImage(loader.activity).setOnClickListener(new ToolbarExitClickListener(this));
 			         HtmlModeActivity.getToolbarImage(loader.activity).setOnTouchListener(new HtmlToolbarTouchListener(this));
@@ -53,7 +53,7 @@ final class HtmlModeSetupRunnable implements Runnable {
 			loader.activity.webView.getSettings().setDomStorageEnabled(true);
 			loader.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
 			loader.activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
-			loader.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+			loader.activity.webView.setDownloadListener(new DownloadConfirmListener(this));
 			loader.activity.webView.getSettings().setSupportMultipleWindows(false);
 			loader.activity.webView.getSettings().setUseWideViewPort(true);
 			loader.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -63,6 +63,6 @@ final class HtmlModeSetupRunnable implements Runnable {
 			loader.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 			loader.activity.webView.getSettings().setBlockNetworkImage(true);
 			loader.activity.webView.loadUrl(loader.activity.currentUrl);
-			Api.debugLog("ZhuiDebug", loader.activity.currentUrl);
+			Api.log("ZhuiDebug", loader.activity.currentUrl);
 	}
 }

@@ -21,28 +21,26 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            HtmlModeActivity.setLastTouchY(parent.holder.activity,
+            HtmlModeActivity.setLastTouchY(parent.loader.activity,
                     (int) event.getRawY());
-            // This listener only clears the moved flag; it never sets it, unlike the toolbar
-            // listener.
-            HtmlModeActivity.setMoved(parent.holder.activity, false);
-            HtmlModeActivity.setDragging(parent.holder.activity, true);
+            HtmlModeActivity.setMoved(parent.loader.activity, false);
+            HtmlModeActivity.setDragging(parent.loader.activity, true);
             break;
         case MotionEvent.ACTION_MOVE:
             // Raw screen Y is used because the panel moves during the drag, which would shift
             // view-relative coordinates.
             final int deltaY = (int) event.getRawY()
-                    - HtmlModeActivity.getDragStartY(parent.holder.activity);
+                    - HtmlModeActivity.getDragStartY(parent.loader.activity);
             final int leftx = HtmlModeActivity.getToolbarView(
-                    parent.holder.activity).getLeft();
+                    parent.loader.activity).getLeft();
             final int lefty = v.getLeft();
             int top = v.getTop() + deltaY;
             final int rightx = HtmlModeActivity.getToolbarView(
-                    parent.holder.activity).getRight();
+                    parent.loader.activity).getRight();
             final int righty = v.getRight();
             int bottom = v.getBottom() + deltaY;
 
-            if (HtmlModeActivity.isDragEnabled(parent.holder.activity)) {
+            if (HtmlModeActivity.isDragEnabled(parent.loader.activity)) {
                 // Shifts of 5 pixels or less are ignored.
                 if ((Math.abs(top - v.getTop()) > 5)
                         || (Math.abs(bottom - v.getBottom()) > 5)) {
@@ -53,9 +51,9 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                         bottom = v.getHeight() + top;
                     }
                     if (bottom > HtmlModeActivity
-                            .getMaxBottom(parent.holder.activity)) {
+                            .getMaxBottom(parent.loader.activity)) {
                         bottom = HtmlModeActivity
-                                .getMaxBottom(parent.holder.activity);
+                                .getMaxBottom(parent.loader.activity);
                         top = bottom - v.getHeight();
                     }
 
@@ -63,37 +61,38 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                     // The toolbar keeps its own left and right but takes the panel's top and
                     // bottom.
                     HtmlModeActivity.getToolbarView(
-                            parent.holder.activity).layout(
+                            parent.loader.activity).layout(
                             leftx,
                             top,
                             rightx,
                             bottom);
                     HtmlModeActivity.setLastTouchY(
-                            parent.holder.activity,
+                            parent.loader.activity,
                             (int) event.getRawY());
+                    HtmlModeActivity.setMoved(parent.loader.activity, true);
                 }
             }
             break;
         case MotionEvent.ACTION_UP:
-            if (!HtmlModeActivity.wasDragged(parent.holder.activity)) {
+            if (!HtmlModeActivity.wasDragged(parent.loader.activity)) {
                 // Toolbar and panel are hidden only when the show button is not already visible,
                 // so a repeated tap does nothing.
                 if (HtmlModeActivity.getShowButton(
-                        parent.holder.activity).getVisibility()
+                        parent.loader.activity).getVisibility()
                     != View.VISIBLE) {
                     HtmlModeActivity.getShowButton(
-                            parent.holder.activity).setVisibility(
+                            parent.loader.activity).setVisibility(
                                     View.VISIBLE);
                     HtmlModeActivity.getToolbarView(
-                            parent.holder.activity).setVisibility(
+                            parent.loader.activity).setVisibility(
                                     View.GONE);
                     HtmlModeActivity.getPanelView(
-                            parent.holder.activity).setVisibility(
+                            parent.loader.activity).setVisibility(
                                     View.GONE);
                 }
             }
             // Dragging is cleared on every up, whether it was a tap or a drag.
-            HtmlModeActivity.setDragging(parent.holder.activity, false);
+            HtmlModeActivity.setDragging(parent.loader.activity, false);
             break;
         default:
             break;

@@ -25,27 +25,27 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             // A fresh gesture starts from the current raw Y with the moved flag cleared.
-            HtmlModeActivity.setLastTouchY(parent.holder.activity,
+            HtmlModeActivity.setLastTouchY(parent.loader.activity,
                     (int) event.getRawY());
-            HtmlModeActivity.setDragging(parent.holder.activity, true);
-            HtmlModeActivity.setMoved(parent.holder.activity, false);
+            HtmlModeActivity.setDragging(parent.loader.activity, true);
+            HtmlModeActivity.setMoved(parent.loader.activity, false);
             break;
         case MotionEvent.ACTION_MOVE:
             // Raw screen Y is used because the view itself moves during the drag, which would
             // shift view-relative coordinates.
             final int deltaY = (int) event.getRawY()
-                    - HtmlModeActivity.getDragStartY(parent.holder
+                    - HtmlModeActivity.getDragStartY(parent.loader
                             .activity);
             final int leftx = v.getLeft();
             final int lefty = HtmlModeActivity.getPanelView(
-                    parent.holder.activity).getLeft();
+                    parent.loader.activity).getLeft();
             int top = v.getTop() + deltaY;
             final int rightx = v.getRight();
             final int righty = HtmlModeActivity.getPanelView(
-                    parent.holder.activity).getRight();
+                    parent.loader.activity).getRight();
             int bottom = v.getBottom() + deltaY;
 
-            if (HtmlModeActivity.isDragEnabled(parent.holder.activity)) {
+            if (HtmlModeActivity.isDragEnabled(parent.loader.activity)) {
                 // Shifts of 5 pixels or less are ignored and leave the moved flag unset.
                 if ((Math.abs(top - v.getTop()) > 5)
                         || (Math.abs(bottom - v.getBottom()) > 5)) {
@@ -56,45 +56,46 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                         bottom = v.getHeight() + top;
                     }
                     if (bottom > HtmlModeActivity
-                            .getMaxBottom(parent.holder.activity)) {
+                            .getMaxBottom(parent.loader.activity)) {
                         bottom = HtmlModeActivity
-                                .getMaxBottom(parent.holder.activity);
+                                .getMaxBottom(parent.loader.activity);
                         top = bottom - v.getHeight();
                     }
                     v.layout(leftx, top, rightx, bottom);
                     // The panel keeps its own left and right but takes the toolbar's top and
                     // bottom.
                     HtmlModeActivity.getPanelView(
-                            parent.holder.activity).layout(lefty, top,
+                            parent.loader.activity).layout(lefty, top,
                             righty, bottom);
 
                     HtmlModeActivity.setLastTouchY(
-                            parent.holder.activity,
+                            parent.loader.activity,
                             (int) event.getRawY());
-                    HtmlModeActivity.setMoved(parent.holder.activity,
+                    HtmlModeActivity.setMoved(parent.loader.activity,
                             true);
                 }
             }
             break;
         case MotionEvent.ACTION_UP:
             // A tap without a drag goes back in history when possible; otherwise it asks to exit.
-            if (!HtmlModeActivity.wasDragged(parent.holder.activity)) {
-                if (parent.holder.activity.webView.canGoBack()) {
-                    parent.holder.activity.webView.goBack();
-                    // The up event is consumed only when back navigation happened.
+            // The up event is consumed, so the image's click listener does not ask again.
+            stop = true;
+            if (!HtmlModeActivity.wasDragged(parent.loader.activity)) {
+                if (parent.loader.activity.webView.canGoBack()) {
+                    parent.loader.activity.webView.goBack();
                     stop = true;
                 } else {
-                    new AlertDialog.Builder(parent.holder.activity)
+                    new AlertDialog.Builder(parent.loader.activity)
                         .setIcon(R.drawable.ic_launcher)
                         .setTitle(R.string.app_name)
                         .setMessage(R.string.exit_confirm)
                         .setPositiveButton(R.string.btn_ok,
                             new ExitConfirmListener(this))
                             .setNegativeButton(R.string.btn_cancel,
-                            new ExitCancelListener(this)).show();
+                            new DownloadCancelListener(this)).show();
                 }
             } else {
-                HtmlModeActivity.setDragging(parent.holder.activity,
+                HtmlModeActivity.setDragging(parent.loader.activity,
                         false);
             }
             break;

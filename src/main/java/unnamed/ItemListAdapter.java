@@ -59,15 +59,15 @@ public final class ItemListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, final View convertView,
             final ViewGroup parent) {
-        ItemViewHolder holder = null;
+        ViewerItemHolder holder = null;
 
         // reuse row layout if possible for better performance
         View row = convertView;
-        // A recycled row is reused only when its tag is an ItemViewHolder; otherwise a new row is
+        // A recycled row is reused only when its tag is a ViewerItemHolder; otherwise a new row is
         // inflated.
         if ((row == null)
-                || ((row.getTag() == null) || !(row.getTag() instanceof ItemViewHolder))) {
-            holder = new ItemViewHolder(this);
+                || ((row.getTag() == null) || !(row.getTag() instanceof ViewerItemHolder))) {
+            holder = new ViewerItemHolder(this);
             // With a null parent, the root layout params from the layout file are not applied.
             row = inflater.inflate(R.layout.viewer_item, null);
             holder.icon = (ImageView) row
@@ -76,7 +76,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     .findViewById(R.id.viewer_item_label);
             row.setTag(holder);
         } else {
-            holder = (ItemViewHolder) row.getTag();
+            holder = (ViewerItemHolder) row.getTag();
         }
 
         // initialize row layout

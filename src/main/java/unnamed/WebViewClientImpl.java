@@ -45,7 +45,7 @@ public final class WebViewClientImpl extends WebViewClient{
 	public final void doUpdateVisitedHistory(WebView view, String url,
 			boolean isReload) {
 		// Jump.aspx redirects on the app's own base URL are not recorded in the history
-		if ((url.indexOf("Jump.aspx?")<0 || !url.startsWith(UrlHelper.a(view.getContext(), ""))))
+		if ((url.indexOf("Jump.aspx?")<0 || !url.startsWith(UrlConfig.getBaseUrl(view.getContext(), ""))))
 		{
 			webView.historyback.push(new HistoryItem(url,false,true));
 		}
@@ -66,8 +66,8 @@ public final class WebViewClientImpl extends WebViewClient{
 	
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// Api.a is called for every URL, including the redirect host below.
-		UrlAction action = Api.a(webView.context,url );
+		// Api.resolveUrl is called for every URL, including the redirect host below.
+		UrlAction action = Api.resolveUrl(webView.context,url );
 		// URLs on this fixed host are also opened in one specific installed package if it is
 		// found. Returning false still lets the WebView load them.
 		if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -88,18 +88,18 @@ public final class WebViewClientImpl extends WebViewClient{
 		      }
 			return false;
 		}
-		// When action.a is set, the WebView loads the URL itself.
-		if (action.a)
+		// When action.isOriginal is set, the WebView loads the URL itself.
+		if (action.isOriginal)
 		{
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
-		// Every other URL is consumed. For ACTIONGROUP, action.e must be numeric, or parseInt
+		// Every other URL is consumed. For ACTIONGROUP, action.index must be numeric, or parseInt
 		// throws here.
-		if (action.d==ActionType.ACTIONGROUP)
+		if (action.type==ActionType.ACTIONGROUP)
 		{
-			int ActionGroupID = Integer.parseInt(action.e);
-			Api.a(webView.context, "actionitems:" + ActionGroupID);
+			int ActionGroupID = Integer.parseInt(action.index);
+			Api.resolveUrl(webView.context, "actionitems:" + ActionGroupID);
 		}
 		return true;
 	}

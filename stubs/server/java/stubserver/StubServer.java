@@ -43,6 +43,7 @@ public class StubServer {
 				.put("PrimaryUrl", data.getString("primaryUrl")).put("SecondaryUrl", data.getString("secondaryUrl")));
 		accounts = new Accounts(this);
 		PageRoutes.register(this);
+		ContentRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {

@@ -19,6 +19,7 @@ import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.BaseMenuBar;
 import cn.zhui.client2965108.view.WeShopLoginView;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
+import cn.zhui.client2965108.view.InnerWebView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
@@ -108,6 +109,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
 			body.addView(new WeShopLoginView(this), -1, -1);
+		}
+		if (item != null && item.type == ActionDispatcher.INNER_WEB) {
+			body.addView(new InnerWebView(this, item.sourceId), -1, -1);
 		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {

@@ -33,6 +33,12 @@ public class MyApplication extends Application {
 		new ApplicationStartupTask(this).run();
 	}
 
+	/** Ends the phone-code login's session (HTML mode's exit). */
+	public void clearSession() {
+		session = "";
+		isLoggedIn = false;
+	}
+
 	public static void setReady(MyApplication application, boolean ready) {
 		application.ready = ready;
 	}
