@@ -22,6 +22,6 @@ public final class ActionClickListener2
     */
    public final void onClick( View v )
    {
-	   ActionView.performAction( actionView, ActionView.getActivity( actionView ), (ActionItem)this.group.actions.get( 0 ), ActionView.getPageInfo( actionView ).params );
+	   ActionView.performAction( actionView, ActionView.getActivity( actionView ), (ActionItem)this.group.actions.get( 0 ), ActionView.getActionGroup( actionView ).fields );
    }
  }

@@ -25,12 +25,12 @@ public final class ActionDialogClickListener
    */
   public final void onClick( DialogInterface dialog, int which )
   {
-	  if ( which < resultInfo.items.size( ) )
+	  if ( which < resultInfo.actions.size( ) )
 	  {
-	      ActionItem actionItem = (ActionItem)resultInfo.items.get( which );
+	      ActionItem actionItem = (ActionItem)resultInfo.actions.get( which );
 	      ActionDispatcher.dispatch( ActionView.getActivity( actionView ), actionItem, null );
 	  } 
-	  else if ( ( which == resultInfo.items.size( ) ) && ( !resultInfo.allLoaded ) )     //  尚未全部加载时的“更多”项
+	  else if ( ( which == resultInfo.actions.size( ) ) && ( !resultInfo.noRetry ) )     //  尚未全部加载时的“更多”项
 	  {
 	      // The dialog shows before the worker thread starts, so it is visible while more items
 	      // load.

@@ -30,6 +30,10 @@ public final class ActionDispatcher {
 	public static final int HTML_MODE = 32;
 	/** Plays the media whose address is the action's sourceId (MediaPlayerActivity). */
 	public static final int MEDIA_PLAYER = 33;
+	/** Opens the module page of the action's pageUrl (ActionTask2). */
+	public static final int MODULE_PAGE = 34;
+	/** Opens the form or list of actions of the action (ActionExecuteTask). */
+	public static final int ACTION_FORM = 35;
 
 	private ActionDispatcher() {
 	}
@@ -64,6 +68,12 @@ public final class ActionDispatcher {
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case MODULE_PAGE:
+			new ActionTask2(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case ACTION_FORM:
+			new ActionExecuteTask(context, item, param, 0, 0, innerItem, null, null).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

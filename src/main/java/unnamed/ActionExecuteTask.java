@@ -87,10 +87,10 @@ public final class ActionExecuteTask extends AsyncTask<Object, Integer, ActionGr
 				}
 			} else {
 				// Server failures show the server's own message; the context must be an Activity.
-				ActionDispatcher.showMessage((Activity) context, this.result.status.message, this.result.status);
+				ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionDispatcher.showMessage((Activity) context,
+			ActionDispatcher.showError((Activity) context,
 					context.getString(R.string.parsefroms_error), null);
 		}
 		// The dialog is dismissed on every outcome.

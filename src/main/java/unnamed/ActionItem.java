@@ -24,6 +24,11 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory;
 	/** 1 keeps a content page's toolbar shown while the page is touched. */
 	public int toolbarMode;
+	/** The module page that a module-page action opens. */
+	public String pageUrl = "";
+	/** Another server to ask, "" for the app's own; and how long its answers may be cached (negative: not at all). */
+	public String serverType = "";
+	public int cacheTime;
 
 	public static ActionItem parse(JSONObject json) {
 		ActionItem item = new ActionItem();
@@ -37,6 +42,9 @@ public class ActionItem implements Serializable {
 		item.viewType = json.optInt("viewType");
 		item.keepHistory = json.optBoolean("keepHistory");
 		item.toolbarMode = json.optInt("toolbarMode");
+		item.pageUrl = json.optString("pageUrl");
+		item.serverType = json.optString("serverType");
+		item.cacheTime = json.optInt("cacheTime");
 		return item;
 	}
 

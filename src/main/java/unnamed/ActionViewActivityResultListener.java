@@ -14,7 +14,7 @@ public final class ActionViewActivityResultListener implements ActivityResultLis
 	private ActionView view;
 
 	@Override
-	public final void onResult(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results other than RESULT_OK are dropped.
 		if(resultCode == Activity.RESULT_OK) {
 			// a result that arrives before the view is loaded is kept and handled later

@@ -16,7 +16,7 @@ public final class ActionViewCallback implements DataCallback{
 	public final void onComplete() {
 		// A null title leaves the current title unchanged.
 		if (this.result.title != null) {
-			ActionView.getActivity(view).showTitle(this.result.title, null);
+			ActionView.getActivity(view).setHeaderTitle(this.result.title, null);
 		}
 	}
 }

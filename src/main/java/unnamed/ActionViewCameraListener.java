@@ -41,7 +41,7 @@ public final class ActionViewCameraListener implements View.OnClickListener{
 			} catch (IOException e) {
 				Api.logError("ZhuiDebug", "Could not create file.", e);
 			}
-			Api.logDebug("ZhuiDebug", dir);
+			Api.log("ZhuiDebug", dir);
 			Uri outputFileUri = Uri.fromFile(file);
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);

@@ -71,7 +71,7 @@ public final class ActionViewLayoutBuilder implements Runnable{
 			ActionView.buildList(view, ActionView.getContainer(view),
 					ActionView.getActionGroup(view));
 		}
-		ActionView.getActivity(view).showTitle(
+		ActionView.getActivity(view).setHeaderTitle(
 				ActionView.getActionGroup(view).title, null);
 		// Set before replaying the pending result, so later results go straight through in
 		// ActionViewActivityResultListener.

@@ -29,7 +29,9 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 
 	@Override
 	public final void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-		// Any failure, network included, ends as a toast posted through the view's handler.
+		// Any failure, network included, ends as a toast posted through the view's handler. The
+		// request runs on a thread of its own, and the refill on the view's handler.
+		new Thread(new Runnable() { public void run() {
 		try {
 			BaseActivity activity = ActionView.getActivity(view);
 			int
@@ -48,9 +50,9 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 					.getActionItem(view);
 			// Builds e.g. "<server>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c" plus the
 			// shared query string; parts below are added only when non-null.
-			String url = UrlConfig.getServerUrl(activity, actionItem.serverType)	
+			String url = UrlConfig.getBaseUrl(activity, actionItem.serverType)	
 					+ "/action/Catalog." + UrlConfig.pageExtension + "?ActionID=" + ActionID + "&ZID=" + ZID
-					+ "&CataLogID=" + CataLogID + UrlConfig.getQueryString(activity);
+					+ "&CataLogID=" + CataLogID + UrlConfig.getCommonParams(activity);
 			if (SourceID != null) {
 				url += "&SourceID=" + SourceID;
 			}
@@ -64,6 +66,7 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 			ServerResponse result = new ServerResponse(HttpClient.request(activity, url, actionItem.cacheTime,
 						actionItem.cacheTime >= 0,false));
 			if (result.status.success) {
+				view.handler.post(new Runnable() { public void run() {
 				// Only a Spinner target is refilled; other view types keep their current options.
 				if (item1.view instanceof Spinner) {
 					Spinner spinner = (Spinner) item1.view;
@@ -85,6 +88,7 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 					adapter.setDropDownViewResource(2130903215);
 					spinner.setAdapter(adapter);
 				}
+				} });
 			} else {
 				String error = result.status.message;
 				// The toast is posted to the view's handler rather than shown directly.
@@ -94,6 +98,7 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 		} catch (Exception e) {
 			view.handler.post(new ToastExceptionRunnable(ActionViewSpinnerListener.this, e));
 		}
+		} }).start();
 	}
 
 	@Override

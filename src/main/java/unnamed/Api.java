@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import cn.zhui.client2965108.R;
 
@@ -21,6 +22,10 @@ public final class Api {
 
 	public static void log(String tag, String message) {
 		Log.d(tag, message);
+	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
 	}
 
 	/** The app's modules: "Modules", a list of actions. */
@@ -78,6 +83,31 @@ public final class Api {
 	public static ApiResponse getImage(Context context, String sourceId) throws Exception {
 		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Image." + UrlConfig.pageExtension + "?SourceID=" + Uri.encode(sourceId)
 				+ UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** A module page by its address: its HTML, or its background and module blocks. params is added to the query as it is. */
+	public static ModulePage fetchModulePage(Context context, String pageUrl, String params) throws Exception {
+		return new ModulePage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/ModulePage." + UrlConfig.pageExtension + "?PageUrl="
+				+ Uri.encode(pageUrl) + params + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The form or list of actions of an action. actionParam is added to the query as it is. */
+	public static ActionGroup requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item,
+			boolean refresh) throws Exception {
+		return new ActionGroup(HttpClient.request(context, UrlConfig.getBaseUrl(context, item.serverType) + "/action/Form." + UrlConfig.pageExtension + "?ZID="
+				+ zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + actionParam + UrlConfig.getCommonParams(context), item.cacheTime,
+				!refresh, false));
+	}
+
+	/** Runs an action of a form or list with the values of its fields (posted); the status tells how it went. */
+	public static ApiResponse performAction(Context context, ActionItem action, Map<String, String> values) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (Map.Entry<String, String> value : values.entrySet()) {
+			body.append(body.length() == 0 ? "" : "&").append(Uri.encode(value.getKey())).append('=').append(Uri.encode(value.getValue()));
+		}
+		return new ApiResponse(HttpRequester.post(context, UrlConfig.getBaseUrl(context, action.serverType) + "/action/Perform." + UrlConfig.pageExtension
+				+ "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + Uri.encode(action.sourceId) + action.actionParam
+				+ UrlConfig.getCommonParams(context), body.toString()));
 	}
 
 	/** The address of an image, asking the server for that size. */

@@ -44,6 +44,7 @@ public final class CharCountWatcher
 			// setText fires this callback again at 140 characters and resets the colour; the red
 			// set afterwards wins.
 			holder.input.setText( holder.input.getText( ).subSequence( 0, 140 ) );
+			holder.input.setSelection( 140 );
 			holder.counter.setTextColor( Color.RED  );
 		}
 		else

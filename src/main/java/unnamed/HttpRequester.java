@@ -17,9 +17,26 @@ public final class HttpRequester {
 	 * as the callers give them: answers are not cached.
 	 */
 	public static String request(Context context, String url, int cacheTime, boolean useCache, boolean retry) throws Exception {
+		return read(open(url), url);
+	}
+
+	/** The same for a POST of a form's values (application/x-www-form-urlencoded). */
+	public static String post(Context context, String url, String body) throws Exception {
+		HttpURLConnection connection = open(url);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		connection.getOutputStream().write(body.getBytes("UTF-8"));
+		return read(connection, url);
+	}
+
+	private static HttpURLConnection open(String url) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
+		return connection;
+	}
+
+	private static String read(HttpURLConnection connection, String url) throws Exception {
 		try {
 			if (connection.getResponseCode() != 200) {
 				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);

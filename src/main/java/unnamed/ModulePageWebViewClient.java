@@ -27,7 +27,7 @@ public final class ModulePageWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView view, String url)
   {
-    Api.logDebug("ZhuiDebug", "onPageFinished");
+    Api.log("ZhuiDebug", "onPageFinished");
     super.onPageFinished(view, url);
     // Network images are allowed again once the page has finished.
     view.getSettings().setBlockNetworkImage(false);
@@ -41,7 +41,7 @@ public final class ModulePageWebViewClient extends WebViewClient
   @Override
   public final void onPageStarted(WebView webView, String url, Bitmap favicon)
   {
-    Api.logDebug("ZhuiDebug", "onPageStarted:" + url);
+    Api.log("ZhuiDebug", "onPageStarted:" + url);
   }
 
   @Override
@@ -64,10 +64,10 @@ public final class ModulePageWebViewClient extends WebViewClient
     else
     {
       // plain links load in the WebView, app actions are handled here
-      UrlAction action = Api.handleUrl(ModulePageView.getActivity(this.view), url);
+      UrlAction action = Api.resolveUrl(ModulePageView.getActivity(this.view), url);
       // Returning false lets the WebView load the URL itself. Returning true means the link was
       // handled here.
-      if (action.isPlainUrl)
+      if (action.isOriginal)
       {
         super.shouldOverrideUrlLoading(webView, url);
         handled = false;
@@ -76,8 +76,8 @@ public final class ModulePageWebViewClient extends WebViewClient
       {
         // The group value must be an integer id. For example, "12" is re-dispatched as
         // "actionitems:12".
-        int groupId = Integer.parseInt(action.value);
-        Api.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+        int groupId = Integer.parseInt(action.index);
+        Api.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
       }
     }
     return handled;

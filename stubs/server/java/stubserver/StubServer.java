@@ -44,6 +44,7 @@ public class StubServer {
 		accounts = new Accounts(this);
 		PageRoutes.register(this);
 		ContentRoutes.register(this);
+		FormRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
@@ -85,7 +86,10 @@ public class StubServer {
 				send(exchange, 404, new byte[0]);
 				return;
 			}
-			JSONObject answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
+			Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+			// a POST's form values join the query's
+			params.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			JSONObject answer = route.answer(params);
 			send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace();

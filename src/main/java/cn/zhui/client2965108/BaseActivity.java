@@ -16,14 +16,17 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2965108.component.LayoutRelative;
+import cn.zhui.client2965108.view.ActionView;
 import cn.zhui.client2965108.view.BaseMenuBar;
 import cn.zhui.client2965108.view.WeShopLoginView;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.InnerWebView;
+import cn.zhui.client2965108.view.ModulePageView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
@@ -35,6 +38,7 @@ import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
 import unnamed.LoadCallback;
+import unnamed.ModulePage;
 import unnamed.NoOpDialogListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
@@ -112,6 +116,19 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		}
 		if (item != null && item.type == ActionDispatcher.INNER_WEB) {
 			body.addView(new InnerWebView(this, item.sourceId), -1, -1);
+		}
+		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+		if (modulePage != null) {
+			ModulePageView view = new ModulePageView(this);
+			view.a(this, item, modulePage);
+			body.addView(view, -1, -1);
+		}
+		ActionGroup group = (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList");
+		if (group != null) {
+			ActionView view = new ActionView(this);
+			view.savedState = savedInstanceState;
+			view.setup(this, item, group, getIntent().getIntExtra("ShareType", 0));
+			body.addView(view, -1, -1);
 		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {

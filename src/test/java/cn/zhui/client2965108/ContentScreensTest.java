@@ -160,7 +160,12 @@ public class ContentScreensTest extends DetailTestCase {
 
 	@Test
 	public void imageViewerShowsThePictureAndItsMenu() throws Exception {
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", "shop-front");
+		// the image field of a form opens it
+		cn.zhui.client2965108.view.ActionView form = pageView(openModule("在线留言"));
+		waitFor(() -> cn.zhui.client2965108.view.ActionView.isLoaded(form));
+		click((Activity) form.getContext(), "查看大图");
+		Intent intent = started((Activity) form.getContext());
+		assertEquals("shop-front", intent.getStringExtra("SourceID"));
 		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
 		click(dialog, "查看大图");
 		assertTrue(dialog.isFinishing());
