@@ -161,7 +161,7 @@ public class ContentScreensTest extends DetailTestCase {
 	@Test
 	public void imageViewerShowsThePictureAndItsMenu() throws Exception {
 		// the image field of a form opens it
-		cn.zhui.client2965108.view.ActionView form = pageView(openModule("在线留言"));
+		cn.zhui.client2965108.view.ActionView form = pageView(FormScreensTest.openBlock(openModule("店铺首页"), "在线留言"));
 		waitFor(() -> cn.zhui.client2965108.view.ActionView.isLoaded(form));
 		click((Activity) form.getContext(), "查看大图");
 		Intent intent = started((Activity) form.getContext());

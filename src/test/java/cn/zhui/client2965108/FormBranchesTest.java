@@ -62,7 +62,7 @@ public class FormBranchesTest extends DetailTestCase {
 		assertEquals("该页面已关闭", shadowOf(alert()).getTitle().toString());
 		alert().dismiss();
 
-		BaseActivity activity = openModule("店铺公告");
+		BaseActivity activity = FormScreensTest.openBlock(openModule("店铺首页"), "店铺公告");
 		ModulePageView view = pageView(activity);
 		server.data.getJSONArray("modulePages").getJSONObject(1).put("closed", true);
 		activity.loadCallback.onReload();
@@ -102,7 +102,7 @@ public class FormBranchesTest extends DetailTestCase {
 
 	@Test
 	public void formChecksRequiredFieldsClearsPhotoAndFileAndLimitsTheComment() throws Exception {
-		ActionView view = pageView(openModule("在线留言"));
+		ActionView view = pageView(FormScreensTest.openBlock(openModule("店铺首页"), "在线留言"));
 		waitFor(() -> ActionView.isLoaded(view));
 		BaseActivity activity = ActionView.getActivity(view);
 		click(activity, "提交");
@@ -131,7 +131,7 @@ public class FormBranchesTest extends DetailTestCase {
 
 	@Test
 	public void formStateComesBackAndAnEarlyResultWaitsForTheForm() throws Exception {
-		ActionView view = pageView(openModule("在线留言"));
+		ActionView view = pageView(FormScreensTest.openBlock(openModule("店铺首页"), "在线留言"));
 		waitFor(() -> ActionView.isLoaded(view));
 		BaseActivity activity = ActionView.getActivity(view);
 		((EditText) field(view, "Name")).setText("赵六");
@@ -151,7 +151,7 @@ public class FormBranchesTest extends DetailTestCase {
 
 	@Test
 	public void listStatusDialogRetriesOrCloses() throws Exception {
-		ActionView view = pageView(openModule("活动报名"));
+		ActionView view = pageView(FormScreensTest.openBlock(openModule("店铺首页"), "活动报名"));
 		waitFor(() -> ActionView.isLoaded(view));
 		Object list = server.data.getJSONArray("forms").remove(1);
 		new Thread(ActionView.getLoadMoreRunnable(view)).start();

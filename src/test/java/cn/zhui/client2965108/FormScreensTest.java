@@ -47,8 +47,14 @@ public class FormScreensTest extends DetailTestCase {
 		throw new AssertionError(name);
 	}
 
+	/** Opens the launcher's home page and taps the block with that label. */
+	static BaseActivity openBlock(BaseActivity home, String label) throws Exception {
+		click(home, label);
+		return opened(home);
+	}
+
 	ActionView form(String label) throws Exception {
-		ActionView view = pageView(openModule(label));
+		ActionView view = pageView(openBlock(openModule("店铺首页"), label));
 		waitFor(() -> ActionView.isLoaded(view));
 		while (shadowOf(ActionView.getActivity(view)).getNextStartedActivityForResult() != null) {
 			// what the launcher started
@@ -76,13 +82,13 @@ public class FormScreensTest extends DetailTestCase {
 		assertTrue(texts(view).containsAll(java.util.Arrays.asList("新品速递", "在线留言", "店铺公告")));
 		assertTrue(texts(activity.getWindow().getDecorView()).contains("店铺首页"));
 		waitFor(() -> ModulePageView.getContentLayout(view).getBackground() instanceof BitmapDrawable);
-		click(activity, "新品速递");
+		ModulePageView.getContentLayout(view).getChildAt(0).performClick();
 		assertEquals("spring", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test
 	public void htmlModulePageRoutesItsLinks() throws Exception {
-		BaseActivity activity = openModule("店铺公告");
+		BaseActivity activity = openBlock(openModule("店铺首页"), "店铺公告");
 		ModulePageView view = pageView(activity);
 		WebView webView = ModulePageView.getWebView(view);
 		assertTrue(html(webView).contains("五一期间正常发货"));
