@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.HtmlModeActivity;
+import cn.zhui.client2965108.MediaPlayerActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.CListGMapView;
@@ -68,6 +70,16 @@ public final class ActionDispatcher {
 	public static final int MAP_LIST = 268;
 	/** Opens the phone's position on the Google map (CListGMapView). */
 	public static final int GOOGLE_MAP = 269;
+	/** Opens the web page whose address is the action's sourceId in the app (InnerWebView). */
+	public static final int INNER_WEB = 31;
+	/** Opens the web-app mode that the server sets up for the action (HtmlModeActivity). */
+	public static final int HTML_MODE = 32;
+	/** Plays the media whose address is the action's sourceId (MediaPlayerActivity). */
+	public static final int MEDIA_PLAYER = 33;
+	/** Opens the module page of the action's pageUrl (ActionTask2). */
+	public static final int MODULE_PAGE = 34;
+	/** Opens the form or list of actions of the action (ActionExecuteTask). */
+	public static final int ACTION_FORM = 35;
 
 	private ActionDispatcher() {
 	}
@@ -105,10 +117,17 @@ public final class ActionDispatcher {
 		case COMMENT_LIST:
 		case REVIEW_LIST:
 		case PICK_PICTURES:
+		case INNER_WEB:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case GOOGLE_MAP:
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
+			break;
+		case HTML_MODE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+			break;
+		case MEDIA_PLAYER:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();
@@ -131,6 +150,12 @@ public final class ActionDispatcher {
 			break;
 		case ITEM_DETAIL:
 			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
+			break;
+		case MODULE_PAGE:
+			new ActionTask2(context, item, param, 0, innerItem, null, null).execute();
+			break;
+		case ACTION_FORM:
+			new ActionExecuteTask(context, item, param, 0, 0, innerItem, null, null).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.unsupported_action), null);

@@ -32,6 +32,11 @@ public class ActionItem implements Serializable {
 	public boolean isDefault;
 	/** The item whose children a list shows ("" for the top). */
 	public String parentId = "";
+	/** The module page that a module-page action opens. */
+	public String pageUrl = "";
+	/** Another server to ask, "" for the app's own; and how long its answers may be cached (negative: not at all). */
+	public String serverType = "";
+	public int cacheTime;
 
 	public static ActionItem parse(JSONObject json) {
 		ActionItem item = new ActionItem();
@@ -48,6 +53,9 @@ public class ActionItem implements Serializable {
 		item.iconType = json.optInt("iconType");
 		item.isDefault = json.optBoolean("isDefault");
 		item.parentId = json.optString("parentId");
+		item.pageUrl = json.optString("pageUrl");
+		item.serverType = json.optString("serverType");
+		item.cacheTime = json.optInt("cacheTime");
 		return item;
 	}
 

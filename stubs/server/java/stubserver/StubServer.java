@@ -47,6 +47,8 @@ public class StubServer {
 		ShopRoutes.register(this);
 		ItemRoutes.register(this);
 		ListRoutes.register(this);
+		ContentRoutes.register(this);
+		FormRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
@@ -88,7 +90,10 @@ public class StubServer {
 				send(exchange, 404, new byte[0]);
 				return;
 			}
-			JSONObject answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
+			Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+			// a POST's form values join the query's
+			params.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			JSONObject answer = route.answer(params);
 			send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace();

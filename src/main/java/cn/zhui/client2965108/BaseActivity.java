@@ -17,6 +17,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import cn.zhui.client2965108.component.LayoutRelative;
+import cn.zhui.client2965108.view.ActionView;
 import cn.zhui.client2965108.view.BaseMenuBar;
 import cn.zhui.client2965108.view.CListFullView;
 import cn.zhui.client2965108.view.CListGalleryView;
@@ -30,6 +31,8 @@ import cn.zhui.client2965108.view.WeShopLoginView;
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
+import cn.zhui.client2965108.view.InnerWebView;
+import cn.zhui.client2965108.view.ModulePageView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
@@ -45,6 +48,7 @@ import cn.zhui.client2965108.view.WeShopCommentListView;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 import cn.zhui.client2965108.view.WeShopPicturesView;
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
@@ -64,6 +68,7 @@ import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
 import unnamed.LoadCallback;
+import unnamed.ModulePage;
 import unnamed.NoOpDialogListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
@@ -202,6 +207,22 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		}
 		if (item != null) {
 			showList(item);
+		}
+		if (item != null && item.type == ActionDispatcher.INNER_WEB) {
+			body.addView(new InnerWebView(this, item.sourceId), -1, -1);
+		}
+		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+		if (modulePage != null) {
+			ModulePageView view = new ModulePageView(this);
+			view.a(this, item, modulePage);
+			body.addView(view, -1, -1);
+		}
+		ActionGroup group = (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList");
+		if (group != null) {
+			ActionView view = new ActionView(this);
+			view.savedState = savedInstanceState;
+			view.setup(this, item, group, getIntent().getIntExtra("ShareType", 0));
+			body.addView(view, -1, -1);
 		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {

@@ -39,6 +39,12 @@ public class MyApplication extends Application {
 		new BMapManager(this).init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
 
+	/** Ends the phone-code login's session (HTML mode's exit). */
+	public void clearSession() {
+		session = "";
+		isLoggedIn = false;
+	}
+
 	public static void setReady(MyApplication application, boolean ready) {
 		application.ready = ready;
 	}

@@ -120,7 +120,7 @@ public class AlbumPickerTest extends ItemTestCase {
 		photos(view).getChildAt(0).performClick();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		click(activity, "拍照");
-		assertEquals("存储卡不可用，无法拍照：removed", dialogText());
+		assertEquals("无法使用存储卡，不能拍照：removed", dialogText());
 		assertTrue(texts(view).contains("8/9"));
 	}
 }
