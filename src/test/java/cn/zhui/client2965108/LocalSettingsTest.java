@@ -56,8 +56,8 @@ public class LocalSettingsTest extends AppTestCase {
 		settings().edit().putString("starttime", "0").putString("endtime", "0").commit();
 		CheckNewService service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1).get();
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		waitFor(() -> shadowOf(manager).size() == 2);
-		assertEquals(2, settings().getInt("lastnewsid", 0));
+		// the newest id is kept once both are shown
+		waitFor(() -> shadowOf(manager).size() == 2 && settings().getInt("lastnewsid", 0) == 2);
 		manager.cancelAll();
 		service.check();
 		assertEquals(0, shadowOf(manager).size());
