@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.MyCouponActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 
@@ -22,6 +23,24 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 200001;
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
+	/** The signed-in user's receiver addresses (WeShopReceiverAddressMgtView); picking one answers 10002. */
+	public static final int RECEIVERS = 210;
+	/** A new receiver address (WeShopReceiverAddressAddView). */
+	public static final int ADD_RECEIVER = 211;
+	/** Edits a receiver address (WeShopReceiverAddressAddView with IsModify). */
+	public static final int EDIT_RECEIVER = 213;
+	/** One receiver address (WeShopReceiverAddressDetailView). */
+	public static final int RECEIVER_DETAIL = 200004;
+	/** An order's detail (WeShopOrderDetailPage); sourceId is the order's id. */
+	public static final int ORDER_DETAIL = 231;
+	/** The signed-in user's orders (WeShopMyOrderView); actionParam filters them, e.g. FilterType=3. */
+	public static final int MY_ORDERS = 232;
+	/** The signed-in user's coupons (MyCouponActivity). */
+	public static final int MY_COUPONS = 233;
+	/** Pays an order (styled apart on an order's buttons). */
+	public static final int PAY = 244;
+	/** Evaluates an order, with pictures (WeShopEvaluationView); actionParam names the order. */
+	public static final int EVALUATE = 245;
 
 	private ActionDispatcher() {
 	}
@@ -46,6 +65,15 @@ public final class ActionDispatcher {
 			break;
 		case PHONE_LOGIN:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
+		case RECEIVERS:
+		case ORDER_DETAIL:
+		case MY_ORDERS:
+		case EVALUATE:
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case MY_COUPONS:
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();

@@ -24,6 +24,12 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory;
 	/** 1 keeps a content page's toolbar shown while the page is touched. */
 	public int toolbarMode;
+	/** An order's payment asks the user to agree before it runs. */
+	public boolean confirm;
+	/** Set when the action is made ready to run. */
+	public boolean enabled;
+	/** An evaluation goes through Api.submitEvaluation instead of the order's finish address. */
+	public boolean useApi;
 
 	public static ActionItem parse(JSONObject json) {
 		ActionItem item = new ActionItem();
@@ -37,6 +43,8 @@ public class ActionItem implements Serializable {
 		item.viewType = json.optInt("viewType");
 		item.keepHistory = json.optBoolean("keepHistory");
 		item.toolbarMode = json.optInt("toolbarMode");
+		item.confirm = json.optBoolean("confirm");
+		item.useApi = json.optBoolean("useApi");
 		return item;
 	}
 

@@ -30,7 +30,7 @@ final class AddressLoadRunnable
       {
         WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityUpdateRunnable(this, localCityListResponse));
       }
-      else if (localCityListResponse.hasData)
+      else if (localCityListResponse.hasSubCities)
       {
         Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
         Bundle localBundle = new Bundle();
@@ -38,7 +38,7 @@ final class AddressLoadRunnable
         localBundle.putInt("level", 0);
         localIntent.putExtras(localBundle);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 200005;
+        localActionItem.type = 200005;
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
       }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 
 /** The server's operations, one method each. */
@@ -60,6 +61,51 @@ public final class Api {
 				+ "&SourceID=" + Uri.encode(sourceId) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId)
 				+ "&Refresh=" + refresh + "&Width=" + width + "&NightMode=" + (prefs.getBoolean("NightMode", false) ? 1 : 0)
 				+ "&ShowImg=" + prefs.getInt("ShowImg", 1) + actionParam + UrlConfig.getCommonParams(context);
+	}
+
+	/** A page of the signed-in user's orders, filtered by the page's query (e.g. FilterType=3). */
+	public static OrderListResult loadOrderList(BaseActivity activity, String userId, int pageSize, int page) throws Exception {
+		return new OrderListResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderList." + UrlConfig.pageExtension
+				+ "?UserID=" + Uri.encode(userId) + "&PageSize=" + pageSize + "&CurrentPage=" + page + "&" + activity.params.query
+				+ UrlConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** One order of the signed-in user, with its lines and actions. */
+	public static OrderDetailData getOrderDetail(BaseActivity activity, String orderId) throws Exception {
+		return new OrderDetailData(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail." + UrlConfig.pageExtension
+				+ "?OID=" + Uri.encode(orderId) + UrlConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/**
+	 * Posts an evaluation: the text and the ids of its uploaded pictures, for the item, reply and
+	 * shop ids given (0: none) and the order that params names (e.g. "OID=3").
+	 */
+	public static ShopSearchData submitEvaluation(BaseActivity activity, long itemId, String text, long replyId, long replyUserId, long shopId,
+			String picIds, String params) throws Exception {
+		return new ShopSearchData(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/comment/WsEvaluationSubmit." + UrlConfig.pageExtension
+				+ "?ItemID=" + itemId + "&ReplyID=" + replyId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&Text=" + Uri.encode(text)
+				+ "&PicIds=" + Uri.encode(picIds) + "&" + params + UrlConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** The signed-in user's receiver addresses. */
+	public static ReceiverInfo fetchReceiver(Context context) throws Exception {
+		return new ReceiverInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlConfig.pageExtension + "?"
+				+ UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Saves a changed receiver address of the signed-in user, its default flag too. */
+	public static ResponseStatus updateReceiver(BaseActivity activity, ReceiverAddress receiver) throws Exception {
+		return HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverUpdate." + UrlConfig.pageExtension + "?ID="
+				+ receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode="
+				+ Uri.encode(receiver.postCode) + "&address=" + Uri.encode(receiver.address) + "&receiverName=" + Uri.encode(receiver.receiverName)
+				+ "&mobileNumber=" + Uri.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(activity), 0, true,
+				false).status;
+	}
+
+	/** The cities under parentId (1: the provinces). */
+	public static CityListResponse getCityList(BaseActivity activity, int parentId) throws Exception {
+		return new CityListResponse(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsCityList." + UrlConfig.pageExtension
+				+ "?ParentID=" + parentId + UrlConfig.getCommonParams(activity), 0, true, false));
 	}
 
 	/** The address of an image, asking the server for that size. */

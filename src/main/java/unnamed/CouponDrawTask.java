@@ -26,10 +26,10 @@ public final class CouponDrawTask implements Runnable {
 
 			Context context = MyCouponActivity.getContext(activity);
 			String couponKey = this.couponKey;
-			String url = UrlConfig.getServer(context, "")
+			String url = UrlConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey
-					+ UrlConfig.getParams(context);
-			DrawCouponResult r = new DrawCouponResult(HttpClient.fetch(
+					+ UrlConfig.getCommonParams(context);
+			DrawCouponResult r = new DrawCouponResult(HttpClient.request(
 					context, url, 0, true, false));
 			if (r.status.success)
 				MyCouponActivity.getHandler(activity).post(

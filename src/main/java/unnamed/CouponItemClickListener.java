@@ -20,11 +20,11 @@ public final class CouponItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> listview, View view,
 			int j, long id) {
-		if (((OrderItem) MyCouponActivity.getCoupons(activity)
+		if (((Coupon) MyCouponActivity.getCoupons(activity)
 				.get(j - 1)).link != null)
-			data.openLink(
+			ActionDispatcher.dispatch(
 					MyCouponActivity.getContext(activity),
-					((OrderItem) MyCouponActivity
+					((Coupon) MyCouponActivity
 							.getCoupons(activity)
 							.get(j - 1)).link,
 					null);

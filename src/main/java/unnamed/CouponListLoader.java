@@ -20,16 +20,16 @@ public final class CouponListLoader implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String url = UrlConfig.getServer(context, "")
+			String url = UrlConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
-					+ UrlConfig.getParams(context);
-			CouponListResult r = new CouponListResult(HttpClient.fetch(
+					+ UrlConfig.getCommonParams(context);
+			CouponListResult r = new CouponListResult(HttpClient.request(
 					context, url, 0, true, false));
 			// A failed status or an exception posts nothing, so the views stay as they were.
 			if (r.status.success) {
-				MyCouponActivity.setFilteredCoupons(activity, r.coupons);
-				if (MyCouponActivity.getFilteredCoupons(activity) != null
-						&& MyCouponActivity.getFilteredCoupons(activity).size() > 0)
+				MyCouponActivity.setCoupons(activity, r.coupons);
+				if (MyCouponActivity.getCoupons(activity) != null
+						&& MyCouponActivity.getCoupons(activity).size() > 0)
 					MyCouponActivity.getHandler(activity).post(
 							new CouponListShowRunnable(this));
 				else

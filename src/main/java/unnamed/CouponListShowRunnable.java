@@ -25,6 +25,6 @@ final class CouponListShowRunnable implements Runnable {
 		MyCouponActivity.getEmptyView(loader.activity).setVisibility(View.GONE);
 		MyCouponActivity.getCouponListView(loader.activity).setAdapter(new CouponAdapter(
 				loader.activity, MyCouponActivity.getContext(loader.activity),
-				MyCouponActivity.getFilteredCoupons(loader.activity)));
+				MyCouponActivity.getCoupons(loader.activity)));
 	}
 }

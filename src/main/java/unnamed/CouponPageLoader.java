@@ -16,17 +16,17 @@ public final class CouponPageLoader implements Runnable {
 		try {
 			// "&CurrentPage" follows "?" directly, so page 2 gives "?&CurrentPage=2&PageSize=20",
 			// with the params following.
-			String url = UrlConfig.getServer(
+			String url = UrlConfig.getBaseUrl(
 					MyCouponActivity.getContext(activity),
 					"")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 					+ MyCouponActivity.getPageIndex(activity)
 					+ "&PageSize=20";
 			url = (new StringBuilder(String.valueOf(url))).append(
-					UrlConfig.getParams(MyCouponActivity.getContext(activity)))
+					UrlConfig.getCommonParams(MyCouponActivity.getContext(activity)))
 					.toString();
 			MyCouponActivity.setPageResult(activity, new CouponListResult(
-					HttpClient.fetch(MyCouponActivity.getContext(activity),
+					HttpClient.request(MyCouponActivity.getContext(activity),
 							url, 0, true, false)));
 			if (MyCouponActivity.getPageResult(activity).status.success) {
 				// Without pageInfo, the previous index and count are kept.

@@ -11,7 +11,7 @@ public final class EvaluationRefreshCallback implements DataCallback {
     public EvaluationRefreshCallback(WeShopEvaluationView view) { this.view = view; }
 
     @Override
-    public final void load() {
+    public final void onComplete() {
         // Redraws the view from the evaluation info it already holds; nothing is fetched here.
         WeShopEvaluationView.showEvaluationInfo(this.view, WeShopEvaluationView.getEvaluationInfo(this.view));
     }

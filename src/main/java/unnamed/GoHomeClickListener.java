@@ -16,11 +16,11 @@ public final class GoHomeClickListener implements View.OnClickListener
 
   @Override
   public final void onClick(View paramView) {
-    Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getBaseActivity(view), main.class);
     // Returns to the existing main screen: CLEAR_TOP finishes the activities above it and
     // SINGLE_TOP reuses that instance.
     intent.setFlags(67108864);
     intent.addFlags(536870912);
-    WeShopMyOrderView.getActivity(view).startActivity(intent);
+    WeShopMyOrderView.getBaseActivity(view).startActivity(intent);
   }
 }

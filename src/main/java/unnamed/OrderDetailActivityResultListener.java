@@ -17,8 +17,8 @@ public final class OrderDetailActivityResultListener implements
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// Only this result code is acted on. Every other code is ignored.
-		if (resultCode == 60234)
-			new Thread(new OrderDetailLaunchRunnable(this, resultCode));
+		// Only the screens this page opened are acted on; the runnable reloads on result 60235.
+		if (requestCode == 60234)
+			new Thread(new OrderDetailLaunchRunnable(this, resultCode)).start();
 	}
 }

@@ -54,16 +54,16 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
       // Items without a product are shown as the order summary row
       if (localOrderItem.product != null)
       {
-        OrderItemHolder localOrderItemHolder;
+        OrderDetailItemHolder localOrderItemHolder;
         // A view is reused only if it carries a holder in its tag. Otherwise a fresh row is
         // inflated and its child views are looked up once.
         if ((paramView != null) && (paramView.getTag() != null))
         {
-          localOrderItemHolder = (OrderItemHolder)paramView.getTag();
+          localOrderItemHolder = (OrderDetailItemHolder)paramView.getTag();
         }
         else
         {
-          localOrderItemHolder = new OrderItemHolder(this);
+          localOrderItemHolder = new OrderDetailItemHolder(this);
           paramView = this.inflater.inflate(2130903209, null);
           localOrderItemHolder.image = ((ImageView)paramView.findViewById(2131362305));
           localOrderItemHolder.label = ((TextView)paramView.findViewById(2131362507));
@@ -76,7 +76,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         }
         // The image is loaded on every bind, reused rows too, so a recycled row gets the current
         // item's picture.
-        this.activity.imageLoader.loadImage(this.activity, Api.buildImageUrl(this.activity, localOrderItem.imageUrl, 0), localOrderItemHolder.image, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(this.activity, localOrderItem.imageUrl, 0, 0), localOrderItemHolder.image, this.activity.defaultImage, 0, 0, null, 0);
         // A null label and an empty label are treated alike: the label is set to GONE and takes no
         // space.
         if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
@@ -90,7 +90,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         }
         localOrderItemHolder.title.setText(localOrderItem.title);
         localOrderItemHolder.subtitle.setText(localOrderItem.subtitle);
-        localOrderItemHolder.price.setText(localOrderItem.price.format());
+        localOrderItemHolder.price.setText(localOrderItem.price.getText());
         // The quantity text is a string resource followed by the raw number, e.g. the prefix plus
         // "3".
         localOrderItemHolder.quantity.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
@@ -104,7 +104,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
             localOrderItemHolder.firstAction.setText(((ActionItem)localOrderItem.actions.get(0)).name);
             // Action types 244 and 245 get the second background and a resource colour. Every
             // other type gets the first background with white text (-1 is opaque white).
-            if ((((ActionItem)localOrderItem.actions.get(0)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(0)).actionType != 245))
+            if ((((ActionItem)localOrderItem.actions.get(0)).type != 244) && (((ActionItem)localOrderItem.actions.get(0)).type != 245))
             {
               localOrderItemHolder.firstAction.setBackgroundResource(2130837565);
               localOrderItemHolder.firstAction.setTextColor(-1);
@@ -126,7 +126,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           {
             localOrderItemHolder.secondAction.setVisibility(0);
             localOrderItemHolder.secondAction.setText(((ActionItem)localOrderItem.actions.get(1)).name);
-            if ((((ActionItem)localOrderItem.actions.get(1)).actionType != 244) && (((ActionItem)localOrderItem.actions.get(1)).actionType != 245))
+            if ((((ActionItem)localOrderItem.actions.get(1)).type != 244) && (((ActionItem)localOrderItem.actions.get(1)).type != 245))
             {
               localOrderItemHolder.secondAction.setBackgroundResource(2130837565);
               localOrderItemHolder.secondAction.setTextColor(-1);

@@ -122,13 +122,13 @@ public final class OrderListAdapter extends BaseListAdapter {
 
             holder.titleText.setText(oei.title);
             // Only the first goods entry supplies the image and the name.
-            activity.imageLoader.load(activity, DataService.getImageUrl(
+            activity.imageLoader.loadImage(activity, Api.getImageUrl(
                     activity, ((OrderGoods) oei.goods.get(0)).image, 0, 0),
-                    holder.imageView, 0, 0, null, 0);
+                    holder.imageView, activity.defaultImage, 0, 0, null, 0);
             holder.subtitleText.setText(oei.subtitle);
             holder.priceText.setText(((OrderGoods) oei.goods.get(0)).name);
             // The price goes into countText and the first goods name into priceText.
-            holder.countText.setText(oei.price.text());
+            holder.countText.setText(oei.price.getText());
             // '#' is replaced by the number of goods entries, not by count. For example, 3 goods
             // entries give "3".
             holder.quantityText.setText(activity.getString(R.string.txt_order_quantity).replace(
@@ -138,7 +138,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             // visibility and listeners of another order.
             if (oei.actions != null && oei.actions.size() > 0) {
                 holder.actionTextOne.setVisibility(View.VISIBLE);
-                holder.actionTextOne.setText(((ActionItem) oei.actions.get(0)).title);
+                holder.actionTextOne.setText(((ActionItem) oei.actions.get(0)).name);
                 holder.actionTextOne
                         .setOnClickListener(new FirstActionClickListener(this, oei));
             } else {
@@ -147,7 +147,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 
             if (oei.actions != null && oei.actions.size() >= 2) {
                 holder.actionTextTwo.setVisibility(View.VISIBLE);
-                holder.actionTextTwo.setText(((ActionItem) oei.actions.get(1)).title);
+                holder.actionTextTwo.setText(((ActionItem) oei.actions.get(1)).name);
                 holder.actionTextTwo
                         .setOnClickListener(new SecondActionClickListener(this, oei));
             } else {

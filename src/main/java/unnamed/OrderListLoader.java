@@ -25,7 +25,7 @@ public final class OrderListLoader implements Runnable {
         WeShopMyOrderView.setLoading(orderView, true);
         try {
             // Requests a page of 20 orders for the logged-in user, at the view's current page.
-            WeShopMyOrderView.setOrderResult(orderView, DataService.loadOrderList(
+            WeShopMyOrderView.setOrderResult(orderView, Api.loadOrderList(
                     WeShopMyOrderView.getBaseActivity(orderView),
                     WeShopMyOrderView.getBaseActivity(orderView).loginInfo.userId, 20,
                     WeShopMyOrderView.getPage(orderView)));

@@ -20,7 +20,7 @@ public final class OrderResultListener
     // Only result code 60235 is handled, whatever the request code. The list then restarts from
     // page 1 on a worker thread.
     if (paramInt2 == 60235) {
-      WeShopMyOrderView.getOrderList(this.view).clear();
+      WeShopMyOrderView.getOrders(this.view).clear();
       WeShopMyOrderView.setPage(this.view, 1);
       new Thread(WeShopMyOrderView.getRefreshTask(this.view)).start();
     }

@@ -51,8 +51,8 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
         }
         ((ActionItem) parent.orderEntry.actions.get(1)).enabled = true;
         // The second action is enabled and then dispatched into the order view's action container.
-        ActionDispatcher.dispatch(
+        ActionDispatcher.dispatchWithFlag(
                 parent.adapter.activity, (ActionItem) parent.orderEntry.actions.get(1),
-                WeShopMyOrderView.getActionContainer(parent.adapter.orderView), null, null);
+                "", null, WeShopMyOrderView.getActionContainer(parent.adapter.orderView));
     }
 }

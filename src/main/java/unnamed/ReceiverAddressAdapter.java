@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -74,8 +75,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		else {
 			holder.defaultView.setVisibility(8);
 		}
-		holder.postcodeView.setText(address.postcode);
-		holder.detailView.setText(address.detail);
+		holder.nameView.setText(address.receiverName);
+		holder.phoneView.setText(address.mobileNumber);
+		holder.postcodeView.setText(address.postCode);
+		holder.detailView.setText(address.fullAddress);
 		// Listeners are replaced on every bind, so a recycled row acts on its new position.
 		// Tapping the name selects the address, and tapping the phone edits it.
 		holder.nameView

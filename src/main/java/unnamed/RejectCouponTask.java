@@ -26,9 +26,9 @@ public final class RejectCouponTask implements Runnable {
     public final void run() {
         try {
             final Context context = MyCouponActivity
-                    .getAppContext(activity);
+                    .getContext(activity);
             final int logId0 = logId;
-            String url = UrlConfig.buildUrl(context, "");
+            String url = UrlConfig.getBaseUrl(context, "");
             // The base URL is built with an empty path, then the endpoint, the logId query and the
             // common parameters follow.
             url += "/weshop/coupon/WsRejectCoupon.json?logId=" + logId0
@@ -36,7 +36,7 @@ public final class RejectCouponTask implements Runnable {
             final ApiResponse response = HttpClient.request(context, url,
                     0, true, false);
             final ResponseStatus status = new ResponseStatus(response
-                    .getField("StatusInfo"));
+                    .getObject("StatusInfo"));
             // The refresh is posted through the activity handler as message 1, and only when
             // StatusInfo reports success.
             if (status.success) {

@@ -40,7 +40,7 @@ final class SubmitEvaluationRunnable implements Runnable {
                 }
             }else{
                 // URLEncoder.encode without a charset uses the platform default encoding.
-                ResponseStatus status = new ResponseStatus(HttpClient.request(WeShopEvaluationView.getActivity(this.owner.view), UrlConfig.getBaseUrl(WeShopEvaluationView.getActivity(this.owner.view), "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + WeShopEvaluationView.getOrderParams(this.owner.view) + "&msg=" + URLEncoder.encode(remark) + "&PicIds=" + URLEncoder.encode(this.picIds) + UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(this.owner.view)), 0, true, false).getJson("StatusInfo"));
+                ResponseStatus status = new ResponseStatus(HttpClient.request(WeShopEvaluationView.getActivity(this.owner.view), UrlConfig.getBaseUrl(WeShopEvaluationView.getActivity(this.owner.view), "") + "/weshop/order/WsOrderFinish." + UrlConfig.pageExtension + "?" + WeShopEvaluationView.getOrderParams(this.owner.view) + "&msg=" + URLEncoder.encode(remark) + "&PicIds=" + URLEncoder.encode(this.picIds) + UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(this.owner.view)), 0, true, false).getObject("StatusInfo"));
                 if (!status.success) WeShopEvaluationView.getUiHandler(this.owner.view).post(new ShowStatusMessageRunnable(this, status));
                 else WeShopEvaluationView.getUiHandler(this.owner.view).post(new FinishWithResultRunnable(this));
             }

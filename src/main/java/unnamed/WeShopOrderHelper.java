@@ -7,7 +7,7 @@ public class WeShopOrderHelper {
 	public WeShopOrderHelper(final WeShopMyOrderView view){
 		this.view = view;
 	}
-	public void show(WeShopOrder order){
+	public void show(OrderEntry order){
 		view.showOrder(order);
 	}
 }

@@ -49,7 +49,7 @@ public class Accounts {
 	}
 
 	/** The user that the request's LoginString or Session belongs to. */
-	private JSONObject signedIn(Map<String, String> p) throws Exception {
+	JSONObject signedIn(Map<String, String> p) throws Exception {
 		for (String token : new String[] { p.get("LoginString"), p.get("Session") }) {
 			if (token != null && tokens.containsKey(token)) {
 				return user("name", tokens.get(token));

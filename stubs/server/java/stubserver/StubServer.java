@@ -43,6 +43,7 @@ public class StubServer {
 				.put("PrimaryUrl", data.getString("primaryUrl")).put("SecondaryUrl", data.getString("secondaryUrl")));
 		accounts = new Accounts(this);
 		PageRoutes.register(this);
+		OrderRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
@@ -84,7 +85,11 @@ public class StubServer {
 				send(exchange, 404, new byte[0]);
 				return;
 			}
-			JSONObject answer = route.answer(query(exchange.getRequestURI().getRawQuery()));
+			Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+			if ("POST".equals(exchange.getRequestMethod())) {
+				params.put("Body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+			}
+			JSONObject answer = route.answer(params);
 			send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,6 +22,12 @@ import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
+import cn.zhui.client2965108.view.WeShopEvaluationView;
+import cn.zhui.client2965108.view.WeShopMyOrderView;
+import cn.zhui.client2965108.view.WeShopOrderDetailPage;
+import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2965108.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2965108.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityItemClickListener;
@@ -34,7 +40,9 @@ import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
 import unnamed.LoadCallback;
+import unnamed.LoginInfo;
 import unnamed.NoOpDialogListener;
+import unnamed.PageParams;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
 
@@ -65,6 +73,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public LayoutRelative slidingLayout;
 	/** Where the page's view goes. */
 	public LayoutRelative body;
+	/** The signed-in user. */
+	public LoginInfo loginInfo;
+	/** What the page was opened for. */
+	public final PageParams params = new PageParams();
 	protected BaseMenuBar menuBar;
 	private InflatedTitleLayout titleLayout;
 	private LinearLayout sideMenu;
@@ -75,6 +87,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.activityManager.add(this);
+		loginInfo = new LoginInfo(this);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		FrameLayout root = new FrameLayout(this);
 		sideMenu = new LinearLayout(this);
@@ -109,10 +122,40 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
 			body.addView(new WeShopLoginView(this), -1, -1);
 		}
+		showOrderPage(item);
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
 			showPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
 		}
+	}
+
+	/** Shows the order, evaluation and receiver-address pages by their action's code. */
+	private void showOrderPage(ActionItem item) {
+		View page;
+		switch (item == null ? 0 : item.type) {
+		case ActionDispatcher.MY_ORDERS:
+			page = new WeShopMyOrderView(this, item);
+			break;
+		case ActionDispatcher.ORDER_DETAIL:
+			page = new WeShopOrderDetailPage(this, item);
+			break;
+		case ActionDispatcher.EVALUATE:
+			page = new WeShopEvaluationView(this, item);
+			break;
+		case ActionDispatcher.RECEIVERS:
+			page = new WeShopReceiverAddressMgtView(this);
+			break;
+		case ActionDispatcher.RECEIVER_DETAIL:
+			page = new WeShopReceiverAddressDetailView(this);
+			break;
+		case ActionDispatcher.ADD_RECEIVER:
+		case ActionDispatcher.EDIT_RECEIVER:
+			page = new WeShopReceiverAddressAddView(this);
+			break;
+		default:
+			return;
+		}
+		body.addView(page, -1, -1);
 	}
 
 	/** Shows the page in the view for its action's viewType. */
