@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.MyCouponActivity;
+import cn.zhui.client2965108.PaylistActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 
@@ -23,6 +24,12 @@ public final class ActionDispatcher {
 	public static final int PHONE_LOGIN = 200001;
 	/** Opens a detail page (OpenDetailTask): an article, a commodity, a weibo post or a person, by the action's viewType. */
 	public static final int OPEN_DETAIL = 20;
+	/** Buys an item on its own (WeShopOrderSubmitView); actionParam names it (ItemId, SkuID, BuyCount). */
+	public static final int BUY = 230;
+	/** The signed-in user's cart (WeShopOrderCartView). */
+	public static final int CART = 234;
+	/** The order was placed (WeShopOrderDoneView), with "buyok". */
+	public static final int BUY_OK = 200003;
 	/** The signed-in user's receiver addresses (WeShopReceiverAddressMgtView); picking one answers 10002. */
 	public static final int RECEIVERS = 210;
 	/** A new receiver address (WeShopReceiverAddressAddView). */
@@ -37,7 +44,7 @@ public final class ActionDispatcher {
 	public static final int MY_ORDERS = 232;
 	/** The signed-in user's coupons (MyCouponActivity). */
 	public static final int MY_COUPONS = 233;
-	/** Pays an order (styled apart on an order's buttons). */
+	/** Pays an order (PaylistActivity; styled apart on an order's buttons); sourceId is the order's id. */
 	public static final int PAY = 244;
 	/** Evaluates an order, with pictures (WeShopEvaluationView); actionParam names the order. */
 	public static final int EVALUATE = 245;
@@ -70,7 +77,12 @@ public final class ActionDispatcher {
 		case ORDER_DETAIL:
 		case MY_ORDERS:
 		case EVALUATE:
+		case BUY:
+		case CART:
 			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case PAY:
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
 			break;
 		case MY_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

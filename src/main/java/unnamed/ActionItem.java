@@ -30,6 +30,14 @@ public class ActionItem implements Serializable {
 	public boolean enabled;
 	/** An evaluation goes through Api.submitEvaluation instead of the order's finish address. */
 	public boolean useApi;
+	/** A payment: the result its screen closes with once paid. */
+	public int uiControl;
+	/** A payment: the server to ask instead of the app's own ("" for that). */
+	public String serverUrl = "";
+	/** A payment: what goes after its zone id. */
+	public String subId = "";
+	/** A payment: how long its answer may be kept. */
+	public int cacheTime;
 
 	public static ActionItem parse(JSONObject json) {
 		ActionItem item = new ActionItem();

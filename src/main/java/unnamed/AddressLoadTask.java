@@ -23,7 +23,7 @@ final class AddressLoadTask implements Runnable {
     public final void run() {
         try {
             // This network load runs on the thread started by AddressClickListener.
-            ReceiverInfo receiverInfo = DataService.loadReceiverInfo(
+            ReceiverInfo receiverInfo = Api.fetchReceiver(
                     (Context) WeShopOrderCartView.getBaseActivity(parent.cartView));
             Intent modify = new Intent(
                     WeShopOrderCartView.getBaseActivity(parent.cartView),
@@ -31,7 +31,7 @@ final class AddressLoadTask implements Runnable {
             ActionItem ai = new ActionItem();
             // Action code 210 with the loaded ReceiverInfo opens the address view. 60234 is the
             // request code AddressResultListener accepts.
-            ai.code = 210;
+            ai.type = 210;
             modify.putExtra("ReceiverInfo", receiverInfo);
             modify.putExtra("ActionItem", ai);
             WeShopOrderCartView.getBaseActivity(parent.cartView).startActivityForResult(

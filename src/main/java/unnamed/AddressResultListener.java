@@ -48,22 +48,22 @@ public final class AddressResultListener implements ActivityResultListener {
                     // street is preferred, and detail is used only when street is empty. Both must
                     // be non-null. If both are empty the address text keeps its old value but is
                     // made visible.
-                    if (!result.street.equals("")) {
+                    if (!result.address.equals("")) {
                         WeShopOrderCartView.getAddressText(cartView).setText(
                                 WeShopOrderCartView
                                 .getBaseActivity(cartView).getResources().
                                 getString(R.string.txt_shipping_address)
-                                + " " + result.name
-                                + "  " + result.street);
-                    } else if (!result.detail.equals("")) {
+                                + " " + result.receiverName
+                                + "  " + result.address);
+                    } else if (!result.fullAddress.equals("")) {
                         WeShopOrderCartView.getAddressText(cartView).setText(
                                 WeShopOrderCartView
                                 .getBaseActivity(cartView).getResources()
                                 .getString(R.string.txt_shipping_address)
-                                + " " + result.name
-                                + "  " + result.detail);
+                                + " " + result.receiverName
+                                + "  " + result.fullAddress);
                     }
-                    WeShopOrderCartView.getPhoneText(cartView).setText(result.phone);
+                    WeShopOrderCartView.getPhoneText(cartView).setText(result.mobileNumber);
                     // The receiver id is stored on every accepted result, even when the address
                     // did not change.
                     WeShopOrderCartView.setReceiverId(cartView, (long) result.id);

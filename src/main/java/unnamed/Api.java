@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -106,6 +107,47 @@ public final class Api {
 	public static CityListResponse getCityList(BaseActivity activity, int parentId) throws Exception {
 		return new CityListResponse(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsCityList." + UrlConfig.pageExtension
 				+ "?ParentID=" + parentId + UrlConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** The signed-in user's cart. */
+	public static ApiResponse getCart(Context context) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + UrlConfig.pageExtension + "?"
+				+ UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** Changes the quantity of a goods line of the signed-in user's cart; the cart as it is then. */
+	public static ApiResponse setCartQuantity(Context context, String itemId, int quantity) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartQuantity." + UrlConfig.pageExtension
+				+ "?ItemID=" + Uri.encode(itemId) + "&Quantity=" + quantity + UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** An item to buy on its own, by the buy action's parameters (ItemId, SkuID, BuyCount). */
+	public static ApiResponse getOrderConfirm(Context context, String actionParam) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.pageExtension + "?"
+				+ actionParam + UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** The coupons that an item's count reaches (the best one's discount) and the freight to the receiver. */
+	public static CouponResult fetchCoupon(Context context, String itemCode, int count, long receiverId, long skuId) throws Exception {
+		return new CouponResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCoupon." + UrlConfig.pageExtension
+				+ "?ItemCode=" + Uri.encode(itemCode) + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The ways to pay for the orders that sourceId names. */
+	public static ArrayList<PayType> getPayTypes(Context context, String sourceId) throws Exception {
+		return PayType.parseList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/pay/PayTypeList." + UrlConfig.pageExtension
+				+ "?SourceID=" + Uri.encode(sourceId) + UrlConfig.getCommonParams(context), 0, true, false).getObject("payTypes"));
+	}
+
+	/** Shows a message under a title, with an icon. */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	/** Shows a progress dialog with the message; the caller dismisses it. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	/** The address of an image, asking the server for that size. */

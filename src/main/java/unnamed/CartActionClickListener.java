@@ -25,7 +25,7 @@ public final class CartActionClickListener implements View.OnClickListener {
     public final void onClick(View pView) {
         // Reads the cart info when clicked, so refreshing the cart changes which action a click
         // runs.
-        ActionDispatcher.runAction(WeShopOrderCartView.getBaseActivity(cartView),
+        ActionDispatcher.dispatch(WeShopOrderCartView.getBaseActivity(cartView),
                 WeShopOrderCartView.getCartInfo(cartView).action,
                 null);
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import cn.zhui.client2965108.view.WeShopOrderCartView;
  */
 public final class CartNote {
 	public int index;
-	String text = "";
+	public String text = "";
 
 	public CartNote(WeShopOrderCartView weShopOrderCartView) {
 

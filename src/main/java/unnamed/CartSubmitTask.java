@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
-import cn.zhui.client2965108.WeShopPayActivity;
+import cn.zhui.client2965108.PaylistActivity;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 import java.net.URLEncoder;
@@ -27,14 +27,14 @@ final class CartSubmitTask implements Runnable {
             // Non-empty comments become "&sellerComment_<index>=<encoded text>". For example,
             // index 2 with text "a b" gives "&sellerComment_2=a+b".
             for (int i = 0; i < parent.listener.cartView.sellerComments.size(); i++) {
-                if (!((SellerComment) parent.listener.cartView.sellerComments.get(i)).text.equals("")) {
+                if (!((CartNote) parent.listener.cartView.sellerComments.get(i)).text.equals("")) {
                     WeShopOrderCartView.appendSellerComment(
                             parent.listener.cartView,
                             "&sellerComment_"
-                                    + ((SellerComment) parent.listener.cartView.sellerComments
+                                    + ((CartNote) parent.listener.cartView.sellerComments
                                             .get(i)).index
                                     + "="
-                                    + URLEncoder.encode(((SellerComment) parent.listener.cartView.sellerComments
+                                    + URLEncoder.encode(((CartNote) parent.listener.cartView.sellerComments
                                             .get(i)).text));
                 }
             }
@@ -67,17 +67,17 @@ final class CartSubmitTask implements Runnable {
                     .getReceiverId(parent.listener.cartView);
             String orderIdentity = WeShopOrderCartView
                     .getCartInfo(parent.listener.cartView).orderIdentity;
-            String apiUrl = Api.getDomainUrl(context, "");
+            String apiUrl = UrlConfig.getBaseUrl(context, "");
             
             // The comment and coupon strings, each starting with '&', follow CartID directly.
             // cartId and orderIdentity are inserted without encoding.
             String url = apiUrl + "/weshop/order/WsOrderCartSubmit."
-                    + Api.API_EXT
+                    + UrlConfig.pageExtension
                     + "?CartID=" + cartId + comments
                     + couponId + "&ReceiverId=" + receiverId
                     + "&OrderIdentity=" + orderIdentity
-                    + Api.getAgentInfo(context);
-            String response = HttpClient.request(context, url, 0, true, false);
+                    + UrlConfig.getCommonParams(context);
+            String response = HttpRequester.request(context, url, 0, true, false);
             CartSubmitResult result = new CartSubmitResult(response);
             
             // Dismissed before the result is inspected, and again in the catch if anything above
@@ -94,7 +94,7 @@ final class CartSubmitTask implements Runnable {
                 // request code 60234.
                 if (result.needsPayment) {
                     Intent pay = new Intent(WeShopOrderCartView.getBaseActivity(
-                            parent.listener.cartView), WeShopPayActivity.class);
+                            parent.listener.cartView), PaylistActivity.class);
                     pay.putExtra("TIDs", result.tids);
                     pay.putExtra("PayTypeList", result.payTypeList);
                     WeShopOrderCartView.getBaseActivity(parent.listener.cartView)
@@ -103,7 +103,7 @@ final class CartSubmitTask implements Runnable {
                     Intent buyok = new Intent(WeShopOrderCartView.getBaseActivity(
                             parent.listener.cartView), BaseActivity.class);
                     ActionItem ai = new ActionItem();
-                    ai.code = 200003;
+                    ai.type = 200003;
                     buyok.putExtra("buyok", true);
                     buyok.putExtra("ActionItem", ai);
                     WeShopOrderCartView.getBaseActivity(parent.listener.cartView)

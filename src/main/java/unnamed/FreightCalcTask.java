@@ -29,14 +29,14 @@ final class FreightCalcTask implements Runnable {
             int cityId = receiver.cityId;
             long receiverId = WeShopOrderCartView
                     .getReceiverId(parent.cartView);
-            String apiUrl = Api.getDomainUrl(context, "");
+            String apiUrl = UrlConfig.getBaseUrl(context, "");
             // cityId comes from the returned address and receiverId from the view, where it was
             // stored just before this task started. cartId is appended without encoding.
             String url = apiUrl + "/weshop/order/WsOrderCartYunfeiCalculator."
-                    + Api.API_EXT
+                    + UrlConfig.pageExtension
                     + "?&cartId=" + cartId + "&cityId=" + cityId
-                    + "&receiverId=" + receiverId + Api.getAgentInfo(context);
-            String response = HttpClient.request(context, url, 0, true, false);
+                    + "&receiverId=" + receiverId + UrlConfig.getCommonParams(context);
+            String response = HttpRequester.request(context, url, 0, true, false);
             FreightResponse fr = new FreightResponse(response);
             // The response is posted to the handler so the view is updated on the handler's
             // thread.

@@ -24,10 +24,10 @@ final class FreightResultTask implements Runnable {
     @Override
     public final void run() {
         if (response.status.success) {
-            for (int i = 0; i < parent.parent.cartView.shopGroups.size(); i++) {
+            for (int i = 0; i < parent.parent.cartView.itemInfos.size(); i++) {
                 // Each shop group is represented by its first item only, so groups must be
                 // non-empty.
-                CartItemInfo item = (CartItemInfo) ((ArrayList) parent.parent.cartView.shopGroups
+                CartItemInfo item = (CartItemInfo) ((ArrayList) parent.parent.cartView.itemInfos
                         .get(i)).get(0);
                 for (int j = 0; j < response.freightItems.size(); j++) {
                     // Quotes are matched to groups by equal quantity, not by id. Groups with the

@@ -29,7 +29,7 @@ final class LoadReceiverTask
       ReceiverInfo receiverInfo = Api.fetchReceiver((Context) WeShopOrderSubmitView.getActivity(this.listener.view));
       Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 210;
+      actionItem.type = 210;
       intent.putExtra("ReceiverInfo", receiverInfo);
       intent.putExtra("ActionItem", actionItem);
       WeShopOrderSubmitView.getActivity(this.listener.view).startActivityForResult(intent, 60234);

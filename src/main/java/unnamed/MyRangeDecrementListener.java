@@ -21,8 +21,8 @@ public final class MyRangeDecrementListener implements View.OnClickListener{
 				MyRange.getInput(range).setText((inVal-1)+"");
 				MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
 			}
-			if(MyRange.getDecrementListener(range)!=null){
-				MyRange.getDecrementListener(range);
+			if(MyRange.getChangeListener(range)!=null){
+				MyRange.getChangeListener(range);
 				// only validates the current text; throws on a non-numeric value
 				Integer.parseInt(MyRange.getInput(range).getText().toString());
 			}

@@ -22,8 +22,8 @@ public final class MyRangeIncrementListener implements View.OnClickListener{
 				MyRange.getInput(range).setText((Integer.parseInt(MyRange.getInput(range).getText().toString())+1)+"");
 			}
 			MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
-			if(MyRange.getIncrementListener(range)!=null){
-				MyRange.getIncrementListener(range);
+			if(MyRange.getChangeListener(range)!=null){
+				MyRange.getChangeListener(range);
 				// only validates the current text; throws on a non-numeric value
 				Integer.parseInt(MyRange.getInput(range).getText().toString());
 			}

@@ -32,7 +32,7 @@ public final class MyRangeTextWatcher implements TextWatcher{
 				// The change listener only hears parsed numbers; empty or non-numeric text
 				// produces no callback.
 				if (MyRange.getChangeListener(range) != null) {
-					MyRange.getChangeListener(range).onValueChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+					MyRange.getChangeListener(range).onRangeChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
 				}
 			} catch (NumberFormatException e) {
 				// non-numeric text is ignored

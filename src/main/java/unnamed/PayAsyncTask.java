@@ -89,6 +89,11 @@ public final class PayAsyncTask extends AsyncTask {
 						2131165418,
 						0).show();
 			}
+		} else {
+			// A failed request leaves no progress up and says why when the server answered.
+			activity.dismissProgress();
+			if (PaylistActivity.getPayResponse(activity) != null)
+				Api.showDialog(activity, activity.getString(2131165224), PaylistActivity.getPayResponse(activity).status.message, 2130837752);
 		}
 		super.onPostExecute(success);
 	}
@@ -110,9 +115,9 @@ public final class PayAsyncTask extends AsyncTask {
 		boolean success = true;
 		try {
 
-			String url = UrlConfig.getServer(context,
+			String url = UrlConfig.getBaseUrl(context,
 					payInfo.serverUrl)
-					+ "/pay/PayGet." + UrlConfig.extension;
+					+ "/pay/PayGet." + UrlConfig.pageExtension;
 			url = (new StringBuilder(String.valueOf(url)))
 					.append("?ActionID=").append((new StringBuilder(
 							String.valueOf(payInfo.actionId))).toString())
@@ -125,12 +130,12 @@ public final class PayAsyncTask extends AsyncTask {
 			// The common params are appended right after the UIControl value, with no separator
 			// added here.
 			url = (new StringBuilder(String.valueOf(url))).append(
-					UrlConfig.getParams(context))
+					UrlConfig.getCommonParams(context))
 					.toString();
 
-			// The flag passed to fetch is true exactly when cacheTime is zero or more.
+			// The flag passed to request is true exactly when cacheTime is zero or more.
 			PaylistActivity
-					.setPayResponse(activity, new PayResponse(HttpClient.fetch(
+					.setPayResponse(activity, new PayResponse(HttpClient.request(
 							context, url, payInfo.cacheTime,
 							payInfo.cacheTime >= 0, false)));
 			if (!PaylistActivity.getPayResponse(activity).status.success)

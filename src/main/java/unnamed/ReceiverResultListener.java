@@ -29,14 +29,14 @@ public final class ReceiverResultListener
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
         // Shows the receiver rows and hides the add-address prompt (GONE).
         WeShopOrderSubmitView.getAddAddressView(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(serializableExtra.name);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(serializableExtra.phone);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(serializableExtra.detail);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(serializableExtra.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(serializableExtra.mobileNumber);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(serializableExtra.fullAddress);
         // The receiver id is always updated, even when the address id did not change.
-        WeShopOrderSubmitView.setReceiverId(this.view, (long)serializableExtra.receiverId);
+        WeShopOrderSubmitView.setReceiverId(this.view, (long)serializableExtra.id);
         // A different address may change the prices, so they are requested again
-        if (WeShopOrderSubmitView.getAddressId(this.view) != serializableExtra.addressId) {
-          WeShopOrderSubmitView.setAddressId(this.view, serializableExtra.addressId);
+        if (WeShopOrderSubmitView.getAddressId(this.view) != serializableExtra.id) {
+          WeShopOrderSubmitView.setAddressId(this.view, serializableExtra.id);
           new Thread(new RefetchCouponTask(this)).start();
         }
       }

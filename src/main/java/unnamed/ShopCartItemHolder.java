@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zhui.client2965108.view.WeShopCartView;
+import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 /**
  * Row view cache for the cart list. The constructor keeps no reference to the cart view it
@@ -23,6 +23,6 @@ public final class ShopCartItemHolder {
    TextView extraText;
    ImageView badge;
 
-   ShopCartItemHolder(WeShopCartView cartView) {
+   ShopCartItemHolder(WeShopOrderCartView cartView) {
    }
 }

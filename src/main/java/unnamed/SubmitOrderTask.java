@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
-import cn.zhui.client2965108.WeShopPayActivity;
+import cn.zhui.client2965108.PaylistActivity;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 import java.net.URLEncoder;
@@ -41,7 +41,7 @@ final class SubmitOrderTask
       long receiverId = WeShopOrderSubmitView.getReceiverId(this.listener.view);
       String orderIdentity = WeShopOrderSubmitView.getOrder(this.listener.view).orderIdentity;
       String deliverType = WeShopOrderSubmitView.getDeliverType(this.listener.view);
-      String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliverType + UrlConfig.getCommonParams(context);
+      String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderSubmit." + UrlConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliverType + WeShopOrderSubmitView.getCouponParam(this.listener.view) + UrlConfig.getCommonParams(context);
       SubmitResult result = new SubmitResult(HttpClient.request(context, url, 0, true, false));
       // The dialog is closed before branching, so both the success and error outcomes run without
       // it.
@@ -50,7 +50,7 @@ final class SubmitOrderTask
         // needPay opens the payment screen for the seller of the first order item, so the order
         // must hold at least one item.
         if (result.needPay) {
-          Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), WeShopPayActivity.class);
+          Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), PaylistActivity.class);
           intent.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrder(this.listener.view).items.get(0)).sellerUid);
           intent.putExtra("TID", result.tid);
           intent.putExtra("PayTypeList", result.payTypes);
@@ -61,7 +61,7 @@ final class SubmitOrderTask
           // under request 60234.
           Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
-          actionItem.actionType = 200003;
+          actionItem.type = 200003;
           intent.putExtra("buyok", true);
           intent.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrder(this.listener.view).items.get(0)).uid);
           intent.putExtra("ActionItem", actionItem);

@@ -8,41 +8,41 @@ import cn.zhui.client2965108.view.WeShopOrderSubmitView;
  */
 final class SubmitResultUpdater implements Runnable {
 	private RefetchCouponTask owner;
-	private SubmitResult result;
+	private CouponResult result;
 
-	SubmitResultUpdater(RefetchCouponTask owner, SubmitResult result) {
+	SubmitResultUpdater(RefetchCouponTask owner, CouponResult result) {
 		this.owner = owner;
 		this.result = result;
 	}
 
 	public final void run() {
 		if (result.status.success) {
-			WeShopOrderSubmitView.setSubmitResult(owner.listener.view, result);
+			WeShopOrderSubmitView.setCouponResult(owner.listener.view, result);
 
 			// Each amount is swapped by first taking the old value out of the total and then
-			// adding the new one, so repeated results never stack. Example: total 100, old coupon
-			// 5, new coupon 8 gives 103.
-			if (result.coupons.count > 0 && (result.coupons.selected != null)
-					&& (result.coupons.selected.amount != null) && !result.coupons.selected.amount.equals("")) {
-				WeShopOrderSubmitView.subtractFromTotal(owner.listener.view, WeShopOrderSubmitView.getCouponDiscount(owner.listener.view));
-				WeShopOrderSubmitView.setCouponDiscount(owner.listener.view, Double.parseDouble(result.coupons.selected.amount));
-				WeShopOrderSubmitView.addToTotal(owner.listener.view, WeShopOrderSubmitView.getCouponDiscount(owner.listener.view));
+			// putting the new one in, so repeated results never stack. The coupon takes off the
+			// total: total 100, old coupon 5, new coupon 8 gives 97.
+			if (result.coupon.count > 0 && (result.coupon.discount != null)
+					&& (result.coupon.discount.value != null) && !result.coupon.discount.value.equals("")) {
+				WeShopOrderSubmitView.addToTotal(owner.listener.view, WeShopOrderSubmitView.getCouponAmount(owner.listener.view));
+				WeShopOrderSubmitView.setCouponAmount(owner.listener.view, Double.parseDouble(result.coupon.discount.value));
+				WeShopOrderSubmitView.subtractFromTotal(owner.listener.view, WeShopOrderSubmitView.getCouponAmount(owner.listener.view));
 				WeShopOrderSubmitView.getTotalView(owner.listener.view)
-				.setText(WeShopOrderSubmitView.getCurrencySymbol(owner.listener.view)
+				.setText(WeShopOrderSubmitView.getTotalPrefix(owner.listener.view)
 						+ String.format("%.2f",
 								WeShopOrderSubmitView.getTotal(owner.listener.view)));
 			}
 
-			// Same swap for the order discount. The total label is redrawn with two decimals after
-			// each swap.
-			if (result.discount != null && result.discount.item != null
-					&& !result.discount.item.amount.equals("")) {
-				WeShopOrderSubmitView.subtractFromTotal(owner.listener.view, WeShopOrderSubmitView.getDiscount(owner.listener.view));
-				WeShopOrderSubmitView.setDiscount(owner.listener.view, Double
-						.parseDouble(result.discount.item.amount));
-				WeShopOrderSubmitView.addToTotal(owner.listener.view, WeShopOrderSubmitView.getDiscount(owner.listener.view));
+			// Same swap for the deduction, which adds to the total. The total label is redrawn with
+			// two decimals after each swap.
+			if (result.points != null && result.points.deduction != null
+					&& !result.points.deduction.value.equals("")) {
+				WeShopOrderSubmitView.subtractFromTotal(owner.listener.view, WeShopOrderSubmitView.getDeductionAmount(owner.listener.view));
+				WeShopOrderSubmitView.setDeductionAmount(owner.listener.view, Double
+						.parseDouble(result.points.deduction.value));
+				WeShopOrderSubmitView.addToTotal(owner.listener.view, WeShopOrderSubmitView.getDeductionAmount(owner.listener.view));
 				WeShopOrderSubmitView.getTotalView(owner.listener.view)
-				.setText(WeShopOrderSubmitView.getCurrencySymbol(owner.listener.view)
+				.setText(WeShopOrderSubmitView.getTotalPrefix(owner.listener.view)
 						+ String.format("%.2f",
 								WeShopOrderSubmitView.getTotal(owner.listener.view)));
 			}

@@ -19,6 +19,6 @@ public final class SubmitViewClickListener
    */
   public final void onClick(View paramView)
   {
-    ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).action, null);
+    ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrder(this.view).action, null);
   }
 }

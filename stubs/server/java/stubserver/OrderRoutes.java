@@ -40,7 +40,7 @@ final class OrderRoutes {
 	}
 
 	/** The entries of that list that belong to the signed-in user; null when nobody is signed in. */
-	private JSONArray mine(String key, Map<String, String> p) throws Exception {
+	static JSONArray mine(StubServer server, String key, Map<String, String> p) throws Exception {
 		JSONObject user = server.accounts.signedIn(p);
 		if (user == null) {
 			return null;
@@ -54,7 +54,7 @@ final class OrderRoutes {
 		return mine;
 	}
 
-	private static JSONObject byId(JSONArray list, String key, String id) throws Exception {
+	static JSONObject byId(JSONArray list, String key, String id) throws Exception {
 		for (int i = 0; list != null && i < list.length(); i++) {
 			if (String.valueOf(list.getJSONObject(i).opt(key)).equals(id)) {
 				return list.getJSONObject(i);
@@ -71,9 +71,12 @@ final class OrderRoutes {
 		return new JSONObject().put("type", type).put("name", name);
 	}
 
-	/** What can be done with an order in its status: contact the seller, pay, evaluate, evaluate again. */
+	/** What can be done with an order in its status: contact the seller or buy again, pay, evaluate, evaluate again. */
 	JSONArray actions(JSONObject order) throws Exception {
-		JSONArray actions = new JSONArray().put(action(10, "联系卖家").put("sourceId", "http://127.0.0.1:18080/files/help.html"));
+		JSONObject first = order.getJSONArray("goods").getJSONObject(0);
+		JSONArray actions = new JSONArray().put(order.getInt("status") == DONE ? action(230, "再次购买").put("actionParam", "&ItemId="
+				+ first.getInt("itemId") + "&SkuID=" + first.getInt("skuId") + "&BuyCount=1") : action(10, "联系卖家").put("sourceId",
+						"http://127.0.0.1:18080/files/help.html"));
 		String oid = "OID=" + order.getInt("id");
 		switch (order.getInt("status")) {
 		case UNPAID:
@@ -91,7 +94,11 @@ final class OrderRoutes {
 		return actions;
 	}
 
-	private static double total(JSONObject order) throws Exception {
+	/** What an order costs: as it was submitted, else its goods. */
+	static double total(JSONObject order) throws Exception {
+		if (order.has("total")) {
+			return order.getDouble("total");
+		}
 		double total = 0;
 		JSONArray goods = order.getJSONArray("goods");
 		for (int i = 0; i < goods.length(); i++) {
@@ -101,7 +108,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject orders(Map<String, String> p) throws Exception {
-		JSONArray mine = mine("orders", p), page = new JSONArray();
+		JSONArray mine = mine(server, "orders", p), page = new JSONArray();
 		if (mine == null) {
 			return StubServer.status(false, "请先登录");
 		}
@@ -128,7 +135,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject detail(Map<String, String> p) throws Exception {
-		JSONObject order = byId(mine("orders", p), "id", p.get("OID"));
+		JSONObject order = byId(mine(server, "orders", p), "id", p.get("OID"));
 		if (order == null) {
 			return StubServer.status(false, "订单不存在");
 		}
@@ -150,7 +157,7 @@ final class OrderRoutes {
 
 	/** Records an evaluation of an order awaiting one (or, by the comment path, a done one too); the order is then done. */
 	private JSONObject evaluate(Map<String, String> p, String text, boolean again) throws Exception {
-		JSONObject order = byId(mine("orders", p), "id", p.get("OID"));
+		JSONObject order = byId(mine(server, "orders", p), "id", p.get("OID"));
 		if (order == null || order.getInt("status") != TO_EVALUATE && !(again && order.getInt("status") == DONE)) {
 			return StubServer.status(false, "该订单不能评价");
 		}
@@ -185,22 +192,26 @@ final class OrderRoutes {
 		return city == null ? "" : city.getString("name");
 	}
 
+	/** The address with its region and street in one line. */
+	static JSONObject withFullAddress(JSONObject address) throws Exception {
+		return address.put("fullAddress", String.join(" ", address.getString("province"), address.getString("city"), address.getString("district"),
+				address.getString("address")).trim().replaceAll(" +", " "));
+	}
+
 	private JSONObject receivers(Map<String, String> p) throws Exception {
-		JSONArray mine = mine("receivers", p);
+		JSONArray mine = mine(server, "receivers", p);
 		if (mine == null) {
 			return StubServer.status(false, "请先登录");
 		}
 		for (int i = 0; i < mine.length(); i++) {
-			JSONObject address = mine.getJSONObject(i);
-			address.put("fullAddress", String.join(" ", address.getString("province"), address.getString("city"), address.getString("district"),
-					address.getString("address")).trim().replaceAll(" +", " "));
+			withFullAddress(mine.getJSONObject(i));
 		}
 		return StubServer.ok("addresses", mine);
 	}
 
 	/** Adds an address (id null) or changes the signed-in user's address with that id; a default one makes the others plain. */
 	private JSONObject saveReceiver(Map<String, String> p, String id) throws Exception {
-		JSONArray mine = mine("receivers", p);
+		JSONArray mine = mine(server, "receivers", p);
 		JSONObject address = id == null ? new JSONObject() : byId(mine, "id", id);
 		if (mine == null || address == null) {
 			return StubServer.status(false, mine == null ? "请先登录" : "地址不存在");
@@ -236,7 +247,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject coupons(Map<String, String> p) throws Exception {
-		JSONArray mine = mine("coupons", p), shown = new JSONArray(), offered = new JSONArray();
+		JSONArray mine = mine(server, "coupons", p), shown = new JSONArray(), offered = new JSONArray();
 		if (mine == null) {
 			return StubServer.status(false, "请先登录");
 		}
@@ -261,7 +272,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject drawCoupon(Map<String, String> p) throws Exception {
-		JSONArray mine = mine("coupons", p);
+		JSONArray mine = mine(server, "coupons", p);
 		JSONObject key = byId(server.data.getJSONArray("couponKeys"), "key", p.getOrDefault("key", ""));
 		if (mine == null || key == null) {
 			return StubServer.status(false, mine == null ? "请先登录" : "兑换码无效");
@@ -278,7 +289,7 @@ final class OrderRoutes {
 
 	/** Accepts (1) or rejects (-1) a coupon offered to the signed-in user. */
 	private JSONObject changeCoupon(Map<String, String> p, int state) throws Exception {
-		JSONObject coupon = byId(mine("coupons", p), "logId", p.get("logId"));
+		JSONObject coupon = byId(mine(server, "coupons", p), "logId", p.get("logId"));
 		if (coupon == null || coupon.getInt("state") != 0) {
 			return StubServer.status(false, "该优惠券不能领取");
 		}

@@ -44,6 +44,7 @@ public class StubServer {
 		accounts = new Accounts(this);
 		PageRoutes.register(this);
 		OrderRoutes.register(this);
+		CartRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {

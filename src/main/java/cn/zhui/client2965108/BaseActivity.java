@@ -24,6 +24,9 @@ import cn.zhui.client2965108.view.PersonDetailPageView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 import cn.zhui.client2965108.view.WeShopMyOrderView;
+import cn.zhui.client2965108.view.WeShopOrderCartView;
+import cn.zhui.client2965108.view.WeShopOrderDoneView;
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 import cn.zhui.client2965108.view.WeShopOrderDetailPage;
 import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2965108.view.WeShopReceiverAddressDetailView;
@@ -129,7 +132,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		}
 	}
 
-	/** Shows the order, evaluation and receiver-address pages by their action's code. */
+	/** Shows the order, evaluation, receiver-address, cart and buying pages by their action's code. */
 	private void showOrderPage(ActionItem item) {
 		View page;
 		switch (item == null ? 0 : item.type) {
@@ -151,6 +154,15 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		case ActionDispatcher.ADD_RECEIVER:
 		case ActionDispatcher.EDIT_RECEIVER:
 			page = new WeShopReceiverAddressAddView(this);
+			break;
+		case ActionDispatcher.CART:
+			page = new WeShopOrderCartView(this);
+			break;
+		case ActionDispatcher.BUY:
+			page = new WeShopOrderSubmitView(this, item);
+			break;
+		case ActionDispatcher.BUY_OK:
+			page = new WeShopOrderDoneView(this);
 			break;
 		default:
 			return;

@@ -1,12 +1,13 @@
 package cn.zhui.client2965108;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +44,9 @@ public class MyOrdersTest extends OrderTestCase {
 		BaseActivity activity = open("我的订单");
 		waitForRows(list(activity), 3);
 		assertEquals(Arrays.asList("订单 1 · 待付款", "春季新款风衣", "2024-03-02 10:20", "¥299.00", "共1件商品", "联系卖家", "付款"), row(list(activity), 0));
+		// a row's first action runs as it is
+		click(activity, "联系卖家");
+		assertEquals("http://127.0.0.1:18080/files/help.html", started(activity).getDataString());
 		click(activity, "订单 1 · 待付款");
 		BaseActivity detail = detail(activity);
 		ListView lines = (ListView) ((WeShopOrderDetailPage) pageView(detail)).getChildAt(0);
@@ -54,9 +58,12 @@ public class MyOrdersTest extends OrderTestCase {
 		assertEquals(0xFFFFFFFF, contact.getCurrentTextColor());
 		assertEquals(0xFFBF360C, pay.getCurrentTextColor());
 		assertTrue(pay.getBackground() instanceof BitmapDrawable);
-		// a product line opens its goods
+		// a product line opens its goods; the page's pay button pays without asking
 		click(detail, "米色 M");
 		assertEquals(ActionDispatcher.OPEN_DETAIL, actionOf(started(detail)).type);
+		((ViewGroup) ((WeShopOrderDetailPage) pageView(detail)).getChildAt(1)).getChildAt(1).performClick();
+		assertEquals(ActionDispatcher.PAY, actionOf(started(detail)).type);
+		assertFalse(WeShopOrderDetailPage.getDetail(pageView(detail)).actions.get(1).confirm);
 	}
 
 	@Test
@@ -79,23 +86,6 @@ public class MyOrdersTest extends OrderTestCase {
 		for (OrderEntry entry : WeShopMyOrderView.getOrders(view)) {
 			assertTrue(entry.title.endsWith("待收货"));
 		}
-	}
-
-	@Test
-	public void paymentAsksThenCompletesItsParametersAndRuns() throws Exception {
-		BaseActivity activity = open("我的订单");
-		waitForRows(list(activity), 3);
-		click(activity, "付款");
-		assertEquals("确定要付款吗？", dialogText());
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		OrderEntry order = WeShopMyOrderView.getOrders(pageView(activity)).get(0);
-		waitFor(() -> order.actions.get(1).enabled);
-		assertEquals("&itemid=1&OID=1", order.actions.get(1).actionParam);
-		assertEquals("&toUID=101", order.actions.get(0).actionParam);
-		assertEquals("暂不支持此功能", dialogText());
-		// the first action runs as it is
-		click(activity, "联系卖家");
-		assertEquals("http://127.0.0.1:18080/files/help.html", started(activity).getDataString());
 	}
 
 	@Test

@@ -54,9 +54,9 @@ public abstract class OrderTestCase extends DetailTestCase {
 		return texts(list.getChildAt(position));
 	}
 
-	/** The first view of that class under the view, or one showing that text. */
+	/** The first view of that class under the view, or one showing that text (or hint). */
 	protected static View find(View view, Class<?> type, String text) {
-		if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
+		if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text) || text.equals(((TextView) view).getHint()))) {
 			return view;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
