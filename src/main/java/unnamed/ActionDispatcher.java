@@ -10,6 +10,8 @@ import android.net.Uri;
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.HtmlModeActivity;
 import cn.zhui.client2965108.MediaPlayerActivity;
+import cn.zhui.client2965108.MyCouponActivity;
+import cn.zhui.client2965108.PaylistActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.CListGMapView;
@@ -80,6 +82,30 @@ public final class ActionDispatcher {
 	public static final int MODULE_PAGE = 34;
 	/** Opens the form or list of actions of the action (ActionExecuteTask). */
 	public static final int ACTION_FORM = 35;
+	/** Buys an item on its own (WeShopOrderSubmitView); actionParam names it (ItemId, SkuID, BuyCount). */
+	public static final int BUY = 230;
+	/** The signed-in user's cart (WeShopOrderCartView). */
+	public static final int CART = 234;
+	/** The order was placed (WeShopOrderDoneView), with "buyok". */
+	public static final int BUY_OK = 200003;
+	/** The signed-in user's receiver addresses (WeShopReceiverAddressMgtView); picking one answers 10002. */
+	public static final int RECEIVERS = 210;
+	/** A new receiver address (WeShopReceiverAddressAddView). */
+	public static final int ADD_RECEIVER = 211;
+	/** Edits a receiver address (WeShopReceiverAddressAddView with IsModify). */
+	public static final int EDIT_RECEIVER = 213;
+	/** One receiver address (WeShopReceiverAddressDetailView). */
+	public static final int RECEIVER_DETAIL = 200004;
+	/** An order's detail (WeShopOrderDetailPage); sourceId is the order's id. */
+	public static final int ORDER_DETAIL = 231;
+	/** The signed-in user's orders (WeShopMyOrderView); actionParam filters them, e.g. FilterType=3. */
+	public static final int MY_ORDERS = 232;
+	/** The signed-in user's coupons (MyCouponActivity). */
+	public static final int MY_COUPONS = 233;
+	/** Pays an order (PaylistActivity; styled apart on an order's buttons); sourceId is the order's id. */
+	public static final int PAY = 244;
+	/** Evaluates an order, with pictures (WeShopEvaluationView); actionParam names the order. */
+	public static final int EVALUATE = 245;
 
 	private ActionDispatcher() {
 	}
@@ -128,6 +154,20 @@ public final class ActionDispatcher {
 			break;
 		case MEDIA_PLAYER:
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
+			break;
+		case RECEIVERS:
+		case ORDER_DETAIL:
+		case MY_ORDERS:
+		case EVALUATE:
+		case BUY:
+		case CART:
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case PAY:
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item), 60234);
+			break;
+		case MY_COUPONS:
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			break;
 		case OPEN_DETAIL:
 			new OpenDetailTask(context, item, param, 0, innerItem, null, null).execute();

@@ -34,8 +34,19 @@ public class ActionItem implements Serializable {
 	public String parentId = "";
 	/** The module page that a module-page action opens. */
 	public String pageUrl = "";
-	/** Another server to ask, "" for the app's own; and how long its answers may be cached (negative: not at all). */
-	public String serverType = "";
+	/** An order's payment asks the user to agree before it runs. */
+	public boolean confirm;
+	/** Set when the action is made ready to run. */
+	public boolean enabled;
+	/** An evaluation is posted as a comment (Api.submitComment) instead of to the order's finish address. */
+	public boolean useApi;
+	/** A payment: the result its screen closes with once paid. */
+	public int uiControl;
+	/** Another server to ask, "" for the app's own. */
+	public String serverUrl = "";
+	/** A payment: what goes after its zone id. */
+	public String subId = "";
+	/** How long the answer may be kept in the cache (negative: not at all). */
 	public int cacheTime;
 
 	public static ActionItem parse(JSONObject json) {
@@ -54,8 +65,10 @@ public class ActionItem implements Serializable {
 		item.isDefault = json.optBoolean("isDefault");
 		item.parentId = json.optString("parentId");
 		item.pageUrl = json.optString("pageUrl");
-		item.serverType = json.optString("serverType");
+		item.serverUrl = json.optString("serverUrl");
 		item.cacheTime = json.optInt("cacheTime");
+		item.confirm = json.optBoolean("confirm");
+		item.useApi = json.optBoolean("useApi");
 		return item;
 	}
 

@@ -50,7 +50,7 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 					.getActionItem(view);
 			// Builds e.g. "<server>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c" plus the
 			// shared query string; parts below are added only when non-null.
-			String url = UrlConfig.getBaseUrl(activity, actionItem.serverType)	
+			String url = UrlConfig.getBaseUrl(activity, actionItem.serverUrl)	
 					+ "/action/Catalog." + UrlConfig.pageExtension + "?ActionID=" + ActionID + "&ZID=" + ZID
 					+ "&CataLogID=" + CataLogID + UrlConfig.getCommonParams(activity);
 			if (SourceID != null) {

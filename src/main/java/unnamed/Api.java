@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -97,13 +98,13 @@ public final class Api {
 
 	/**
 	 * Posts a comment on an item of a shop as the signed-in user, a reply when the comment and user
-	 * replied to are not 0; pictures and order parameters make it a review.
+	 * replied to are not 0; with an order's parameters (e.g. "OID=3") and pictures it evaluates that order.
 	 */
 	public static ShopSearchData submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId,
 			String picIds, String orderParams) throws Exception {
 		return new ShopSearchData(HttpClient.request(context, commentUrl(context, "WsCommentAdd") + "&ItemID=" + itemId + "&ShopID=" + shopId
 				+ "&Content=" + Uri.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&PicIDs=" + Uri.encode(picIds)
-				+ orderParams + UrlConfig.getCommonParams(context), 0, false, false));
+				+ "&" + orderParams + UrlConfig.getCommonParams(context), 0, false, false));
 	}
 
 	/** Deletes one of the signed-in user's comments. */
@@ -177,7 +178,7 @@ public final class Api {
 	/** The form or list of actions of an action. actionParam is added to the query as it is. */
 	public static ActionGroup requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item,
 			boolean refresh) throws Exception {
-		return new ActionGroup(HttpClient.request(context, UrlConfig.getBaseUrl(context, item.serverType) + "/action/Form." + UrlConfig.pageExtension + "?ZID="
+		return new ActionGroup(HttpClient.request(context, UrlConfig.getBaseUrl(context, item.serverUrl) + "/action/Form." + UrlConfig.pageExtension + "?ZID="
 				+ zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + actionParam + UrlConfig.getCommonParams(context), item.cacheTime,
 				!refresh, false));
 	}
@@ -188,9 +189,78 @@ public final class Api {
 		for (Map.Entry<String, String> value : values.entrySet()) {
 			body.append(body.length() == 0 ? "" : "&").append(Uri.encode(value.getKey())).append('=').append(Uri.encode(value.getValue()));
 		}
-		return new ApiResponse(HttpRequester.post(context, UrlConfig.getBaseUrl(context, action.serverType) + "/action/Perform." + UrlConfig.pageExtension
+		return new ApiResponse(HttpRequester.post(context, UrlConfig.getBaseUrl(context, action.serverUrl) + "/action/Perform." + UrlConfig.pageExtension
 				+ "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + Uri.encode(action.sourceId) + action.actionParam
 				+ UrlConfig.getCommonParams(context), body.toString()));
+	}
+
+	/** A page of the signed-in user's orders, filtered by the page's query (e.g. FilterType=3). */
+	public static OrderListResult loadOrderList(BaseActivity activity, String userId, int pageSize, int page) throws Exception {
+		return new OrderListResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderList." + UrlConfig.pageExtension
+				+ "?UserID=" + Uri.encode(userId) + "&PageSize=" + pageSize + "&CurrentPage=" + page + "&" + activity.params.query
+				+ UrlConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** One order of the signed-in user, with its lines and actions. */
+	public static OrderDetailData getOrderDetail(BaseActivity activity, String orderId) throws Exception {
+		return new OrderDetailData(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail." + UrlConfig.pageExtension
+				+ "?OID=" + Uri.encode(orderId) + UrlConfig.getCommonParams(activity), 0, true, false));
+	}
+
+	/** The signed-in user's receiver addresses. */
+	public static ReceiverInfo fetchReceiver(Context context) throws Exception {
+		return new ReceiverInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlConfig.pageExtension + "?"
+				+ UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Saves a changed receiver address of the signed-in user, its default flag too. */
+	public static ResponseStatus updateReceiver(BaseActivity activity, ReceiverAddress receiver) throws Exception {
+		return HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverUpdate." + UrlConfig.pageExtension + "?ID="
+				+ receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode="
+				+ Uri.encode(receiver.postCode) + "&address=" + Uri.encode(receiver.address) + "&receiverName=" + Uri.encode(receiver.receiverName)
+				+ "&mobileNumber=" + Uri.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(activity), 0, true,
+				false).status;
+	}
+
+	/** The signed-in user's cart. */
+	public static ApiResponse getCart(Context context) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + UrlConfig.pageExtension + "?"
+				+ UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** Changes the quantity of a goods line of the signed-in user's cart; the cart as it is then. */
+	public static ApiResponse setCartQuantity(Context context, String itemId, int quantity) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartQuantity." + UrlConfig.pageExtension
+				+ "?ItemID=" + Uri.encode(itemId) + "&Quantity=" + quantity + UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** An item to buy on its own, by the buy action's parameters (ItemId, SkuID, BuyCount). */
+	public static ApiResponse getOrderConfirm(Context context, String actionParam) throws Exception {
+		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.pageExtension + "?"
+				+ actionParam + UrlConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** The coupons that an item's count reaches (the best one's discount) and the freight to the receiver. */
+	public static CouponResult fetchCoupon(Context context, String itemCode, int count, long receiverId, long skuId) throws Exception {
+		return new CouponResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCoupon." + UrlConfig.pageExtension
+				+ "?ItemCode=" + Uri.encode(itemCode) + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The ways to pay for the orders that sourceId names. */
+	public static ArrayList<PayType> getPayTypes(Context context, String sourceId) throws Exception {
+		return PayType.parseList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/pay/PayTypeList." + UrlConfig.pageExtension
+				+ "?SourceID=" + Uri.encode(sourceId) + UrlConfig.getCommonParams(context), 0, true, false).getObject("payTypes"));
+	}
+
+	/** Shows a message under a title, with an icon. */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	/** Shows a progress dialog with the message; the caller dismisses it. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	/** The address of an image, asking the server for that size. */

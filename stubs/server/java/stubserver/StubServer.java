@@ -49,6 +49,8 @@ public class StubServer {
 		ListRoutes.register(this);
 		ContentRoutes.register(this);
 		FormRoutes.register(this);
+		OrderRoutes.register(this);
+		CartRoutes.register(this);
 	}
 
 	public static StubServer start(int port) throws Exception {
@@ -91,8 +93,12 @@ public class StubServer {
 				return;
 			}
 			Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
-			// a POST's form values join the query's
-			params.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			if ("application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"))) {
+				// a posted form's values join the query's
+				params.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+			} else if ("POST".equals(exchange.getRequestMethod())) {
+				params.put("Body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+			}
 			JSONObject answer = route.answer(params);
 			send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {

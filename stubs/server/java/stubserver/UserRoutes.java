@@ -54,7 +54,7 @@ final class UserRoutes {
 		JSONObject counts = new JSONObject();
 		JSONArray orders = server.data.getJSONArray("orders");
 		for (int i = 0; i < orders.length(); i++) {
-			if (orders.getJSONObject(i).getLong("userId") == user.getLong("id")) {
+			if (orders.getJSONObject(i).getString("user").equals(user.getString("name"))) {
 				String status = String.valueOf(orders.getJSONObject(i).getInt("status"));
 				counts.put(status, counts.optInt(status) + 1);
 			}

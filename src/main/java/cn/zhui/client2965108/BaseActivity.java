@@ -47,6 +47,15 @@ import cn.zhui.client2965108.view.WeShopAlbumView;
 import cn.zhui.client2965108.view.WeShopCommentListView;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 import cn.zhui.client2965108.view.WeShopPicturesView;
+import cn.zhui.client2965108.view.WeShopEvaluationView;
+import cn.zhui.client2965108.view.WeShopMyOrderView;
+import cn.zhui.client2965108.view.WeShopOrderCartView;
+import cn.zhui.client2965108.view.WeShopOrderDoneView;
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
+import cn.zhui.client2965108.view.WeShopOrderDetailPage;
+import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2965108.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2965108.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -69,7 +78,9 @@ import unnamed.ImageLoader;
 import unnamed.InflatedTitleLayout;
 import unnamed.LoadCallback;
 import unnamed.ModulePage;
+import unnamed.LoginInfo;
 import unnamed.NoOpDialogListener;
+import unnamed.PageParams;
 import unnamed.ProgressAsyncTask;
 import unnamed.SaveStateCallback;
 import unnamed.UserInfoResponse;
@@ -106,6 +117,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	public LayoutRelative slidingLayout;
 	/** Where the page's view goes. */
 	public LayoutRelative body;
+	/** The signed-in user. */
+	public LoginInfo loginInfo;
+	/** What the page was opened for. */
+	public final PageParams params = new PageParams();
 	protected BaseMenuBar menuBar;
 	private InflatedTitleLayout titleLayout;
 	private LinearLayout sideMenu;
@@ -116,6 +131,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.activityManager.add(this);
+		loginInfo = new LoginInfo(this);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		FrameLayout root = new FrameLayout(this);
 		sideMenu = new LinearLayout(this);
@@ -224,10 +240,49 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			view.setup(this, item, group, getIntent().getIntExtra("ShareType", 0));
 			body.addView(view, -1, -1);
 		}
+		showOrderPage(item);
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
 			showPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
 		}
+	}
+
+	/** Shows the order, evaluation, receiver-address, cart and buying pages by their action's code. */
+	private void showOrderPage(ActionItem item) {
+		View page;
+		switch (item == null ? 0 : item.type) {
+		case ActionDispatcher.MY_ORDERS:
+			page = new WeShopMyOrderView(this, item);
+			break;
+		case ActionDispatcher.ORDER_DETAIL:
+			page = new WeShopOrderDetailPage(this, item);
+			break;
+		case ActionDispatcher.EVALUATE:
+			page = new WeShopEvaluationView(this, item);
+			break;
+		case ActionDispatcher.RECEIVERS:
+			page = new WeShopReceiverAddressMgtView(this);
+			break;
+		case ActionDispatcher.RECEIVER_DETAIL:
+			page = new WeShopReceiverAddressDetailView(this);
+			break;
+		case ActionDispatcher.ADD_RECEIVER:
+		case ActionDispatcher.EDIT_RECEIVER:
+			page = new WeShopReceiverAddressAddView(this);
+			break;
+		case ActionDispatcher.CART:
+			page = new WeShopOrderCartView(this);
+			break;
+		case ActionDispatcher.BUY:
+			page = new WeShopOrderSubmitView(this, item);
+			break;
+		case ActionDispatcher.BUY_OK:
+			page = new WeShopOrderDoneView(this);
+			break;
+		default:
+			return;
+		}
+		body.addView(page, -1, -1);
 	}
 
 	/** Shows the page in the view for its action's viewType. */

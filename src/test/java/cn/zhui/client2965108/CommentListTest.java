@@ -86,11 +86,14 @@ public class CommentListTest extends ItemTestCase {
 		send(list, "我的第一条评论");
 		waitFor(() -> first(list).equals("我的第一条评论"));
 		list.findViewById(R.id.comment_filter).performClick();
-		waitFor(() -> WeShopCommentListView.getComments(list).size() == 1);
-		assertEquals(R.drawable.comment_filter_mine, shadowOf(WeShopCommentListView.getFilterIcon(list).getDrawable()).getCreatedFromResId());
+		// the list, then its icon, once the page has come
+		waitFor(() -> WeShopCommentListView.getComments(list).size() == 1 && filterIcon(list) == R.drawable.comment_filter_mine);
 		list.findViewById(R.id.comment_filter).performClick();
-		waitFor(() -> WeShopCommentListView.getComments(list).size() == 5);
-		assertEquals(R.drawable.comment_filter_all, shadowOf(WeShopCommentListView.getFilterIcon(list).getDrawable()).getCreatedFromResId());
+		waitFor(() -> WeShopCommentListView.getComments(list).size() == 5 && filterIcon(list) == R.drawable.comment_filter_all);
+	}
+
+	private static int filterIcon(WeShopCommentListView list) {
+		return shadowOf(WeShopCommentListView.getFilterIcon(list).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test

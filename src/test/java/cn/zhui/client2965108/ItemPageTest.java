@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
+import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopPicturesView;
 import cn.zhui.client2965108.view.WeShopShopHomeView;
@@ -98,9 +99,11 @@ public class ItemPageTest extends ItemTestCase {
 		((RadioGroup) view.findViewById(R.id.item_skus)).check(12);
 		((NumberPicker) view.findViewById(R.id.item_count)).setValue(2);
 		assertEquals(12, WeShopDetailPageView.getSkuId(view));
-		// buy (230) is the cart's, still to come
+		// buy: the count and the SKU go to the order submit (230)
 		view.findViewById(R.id.item_buy).performClick();
-		assertEquals("暂不支持此功能", dialogText());
+		BaseActivity submit = opened(WeShopDetailPageView.getActivity(view));
+		assertEquals("&ItemID=1&SkuID=12&BuyCount=2", ((ActionItem) submit.getIntent().getSerializableExtra("ActionItem")).actionParam);
+		assertTrue(pageView(submit) instanceof WeShopOrderSubmitView);
 		view.findViewById(R.id.item_sku_header).performClick();
 		waitFor(() -> WeShopDetailPageView.isCollapsed(view));
 		assertEquals(View.INVISIBLE, panel.getVisibility());

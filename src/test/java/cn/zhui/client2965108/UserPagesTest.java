@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2965108.view.CommodityDetailPageView;
+import cn.zhui.client2965108.view.WeShopMyOrderView;
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 import unnamed.ActionItem;
@@ -53,11 +54,11 @@ public class UserPagesTest extends DetailTestCase {
 		WeShopUserInfoView view = userPage();
 		assertTrue(texts(view).containsAll(asList("zhangsan", "我的主页 · 积分 15 · 等级 2", "精选好货", "店主的主页", "提交申请")));
 		assertTrue(String.valueOf(WeShopUserInfoView.getAvatarView(view).getTag()).startsWith("http://127.0.0.1:18080/files/icon_person.png?Width="));
-		// statuses 3 and 5 have orders, the others none
-		assertEquals("2", WeShopUserInfoView.getFirstCountView(view).getText().toString());
+		// statuses 3, 5 and 8 have an order each, the others none
+		assertEquals("1", WeShopUserInfoView.getFirstCountView(view).getText().toString());
 		assertEquals("1", WeShopUserInfoView.getThirdCountView(view).getText().toString());
-		for (View none : asList(WeShopUserInfoView.getSecondCountView(view), WeShopUserInfoView.getFourthCountView(view),
-				WeShopUserInfoView.getFifthCountView(view))) {
+		assertEquals("1", WeShopUserInfoView.getFourthCountView(view).getText().toString());
+		for (View none : asList(WeShopUserInfoView.getSecondCountView(view), WeShopUserInfoView.getFifthCountView(view))) {
 			assertEquals(View.GONE, none.getVisibility());
 		}
 		// the progress bar ran its whole way meanwhile
@@ -79,11 +80,12 @@ public class UserPagesTest extends DetailTestCase {
 			assertEquals(232, item.type);
 			assertEquals("FilterType=" + filters[i], item.actionParam);
 		}
-		// an order was paid meanwhile
+		assertTrue(pageView(Robolectric.buildActivity(BaseActivity.class, orders.intent).setup().get()) instanceof WeShopMyOrderView);
+		// the order to pay was paid meanwhile
 		server.data.getJSONArray("orders").getJSONObject(0).put("status", 4);
 		shadowOf(activity).receiveResult(orders.intent, Activity.RESULT_CANCELED, null);
 		waitFor(() -> "1".equals(WeShopUserInfoView.getSecondCountView(view).getText().toString()));
-		assertEquals("1", WeShopUserInfoView.getFirstCountView(view).getText().toString());
+		assertEquals(View.GONE, WeShopUserInfoView.getFirstCountView(view).getVisibility());
 		assertEquals(View.VISIBLE, WeShopUserInfoView.getSecondCountView(view).getVisibility());
 	}
 
