@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import cn.zhui.client2965108.BaseActivity;
@@ -108,7 +109,12 @@ public class WeShopAlbumView extends LinearLayout {
 				if (requestCode == 50001 && resultCode == Activity.RESULT_OK) {
 					// the camera writes each photo to the same file: it is kept under a name of its own
 					File shot = new File(cameraPath);
-					File kept = new File(shot.getParent(), "camera_" + System.currentTimeMillis() + ".jpg");
+					File kept;
+					try {
+						kept = File.createTempFile("camera_", ".jpg", shot.getParentFile());
+					} catch (IOException e) {
+						return;
+					}
 					if (shot.renameTo(kept)) {
 						photos.add(photos.size() - 1, new AlbumPhoto(1, kept.getPath()));
 						photosChanged();
