@@ -163,9 +163,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		showModules();
 		setHeaderTitle(getTitle().toString(), null);
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (item != null && item.type == ActionDispatcher.PHONE_LOGIN) {
-			body.addView(new WeShopLoginView(this), -1, -1);
-		}
 		UserInfoResponse userInfo = (UserInfoResponse) getIntent().getSerializableExtra("UserInfo");
 		if (userInfo != null) {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
@@ -177,15 +174,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
 			personalCenter.bind(this, item, homePage);
 			body.addView(personalCenter, -1, -1);
-		}
-		if (item != null && item.type == ActionDispatcher.NEARBY_SHOPS) {
-			body.addView(new WeShopAroundView(this, item), -1, -1);
-		} else if (item != null && item.type == ActionDispatcher.SELECT_CITY) {
-			body.addView(new WeShopSelectCityView(this), -1, -1);
-		} else if (item != null && item.type == ActionDispatcher.LOGISTICS) {
-			body.addView(new WeShopLogisticView(this, item), -1, -1);
-		} else if (item != null && item.type == ActionDispatcher.MESSAGES) {
-			body.addView(new WeShopMessageHistroyListView(this, item), -1, -1);
 		}
 		if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
@@ -208,25 +196,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			itemView.setData(this, item, itemInfo);
 			body.addView(itemView, -1, -1);
 		}
-		if (item != null && (item.type == ActionDispatcher.COMMENT_LIST || item.type == ActionDispatcher.REVIEW_LIST)) {
-			WeShopCommentListView comments = new WeShopCommentListView(this);
-			comments.init(this, item);
-			body.addView(comments, -1, -1);
-		}
-		if (item != null && item.type == ActionDispatcher.PICK_PICTURES) {
-			WeShopAlbumView album = new WeShopAlbumView(this);
-			album.init(this, getIntent().<AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
-			body.addView(album, -1, -1);
-		}
-		if (item != null && item.type == ActionDispatcher.PICTURES) {
-			body.addView(new WeShopPicturesView(this, (ArrayList<String>) getIntent().getSerializableExtra("Pictures")), -1, -1);
-		}
-		if (item != null) {
-			showList(item);
-		}
-		if (item != null && item.type == ActionDispatcher.INNER_WEB) {
-			body.addView(new InnerWebView(this, item.sourceId), -1, -1);
-		}
 		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (modulePage != null) {
 			ModulePageView view = new ModulePageView(this);
@@ -240,17 +209,75 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			view.setup(this, item, group, getIntent().getIntExtra("ShareType", 0));
 			body.addView(view, -1, -1);
 		}
-		showOrderPage(item);
+		if (item != null) {
+			showForType(item);
+		}
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		if (htmlPage != null) {
 			showPage((ActionItem) getIntent().getSerializableExtra("ActionItem"), htmlPage);
 		}
 	}
 
-	/** Shows the order, evaluation, receiver-address, cart and buying pages by their action's code. */
-	private void showOrderPage(ActionItem item) {
+	/** Shows the page that the action's code names, for the codes whose page loads its own data; other codes show none here. */
+	private void showForType(ActionItem item) {
 		View page;
-		switch (item == null ? 0 : item.type) {
+		switch (item.type) {
+		case ActionDispatcher.PHONE_LOGIN:
+			page = new WeShopLoginView(this);
+			break;
+		case ActionDispatcher.NEARBY_SHOPS:
+			page = new WeShopAroundView(this, item);
+			break;
+		case ActionDispatcher.SELECT_CITY:
+			page = new WeShopSelectCityView(this);
+			break;
+		case ActionDispatcher.LOGISTICS:
+			page = new WeShopLogisticView(this, item);
+			break;
+		case ActionDispatcher.MESSAGES:
+			page = new WeShopMessageHistroyListView(this, item);
+			break;
+		case ActionDispatcher.COMMENT_LIST:
+		case ActionDispatcher.REVIEW_LIST:
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.init(this, item);
+			page = comments;
+			break;
+		case ActionDispatcher.PICK_PICTURES:
+			WeShopAlbumView album = new WeShopAlbumView(this);
+			album.init(this, getIntent().<AlbumPhoto>getParcelableArrayListExtra("SelectedPics"));
+			page = album;
+			break;
+		case ActionDispatcher.PICTURES:
+			page = new WeShopPicturesView(this, (ArrayList<String>) getIntent().getSerializableExtra("Pictures"));
+			break;
+		case ActionDispatcher.INNER_WEB:
+			page = new InnerWebView(this, item.sourceId);
+			break;
+		case ActionDispatcher.LIST:
+			page = new CListView(this, item);
+			break;
+		case ActionDispatcher.LIST_GALLERY:
+			page = new CListGalleryView(this, item);
+			break;
+		case ActionDispatcher.LIST_GRID:
+			page = new CListGridView(this, item);
+			break;
+		case ActionDispatcher.LIST_GRID_TEXT:
+			page = new CListGridImgTxtView(this, item);
+			break;
+		case ActionDispatcher.LIST_FULL:
+			page = new CListFullView(this, item);
+			break;
+		case ActionDispatcher.SHOP_ITEMS:
+			page = new MListView(this, item);
+			break;
+		case ActionDispatcher.SHAKE:
+			page = new CShakeView(this, item);
+			break;
+		case ActionDispatcher.MAP_LIST:
+			page = new CListMapView(this, item);
+			break;
 		case ActionDispatcher.MY_ORDERS:
 			page = new WeShopMyOrderView(this, item);
 			break;
@@ -310,40 +337,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 			body.addView(content, params);
 			break;
 		}
-	}
-
-	/** Shows the list screen of the action's type; other types show none. */
-	private void showList(ActionItem item) {
-		View list;
-		switch (item.type) {
-		case ActionDispatcher.LIST:
-			list = new CListView(this, item);
-			break;
-		case ActionDispatcher.LIST_GALLERY:
-			list = new CListGalleryView(this, item);
-			break;
-		case ActionDispatcher.LIST_GRID:
-			list = new CListGridView(this, item);
-			break;
-		case ActionDispatcher.LIST_GRID_TEXT:
-			list = new CListGridImgTxtView(this, item);
-			break;
-		case ActionDispatcher.LIST_FULL:
-			list = new CListFullView(this, item);
-			break;
-		case ActionDispatcher.SHOP_ITEMS:
-			list = new MListView(this, item);
-			break;
-		case ActionDispatcher.SHAKE:
-			list = new CShakeView(this, item);
-			break;
-		case ActionDispatcher.MAP_LIST:
-			list = new CListMapView(this, item);
-			break;
-		default:
-			return;
-		}
-		body.addView(list, -1, -1);
 	}
 
 	@Override
