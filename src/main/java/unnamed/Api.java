@@ -32,26 +32,22 @@ public final class Api {
 
 	/** The app's modules: "Modules", a list of actions. */
 	public static ApiResponse getModules(Context context) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Modules." + UrlConfig.pageExtension + "?"
-				+ UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/action/Modules", "", true);
 	}
 
 	/** The signed-in user. */
 	public static UserInfoResponse getUserInfo(Context context) throws Exception {
-		return new UserInfoResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/passport/UserInfo." + UrlConfig.pageExtension + "?"
-				+ UrlConfig.getCommonParams(context), 0, true, false));
+		return new UserInfoResponse(get(context, "/passport/UserInfo", "", true));
 	}
 
 	/** A user's home page (hpUid in actionParam, else the signed-in user's) with one page of their items. */
 	public static HomePageResult getHomePage(Context context, String actionParam, int page, int size) throws Exception {
-		return new HomePageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage." + UrlConfig.pageExtension + "?Page="
-				+ page + "&PageSize=" + size + actionParam + UrlConfig.getCommonParams(context), 0, true, false));
+		return new HomePageResult(get(context, "/weshop/user/WsHomePage", "Page=" + page + "&PageSize=" + size + actionParam, true));
 	}
 
 	/** Checks the signed-in user in for today; "data" holds their points then. */
 	public static ApiResponse checkIn(Context context, long userId) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsCheckIn." + UrlConfig.pageExtension + "?UserID=" + userId
-				+ UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/weshop/user/WsCheckIn", "UserID=" + userId, true);
 	}
 
 	/**
@@ -86,14 +82,12 @@ public final class Api {
 	 * "&self=1" for the signed-in user's own).
 	 */
 	public static CommentListResult getCommentList(Context context, String params, int page, int size) throws Exception {
-		return new CommentListResult(HttpClient.request(context, commentUrl(context, "WsCommentList") + "&PageIndex=" + page + "&PageSize=" + size + params
-				+ UrlConfig.getCommonParams(context), 0, false, false));
+		return new CommentListResult(get(context, "/weshop/item/WsCommentList", "&PageIndex=" + page + "&PageSize=" + size + params, false));
 	}
 
 	/** The same for the item's reviews, which come with the buyers' orders. */
 	public static CommentListResult getReviewList(Context context, String params, int page, int size) throws Exception {
-		return new CommentListResult(HttpClient.request(context, commentUrl(context, "WsReviewList") + "&PageIndex=" + page + "&PageSize=" + size + params
-				+ UrlConfig.getCommonParams(context), 0, false, false));
+		return new CommentListResult(get(context, "/weshop/item/WsReviewList", "&PageIndex=" + page + "&PageSize=" + size + params, false));
 	}
 
 	/**
@@ -102,25 +96,18 @@ public final class Api {
 	 */
 	public static ShopSearchData submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId,
 			String picIds, String orderParams) throws Exception {
-		return new ShopSearchData(HttpClient.request(context, commentUrl(context, "WsCommentAdd") + "&ItemID=" + itemId + "&ShopID=" + shopId
-				+ "&Content=" + Uri.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&PicIDs=" + Uri.encode(picIds)
-				+ "&" + orderParams + UrlConfig.getCommonParams(context), 0, false, false));
+		return new ShopSearchData(get(context, "/weshop/item/WsCommentAdd", "&ItemID=" + itemId + "&ShopID=" + shopId + "&Content=" + Uri.encode(content)
+				+ "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&PicIDs=" + Uri.encode(picIds) + "&" + orderParams, false));
 	}
 
 	/** Deletes one of the signed-in user's comments. */
 	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
-		return HttpClient.request(context, commentUrl(context, "WsCommentDelete") + "&CommentID=" + commentId + UrlConfig.getCommonParams(context), 0, false,
-				false).status;
-	}
-
-	private static String commentUrl(Context context, String path) {
-		return UrlConfig.getBaseUrl(context, "") + "/weshop/item/" + path + "." + UrlConfig.pageExtension + "?";
+		return get(context, "/weshop/item/WsCommentDelete", "&CommentID=" + commentId, false).status;
 	}
 
 	/** A shop's info ("Shop": logoUrl, itemCount, fansCount) by its key. */
 	public static ApiResponse requestShopInfo(Context context, String key) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/shop/WsShopInfo." + UrlConfig.pageExtension + "?Key=" + Uri.encode(key)
-				+ UrlConfig.getCommonParams(context), 0, false, false);
+		return get(context, "/weshop/shop/WsShopInfo", "Key=" + Uri.encode(key), false);
 	}
 
 	/**
@@ -128,51 +115,44 @@ public final class Api {
 	 * items or thumbnails, tabs and page count. keyword, mode and extra go along as they are.
 	 */
 	public static GalleryData fetchList(Context context, ActionItem item, String keyword, int page, int mode, String extra) throws Exception {
-		return new GalleryData(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/List." + UrlConfig.pageExtension + "?ZID=" + item.zid
-				+ "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId) + "&ParentID=" + Uri.encode(item.parentId) + "&Keyword="
-				+ Uri.encode(keyword) + "&Page=" + page + "&Mode=" + mode + item.actionParam + extra + UrlConfig.getCommonParams(context), 0, true, false));
+		return new GalleryData(get(context, "/action/List", "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId)
+				+ "&ParentID=" + Uri.encode(item.parentId) + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page + "&Mode=" + mode + item.actionParam + extra,
+				true));
 	}
 
 	/** Takes the item out of the list of that action. */
 	public static ResponseStatus deleteListItem(Context context, ActionItem list, String itemId) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/ListItemDelete." + UrlConfig.pageExtension + "?ZID=" + list.zid
-				+ "&ActionID=" + list.actionId + "&ItemID=" + Uri.encode(itemId) + UrlConfig.getCommonParams(context), 0, false, false).status;
+		return get(context, "/action/ListItemDelete", "ZID=" + list.zid + "&ActionID=" + list.actionId + "&ItemID=" + Uri.encode(itemId), false).status;
 	}
 
 	/** One page of a shop's items, pageSize to a page; actionParam picks them. */
 	public static ShopItemList getShopItems(Context context, String actionParam, int page, int pageSize) throws Exception {
-		return new ShopItemList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemList." + UrlConfig.pageExtension
-				+ "?CurrentPage=" + page + "&PageSize=" + pageSize + actionParam + UrlConfig.getCommonParams(context), 0, true, false));
+		return new ShopItemList(get(context, "/weshop/item/WsItemList", "CurrentPage=" + page + "&PageSize=" + pageSize + actionParam, true));
 	}
 
 	/** What a shake of the phone wins: the status' message tells it, its actions open it. */
 	public static ResponseStatus shake(Context context, ActionItem item) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Shake." + UrlConfig.pageExtension + "?ZID=" + item.zid
-				+ "&ActionID=" + item.actionId + UrlConfig.getCommonParams(context), 0, false, false).status;
+		return get(context, "/action/Shake", "ZID=" + item.zid + "&ActionID=" + item.actionId, false).status;
 	}
 
 	/** The web-app mode of an action: "HtmlMode" {url, showToolbar, hintIcon, hintMode, hintActions}. */
 	public static ApiResponse getHtmlMode(Context context, ActionItem item) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/HtmlMode." + UrlConfig.pageExtension + "?ZID=" + item.zid
-				+ "&ActionID=" + item.actionId + UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/action/HtmlMode", "ZID=" + item.zid + "&ActionID=" + item.actionId, true);
 	}
 
 	/** Adds the page to the signed-in user's favourites; the status tells how it went. */
 	public static ApiResponse addFavorite(Context context, String url, String title) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Favorite." + UrlConfig.pageExtension + "?Url=" + Uri.encode(url)
-				+ "&Title=" + Uri.encode(title) + UrlConfig.getCommonParams(context), 0, false, false);
+		return get(context, "/action/Favorite", "Url=" + Uri.encode(url) + "&Title=" + Uri.encode(title), false);
 	}
 
 	/** The picture of a form's image field: "Image" {title, url}. */
 	public static ApiResponse getImage(Context context, String sourceId) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/Image." + UrlConfig.pageExtension + "?SourceID=" + Uri.encode(sourceId)
-				+ UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/action/Image", "SourceID=" + Uri.encode(sourceId), true);
 	}
 
 	/** A module page by its address: its HTML, or its background and module blocks. params is added to the query as it is. */
 	public static ModulePage fetchModulePage(Context context, String pageUrl, String params) throws Exception {
-		return new ModulePage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/action/ModulePage." + UrlConfig.pageExtension + "?PageUrl="
-				+ Uri.encode(pageUrl) + params + UrlConfig.getCommonParams(context), 0, true, false));
+		return new ModulePage(get(context, "/action/ModulePage", "PageUrl=" + Uri.encode(pageUrl) + params, true));
 	}
 
 	/** The form or list of actions of an action. actionParam is added to the query as it is. */
@@ -196,61 +176,52 @@ public final class Api {
 
 	/** A page of the signed-in user's orders, filtered by the page's query (e.g. FilterType=3). */
 	public static OrderListResult loadOrderList(BaseActivity activity, String userId, int pageSize, int page) throws Exception {
-		return new OrderListResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderList." + UrlConfig.pageExtension
-				+ "?UserID=" + Uri.encode(userId) + "&PageSize=" + pageSize + "&CurrentPage=" + page + "&" + activity.params.query
-				+ UrlConfig.getCommonParams(activity), 0, true, false));
+		return new OrderListResult(get(activity, "/weshop/order/WsOrderList", "UserID=" + Uri.encode(userId) + "&PageSize=" + pageSize + "&CurrentPage="
+				+ page + "&" + activity.params.query, true));
 	}
 
 	/** One order of the signed-in user, with its lines and actions. */
 	public static OrderDetailData getOrderDetail(BaseActivity activity, String orderId) throws Exception {
-		return new OrderDetailData(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail." + UrlConfig.pageExtension
-				+ "?OID=" + Uri.encode(orderId) + UrlConfig.getCommonParams(activity), 0, true, false));
+		return new OrderDetailData(get(activity, "/weshop/order/WsOrderDetail", "OID=" + Uri.encode(orderId), true));
 	}
 
 	/** The signed-in user's receiver addresses. */
 	public static ReceiverInfo fetchReceiver(Context context) throws Exception {
-		return new ReceiverInfo(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlConfig.pageExtension + "?"
-				+ UrlConfig.getCommonParams(context), 0, true, false));
+		return new ReceiverInfo(get(context, "/weshop/user/WsReceiverList", "", true));
 	}
 
 	/** Saves a changed receiver address of the signed-in user, its default flag too. */
 	public static ResponseStatus updateReceiver(BaseActivity activity, ReceiverAddress receiver) throws Exception {
-		return HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverUpdate." + UrlConfig.pageExtension + "?ID="
-				+ receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode="
-				+ Uri.encode(receiver.postCode) + "&address=" + Uri.encode(receiver.address) + "&receiverName=" + Uri.encode(receiver.receiverName)
-				+ "&mobileNumber=" + Uri.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault + UrlConfig.getCommonParams(activity), 0, true,
-				false).status;
+		return get(activity, "/weshop/user/WsReceiverUpdate", "ID=" + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId
+				+ "&District=" + receiver.districtId + "&postCode=" + Uri.encode(receiver.postCode) + "&address=" + Uri.encode(receiver.address)
+				+ "&receiverName=" + Uri.encode(receiver.receiverName) + "&mobileNumber=" + Uri.encode(receiver.mobileNumber) + "&IsDefault="
+				+ receiver.isDefault, true).status;
 	}
 
 	/** The signed-in user's cart. */
 	public static ApiResponse getCart(Context context) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCart." + UrlConfig.pageExtension + "?"
-				+ UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/weshop/order/WsOrderCart", "", true);
 	}
 
 	/** Changes the quantity of a goods line of the signed-in user's cart; the cart as it is then. */
 	public static ApiResponse setCartQuantity(Context context, String itemId, int quantity) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartQuantity." + UrlConfig.pageExtension
-				+ "?ItemID=" + Uri.encode(itemId) + "&Quantity=" + quantity + UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/weshop/order/WsOrderCartQuantity", "ItemID=" + Uri.encode(itemId) + "&Quantity=" + quantity, true);
 	}
 
 	/** An item to buy on its own, by the buy action's parameters (ItemId, SkuID, BuyCount). */
 	public static ApiResponse getOrderConfirm(Context context, String actionParam) throws Exception {
-		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.pageExtension + "?"
-				+ actionParam + UrlConfig.getCommonParams(context), 0, true, false);
+		return get(context, "/weshop/order/WsOrderConfirm", actionParam, true);
 	}
 
 	/** The coupons that an item's count reaches (the best one's discount) and the freight to the receiver. */
 	public static CouponResult fetchCoupon(Context context, String itemCode, int count, long receiverId, long skuId) throws Exception {
-		return new CouponResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCoupon." + UrlConfig.pageExtension
-				+ "?ItemCode=" + Uri.encode(itemCode) + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
-				+ UrlConfig.getCommonParams(context), 0, true, false));
+		return new CouponResult(get(context, "/weshop/order/WsOrderCoupon", "ItemCode=" + Uri.encode(itemCode) + "&BuyCount=" + count + "&ReceiverId="
+				+ receiverId + "&SkuId=" + skuId, true));
 	}
 
 	/** The ways to pay for the orders that sourceId names. */
 	public static ArrayList<PayType> getPayTypes(Context context, String sourceId) throws Exception {
-		return PayType.parseList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/pay/PayTypeList." + UrlConfig.pageExtension
-				+ "?SourceID=" + Uri.encode(sourceId) + UrlConfig.getCommonParams(context), 0, true, false).getObject("payTypes"));
+		return PayType.parseList(get(context, "/pay/PayTypeList", "SourceID=" + Uri.encode(sourceId), true).getObject("payTypes"));
 	}
 
 	/** Shows a message under a title, with an icon. */
@@ -275,38 +246,39 @@ public final class Api {
 
 	/** One page of the shops near by, in that region (0: all) and with the keyword in their name or address. */
 	public static AroundShopResult fetchAroundShops(BaseActivity activity, int cityId, String keyword, int page, int pageSize) throws Exception {
-		return new AroundShopResult(shopRequest(activity, "/weshop/shoploc/wsloclist", "CityID=" + cityId + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page
-				+ "&PageSize=" + pageSize));
+		return new AroundShopResult(get(activity, "/weshop/shoploc/wsloclist", "CityID=" + cityId + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page
+				+ "&PageSize=" + pageSize, true));
 	}
 
 	/** The regions under that one; 1 is the top of the tree. */
 	public static CityListResponse getCityList(BaseActivity activity, int parentId) throws Exception {
-		return new CityListResponse(shopRequest(activity, "/weshop/region/wsregionlist", "ParentID=" + parentId));
+		return new CityListResponse(get(activity, "/weshop/region/wsregionlist", "ParentID=" + parentId, true));
 	}
 
 	/** One page of the dynamics of the signed-in user's friends, newest first. */
 	public static FriendDynamicList fetchFriendDynamics(Context context, int page, int pageSize) throws Exception {
-		return new FriendDynamicList(shopRequest(context, "/weshop/friend/wsdynamics", "Page=" + page + "&PageSize=" + pageSize));
+		return new FriendDynamicList(get(context, "/weshop/friend/wsdynamics", "Page=" + page + "&PageSize=" + pageSize, true));
 	}
 
 	/** An order's delivery companies and the tracking that the query (an action's actionParam) asks for. */
 	public static LogisticInfo getLogistic(Context context, String query) throws Exception {
-		return new LogisticInfo(shopRequest(context, "/weshop/order/wslogistic", query));
+		return new LogisticInfo(get(context, "/weshop/order/wslogistic", query, true));
 	}
 
 	/** The messages between the signed-in user and the user that the query names. */
 	public static MessageHistory getMessageHistory(Context context, String query) throws Exception {
-		return new MessageHistory(shopRequest(context, "/weshop/message/wshistory", query));
+		return new MessageHistory(get(context, "/weshop/message/wshistory", query, true));
 	}
 
 	/** Sends the text to the user that the query names. */
 	public static ResponseStatus sendMessage(Context context, String query, String text) throws Exception {
-		return shopRequest(context, "/weshop/message/wssend", query + "&Content=" + Uri.encode(text)).status;
+		return get(context, "/weshop/message/wssend", query + "&Content=" + Uri.encode(text), true).status;
 	}
 
-	private static ApiResponse shopRequest(Context context, String path, String query) throws Exception {
+	/** A GET of the server's path (without its extension) with the query and the parameters of every request. */
+	private static ApiResponse get(Context context, String path, String query, boolean useCache) throws Exception {
 		return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + path + "." + UrlConfig.pageExtension + "?" + query
-				+ UrlConfig.getCommonParams(context), 0, true, false);
+				+ UrlConfig.getCommonParams(context), 0, useCache, false);
 	}
 
 	/**
@@ -346,8 +318,7 @@ public final class Api {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					final ApiResponse response = HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/action/ActionItems."
-							+ UrlConfig.pageExtension + "?GroupID=" + Uri.encode(groupId) + UrlConfig.getCommonParams(activity), 0, true, false);
+					final ApiResponse response = get(activity, "/action/ActionItems", "GroupID=" + Uri.encode(groupId), true);
 					handler.post(new Runnable() {
 						public void run() {
 							if (!response.status.success) {
