@@ -367,11 +367,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 60234 && resultCode == RESULT_OK && loadCallback != null) {
-			loadCallback.onReload();
-		}
+		// a view that takes its results itself decides whether to load again
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
+		} else if (requestCode == 60234 && resultCode == RESULT_OK && loadCallback != null) {
+			loadCallback.onReload();
 		}
 	}
 
