@@ -30,23 +30,15 @@ public class ListBranchesTest extends ListTestCase {
 		return server.data.getJSONArray("lists").getJSONObject(index);
 	}
 
-	private static CharSequence[] entries(AlertDialog dialog) {
-		CharSequence[] entries = new CharSequence[dialog.getListView().getAdapter().getCount()];
-		for (int i = 0; i < entries.length; i++) {
-			entries[i] = String.valueOf(dialog.getListView().getAdapter().getItem(i));
-		}
-		return entries;
-	}
-
 	@Test
 	public void galleryFailedStatusOffersItsActionsAndARetryAndAFailedFetchRetryOrExit() throws Exception {
-		BaseActivity activity = open("每日推荐");
+		BaseActivity activity = openModule("每日推荐");
 		CListGalleryView view = pageView(activity);
 		waitFor(() -> CListGalleryView.getGalleryItems(view).size() == 2);
 		tap(view, "往期");
 		AlertDialog failed = newDialog(null);
 		assertEquals("往期精选已下线", String.valueOf(shadowOf(failed).getTitle()));
-		assertArrayEquals(new CharSequence[] { "回到推荐", "重试" }, entries(failed));
+		assertArrayEquals(new CharSequence[] { "回到推荐", "重试" }, shadowOf(failed).getItems());
 		shadowOf(failed).clickOnItem(0);
 		ActionItem back = (ActionItem) started(activity).getSerializableExtra("ActionItem");
 		assertEquals(20, back.zid);
@@ -68,12 +60,12 @@ public class ListBranchesTest extends ListTestCase {
 
 	@Test
 	public void gridFailedStatusRetriesAndAFailedFetchRetries() throws Exception {
-		BaseActivity activity = open("相册");
+		BaseActivity activity = openModule("相册");
 		CListGridView view = pageView(activity);
 		waitFor(() -> CListGridView.getFeedItems(view).size() == 2);
 		tap(view, "往期");
 		AlertDialog failed = newDialog(null);
-		assertArrayEquals(new CharSequence[] { "回到推荐", "重试" }, entries(failed));
+		assertArrayEquals(new CharSequence[] { "回到推荐", "重试" }, shadowOf(failed).getItems());
 		list(2).put("offline", false).put("pageSize", 2);
 		shadowOf(failed).clickOnItem(1);
 		waitFor(() -> CListGridView.getPageData(view).status.success);
@@ -88,7 +80,7 @@ public class ListBranchesTest extends ListTestCase {
 
 	@Test
 	public void fullListFailedStatusShowsARowThatRetriesAndAFailedFetchOffersExit() throws Exception {
-		BaseActivity activity = open("专题");
+		BaseActivity activity = openModule("专题");
 		CListFullView view = pageView(activity);
 		ListView list = CListFullView.getListView(view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -112,7 +104,7 @@ public class ListBranchesTest extends ListTestCase {
 		while (items.length() > 1) {
 			items.remove(1);
 		}
-		BaseActivity activity = open("我的收藏");
+		BaseActivity activity = openModule("我的收藏");
 		CListView view = pageView(activity);
 		ListView list = (ListView) CListView.getListLayout(view);
 		waitFor(() -> list.getChildCount() > 1);
@@ -131,14 +123,14 @@ public class ListBranchesTest extends ListTestCase {
 	@Test
 	public void shopItemListToastsAFailedStatus() throws Exception {
 		server.data.put("shopItems", new JSONArray());
-		open("春装上新");
+		openModule("春装上新");
 		waitFor(() -> "该分类暂无商品".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
 	public void shakeWithNothingLeftShowsTheErrorWhoseExitLeaves() throws Exception {
 		server.data.put("shakePrizes", new JSONArray());
-		BaseActivity activity = open("摇一摇");
+		BaseActivity activity = openModule("摇一摇");
 		ListsTest.shake(activity);
 		assertEquals("这次没有摇到，请稍后再试", dialogText());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

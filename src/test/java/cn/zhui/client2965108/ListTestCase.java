@@ -5,15 +5,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-/** Opens list screens the way the app does (a module of the launcher) and taps what they show. */
+/** Taps what list screens (opened with openModule) show. */
 public abstract class ListTestCase extends DetailTestCase {
-	/** Launches main, taps the module with that label and returns the screen it opens. */
-	protected static BaseActivity open(String label) throws Exception {
-		main launcher = launchMain();
-		click(launcher, label);
-		return opened(launcher);
-	}
-
 	/** Taps what shows the text inside the view: the row of a list, or the view that takes the tap. */
 	protected static void tap(View root, String text) {
 		View view = shown(root, text);

@@ -49,7 +49,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void galleryShowsItsBannersAndSwipingToTheLastLoadsTheNextPage() throws Exception {
-		BaseActivity activity = open("每日推荐");
+		BaseActivity activity = openModule("每日推荐");
 		CListGalleryView view = pageView(activity);
 		waitFor(() -> CListGalleryView.getGalleryItems(view).size() == 2);
 		assertTrue(texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("每日推荐", "推荐", "相册", "往期")));
@@ -69,7 +69,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void galleryTabLoadsItsListAndAThumbnailTheItemsUnderIt() throws Exception {
-		CListGalleryView view = pageView(open("每日推荐"));
+		CListGalleryView view = pageView(openModule("每日推荐"));
 		waitFor(() -> CListGalleryView.getGalleryItems(view).size() == 2);
 		tap(view, "相册");
 		waitFor(() -> CListGalleryView.getFeedItems(view).size() == 2);
@@ -85,7 +85,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void gridDrillsIntoAThumbnailOpensAnItemAndPagesACategory() throws Exception {
-		BaseActivity activity = open("相册");
+		BaseActivity activity = openModule("相册");
 		CListGridView view = pageView(activity);
 		GridView grid = CListGridView.getGridView(view);
 		waitFor(() -> CListGridView.getFeedItems(view).size() == 2 && grid.getChildCount() == 2);
@@ -105,7 +105,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void imageAndTextGridShowsItsCellsPagesAndReloads() throws Exception {
-		BaseActivity activity = open("图文推荐");
+		BaseActivity activity = openModule("图文推荐");
 		CListGridImgTxtView view = pageView(activity);
 		GridView grid = (GridView) view.getChildAt(0);
 		waitFor(() -> grid.getChildCount() == 2);
@@ -120,7 +120,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void fullListShowsTopicsPagesAtTheEndAndOpensATopic() throws Exception {
-		BaseActivity activity = open("专题");
+		BaseActivity activity = openModule("专题");
 		CListFullView view = pageView(activity);
 		ListView list = CListFullView.getListView(view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -134,7 +134,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void listPagesRemovesARowGoesHomeAndReloadsWhenADetailComesBack() throws Exception {
-		BaseActivity activity = open("我的收藏");
+		BaseActivity activity = openModule("我的收藏");
 		CListView view = pageView(activity);
 		ListView list = (ListView) CListView.getListLayout(view);
 		waitFor(() -> CListView.getListAdapter(view).getCount() == 3);
@@ -171,7 +171,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void shopItemListShowsRowsOfTwentyOpensOneAndLoadsTheLastPage() throws Exception {
-		BaseActivity activity = open("春装上新");
+		BaseActivity activity = openModule("春装上新");
 		MListView view = pageView(activity);
 		XListView list = MListView.h(view);
 		waitFor(() -> MListView.j(view).size() == 20 && texts(list).contains("棉麻衬衫"));
@@ -187,7 +187,7 @@ public class ListsTest extends ListTestCase {
 
 	@Test
 	public void shakeAsksTheServerAndItsWinOpens() throws Exception {
-		BaseActivity activity = open("摇一摇");
+		BaseActivity activity = openModule("摇一摇");
 		CShakeView view = pageView(activity);
 		shake(activity);
 		waitFor(() -> texts(view).contains("恭喜你摇到了：春季新款风衣优惠券"));

@@ -33,9 +33,7 @@ import unnamed.MapGeneralListener;
 public class MapsTest extends ListTestCase {
 
 	private static Intent moduleIntent(String label) throws Exception {
-		main launcher = launchMain();
-		click(launcher, label);
-		return started(launcher);
+		return started(tapModule(label));
 	}
 
 	private static CListMapView mapList(BaseActivity activity) throws Exception {
@@ -68,7 +66,7 @@ public class MapsTest extends ListTestCase {
 
 	@Test
 	public void mapListCentresOnTheFirstPlaceAndASecondTapOnAMarkerOpensItsCard() throws Exception {
-		BaseActivity activity = open("附近门店");
+		BaseActivity activity = openModule("附近门店");
 		CListMapView view = mapList(activity);
 		MapView map = CListMapView.getMapView();
 		assertEquals(39915000, map.getMapCenter().getLatitudeE6());
@@ -98,7 +96,7 @@ public class MapsTest extends ListTestCase {
 
 	@Test
 	public void aMarkerAfterAPlaceWithoutCoordinatesShowsAndOpensItsOwnItem() throws Exception {
-		BaseActivity activity = open("附近门店");
+		BaseActivity activity = openModule("附近门店");
 		CListMapView view = mapList(activity);
 		GeoPoint second = new GeoPoint(39909000, 116460000);
 		CListMapView.getPoiOverlay(view).onTap(second, CListMapView.getMapView());
