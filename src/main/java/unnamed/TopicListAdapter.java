@@ -18,11 +18,9 @@ import cn.zhui.client2965108.view.CListFullView;
 public final class TopicListAdapter extends BaseAdapter {
 	ArrayList items;
 	private final BaseActivity activity;
-	private final ViewGroup group;
 
 	TopicListAdapter(CListFullView view, Context context, ViewGroup group, ArrayList items) {
 		this.activity = (BaseActivity) context;
-		this.group = group;
 		this.items = items;
 	}
 
@@ -39,7 +37,7 @@ public final class TopicListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return itemView(activity, convertView, group, (GalleryItem) items.get(position), activity.screenWidth, activity.screenWidth / 2);
+		return itemView(activity, convertView, parent, (GalleryItem) items.get(position), activity.screenWidth, activity.screenWidth / 2);
 	}
 
 	/** A row that shows the item: its picture at that size, its title and summary as HTML, empty ones hidden. */
