@@ -57,17 +57,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
      */
     private ShopHomeResult loadShopHome() {
         try {
-            Context context_ = context;
-            String actionParam_ = actionItem.actionParam;
-            String apiUrl_ = UrlConfig.getBaseUrl(context_, "");
-            
-            // actionParam is placed after '?' as is, so it must already be an encoded query
-            // string. The agent info is appended directly after it.
-            String url = apiUrl_ + "/weshop/shop/wsindex." + UrlConfig.pageExtension
-                    + "?" + actionParam_ + UrlConfig.getCommonParams(context_);
-            String response = HttpRequester.request(context_, url, 0, true, false);
-
-            result = new ShopHomeResult(response);
+            result = ShopHomeResult.fetch(context, actionItem.actionParam);
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();

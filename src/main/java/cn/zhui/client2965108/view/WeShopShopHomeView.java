@@ -8,13 +8,11 @@ import java.util.ArrayList;
 
 import cn.zhui.client2965108.BaseActivity;
 import unnamed.ActionItem;
-import unnamed.HttpRequester;
 import unnamed.LoadCallback;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopHomeResult;
 import unnamed.ShopHomeRow;
-import unnamed.UrlConfig;
 
 /** A shop's home: its products two to a row (ShopHomeAdapter); a reload fetches them again. */
 public class WeShopShopHomeView extends LinearLayout {
@@ -61,8 +59,7 @@ public class WeShopShopHomeView extends LinearLayout {
 	/** Fetches the shop's home again and shows its products; runs on a worker thread. */
 	public static void refresh(final WeShopShopHomeView view) {
 		try {
-			final ShopHomeResult result = new ShopHomeResult(HttpRequester.request(view.activity, UrlConfig.getBaseUrl(view.activity, "")
-					+ "/weshop/shop/wsindex." + UrlConfig.pageExtension + "?" + view.actionItem.actionParam + UrlConfig.getCommonParams(view.activity), 0, true, false));
+			final ShopHomeResult result = ShopHomeResult.fetch(view.activity, view.actionItem.actionParam);
 			if (result.status.success) {
 				view.activity.runOnUiThread(new Runnable() {
 					public void run() {
