@@ -1,7 +1,5 @@
 package cn.zhui.client2965108;
 
-import static cn.zhui.client2965108.ShopBrowseTest.open;
-import static cn.zhui.client2965108.ShopBrowseTest.run;
 import static cn.zhui.client2965108.ShopBrowseTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +47,7 @@ public class BrowseExtrasTest extends DetailTestCase {
 
 	@Test
 	public void cityPickerHandsTheWholeChainBackToItsCaller() throws Exception {
-		Intent toProvinces = run("选择地区");
+		Intent toProvinces = started(tapModule("选择地区"));
 		BaseActivity provinces = start(toProvinces);
 		assertEquals(Arrays.asList("广东省", "浙江省"), rows(provinces));
 		click(provinces, "广东省");
@@ -79,13 +77,13 @@ public class BrowseExtrasTest extends DetailTestCase {
 
 	@Test
 	public void cityPickerGoesBackALevelOrOutAndSaysWhenNothingLiesBelow() throws Exception {
-		BaseActivity provinces = start(run("选择地区"));
+		BaseActivity provinces = openModule("选择地区");
 		click(provinces, "浙江省");
-		BaseActivity cities = start(started(provinces));
+		BaseActivity cities = opened(provinces);
 		click(cities, "宁波市");
 		assertEquals("该地区没有下级地区", dialogText());
 		click(cities, "杭州市");
-		BaseActivity districts = start(started(cities));
+		BaseActivity districts = opened(cities);
 		click(districts, "杭州市");
 		assertTrue(districts.isFinishing());
 		assertEquals(0, shadowOf(districts).getResultCode());
@@ -101,7 +99,7 @@ public class BrowseExtrasTest extends DetailTestCase {
 	@Test
 	public void friendDynamicsShowTheFriendsTextAndPictureRows() throws Exception {
 		signIn("zhangsan", "123456");
-		BaseActivity activity = open("好友动态");
+		BaseActivity activity = openModule("好友动态");
 		ListView list = list(activity);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals(Arrays.asList("lisi", "新买的风衣到了，很合身", "05-03 20:15", "赞 5"), texts(list.getChildAt(0)));
@@ -120,7 +118,7 @@ public class BrowseExtrasTest extends DetailTestCase {
 
 	@Test
 	public void logisticsShowTheOrdersTrackingAndThatOfThePickedCompany() throws Exception {
-		BaseActivity activity = open("物流查询");
+		BaseActivity activity = openModule("物流查询");
 		WeShopLogisticView view = pageView(activity);
 		LinearLayout companies = WeShopLogisticView.getCompanyContainer(view);
 		TextView tracking = (TextView) view.getChildAt(1);
@@ -137,7 +135,7 @@ public class BrowseExtrasTest extends DetailTestCase {
 	@Test
 	public void messagesLoadSendAndSlideTheNewOneIn() throws Exception {
 		signIn("zhangsan", "123456");
-		BaseActivity activity = open("消息记录");
+		BaseActivity activity = openModule("消息记录");
 		WeShopMessageHistroyListView view = pageView(activity);
 		MyScrollViewTo messages = (MyScrollViewTo) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
 		waitFor(() -> messages.getChildCount() == 2);
@@ -160,7 +158,7 @@ public class BrowseExtrasTest extends DetailTestCase {
 
 	@Test
 	public void messagesAskToSignInAndRefuseAnEmptyOne() throws Exception {
-		BaseActivity activity = open("消息记录");
+		BaseActivity activity = openModule("消息记录");
 		assertEquals("请先登录", dialogText());
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 		signIn("zhangsan", "123456");

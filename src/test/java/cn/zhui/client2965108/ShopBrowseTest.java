@@ -32,22 +32,6 @@ import unnamed.UrlConfig;
 /** The shop screens as the launcher opens them: a shop's home, the shops near by and a shop's detail. */
 public class ShopBrowseTest extends DetailTestCase {
 
-	/** Launches main and runs the module with that name from its side menu; the screen it opens. */
-	static Intent run(String module) throws Exception {
-		main launcher = launchMain();
-		for (int i = 0; i < BaseActivity.modules.size(); i++) {
-			if (BaseActivity.modules.get(i).name.equals(module)) {
-				launcher.selectItem(i, false);
-				return started(launcher);
-			}
-		}
-		throw new AssertionError("no module " + module);
-	}
-
-	static BaseActivity open(String module) throws Exception {
-		return Robolectric.buildActivity(BaseActivity.class, run(module)).setup().get();
-	}
-
 	static void signIn(String user, String password) throws Exception {
 		String answer = HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + "/passport/UserLogin.json?u=" + user + "&p=" + password, 0, false, true);
 		UrlConfig.loginString = new JSONObject(answer).getString("loginString");
@@ -61,7 +45,7 @@ public class ShopBrowseTest extends DetailTestCase {
 
 	@Test
 	public void shopHomeShowsTheProductsTwoToARowOpensThemAndRefreshes() throws Exception {
-		BaseActivity activity = open("店铺首页");
+		BaseActivity activity = openModule("店铺首页");
 		assertTrue(texts(activity.getWindow().getDecorView()).contains("林小店的衣橱"));
 		ListView list = (ListView) ((WeShopShopHomeView) pageView(activity)).getChildAt(0);
 		waitFor(() -> list.getChildCount() == 2);
@@ -94,7 +78,7 @@ public class ShopBrowseTest extends DetailTestCase {
 
 	@Test
 	public void nearbyShopsComeTenAPageWithTheNotice() throws Exception {
-		BaseActivity activity = open("附近商家");
+		BaseActivity activity = openModule("附近商家");
 		ListView list = nearbyList(activity, 10);
 		assertEquals("本周到店消费满100减10", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("天河路100号", "营业时间: 09:00-21:00", "折", "全场9折"), texts(list.getChildAt(0)));
@@ -110,7 +94,7 @@ public class ShopBrowseTest extends DetailTestCase {
 
 	@Test
 	public void nearbySearchAndRegionFilterTheShops() throws Exception {
-		BaseActivity activity = open("附近商家");
+		BaseActivity activity = openModule("附近商家");
 		WeShopAroundView view = pageView(activity);
 		ListView list = nearbyList(activity, 10);
 		EditText search = WeShopAroundView.getSearchInput(view);
@@ -140,7 +124,7 @@ public class ShopBrowseTest extends DetailTestCase {
 
 	@Test
 	public void nearbyShopOpensItsDetailAndDialsItsPhone() throws Exception {
-		BaseActivity around = open("附近商家");
+		BaseActivity around = openModule("附近商家");
 		ListView list = nearbyList(around, 10);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		BaseActivity activity = opened(around);
@@ -156,7 +140,7 @@ public class ShopBrowseTest extends DetailTestCase {
 
 	@Test
 	public void shopDetailFallsBackForEmptyFieldsAndHandlesItsPage() throws Exception {
-		BaseActivity around = open("附近商家");
+		BaseActivity around = openModule("附近商家");
 		ListView list = nearbyList(around, 10);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		BaseActivity activity = opened(around);
