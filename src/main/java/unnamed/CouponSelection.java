@@ -5,6 +5,5 @@ public class CouponSelection {
 	public boolean selected;
 	public int couponId = -1;
 	public int couponType;
-	public String title = "";
 	public double amount;
 }

@@ -354,7 +354,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	public static String getCurrencySymbol(WeShopOrderCartView view) {
-		return view.activity.getString(R.string.cart_currency);
+		return view.activity.getString(R.string.currency);
 	}
 
 	public static void appendSellerComment(WeShopOrderCartView view, String param) {
