@@ -40,7 +40,6 @@ public class CartTest extends OrderTestCase {
 		BaseActivity activity = open("购物车");
 		WeShopOrderCartView view = cart(activity, 3);
 		ListView list = (ListView) view.getChildAt(1);
-		row(list, 0);
 		assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("微店旗舰店", "正品保证", "3件  ", "小计 ¥417.00", "快递", "运费详情", "¥10.00  快递")));
 		assertTrue(row(list, 1).containsAll(java.util.Arrays.asList("春季新款风衣 米色 M", "¥299.00")));
 		assertEquals("合计：¥427.00", total(view));

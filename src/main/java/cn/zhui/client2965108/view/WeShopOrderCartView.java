@@ -160,19 +160,21 @@ public class WeShopOrderCartView extends LinearLayout {
 		JSONArray groups = (JSONArray) cart.getObject("groups");
 		for (int g = 0; g < groups.length(); g++) {
 			JSONObject group = groups.optJSONObject(g);
+			JSONArray lines = group.optJSONArray("infos");
 			ArrayList<CartItemInfo> infos = new ArrayList<CartItemInfo>();
-			for (int i = 0; i < group.optJSONArray("infos").length(); i++) {
+			for (int i = 0; i < lines.length(); i++) {
 				CartItemInfo info = new CartItemInfo(this);
-				info.quantity = group.optJSONArray("infos").optJSONObject(i).optInt("quantity");
-				info.spec = group.optJSONArray("infos").optJSONObject(i).optString("spec");
-				info.price = group.optJSONArray("infos").optJSONObject(i).optString("price");
+				info.quantity = lines.optJSONObject(i).optInt("quantity");
+				info.spec = lines.optJSONObject(i).optString("spec");
+				info.price = lines.optJSONObject(i).optString("price");
 				infos.add(info);
 			}
 			itemInfos.add(infos);
 			orderItems.add(OrderItem.parseList(group.opt("options")));
 			addNote(g);
-			for (int i = 0; i < group.optJSONArray("coupons").length(); i++) {
-				addCoupon(g, group.optJSONArray("coupons").optJSONObject(i));
+			JSONArray offered = group.optJSONArray("coupons");
+			for (int i = 0; i < offered.length(); i++) {
+				addCoupon(g, offered.optJSONObject(i));
 			}
 		}
 		adapter.notifyDataSetChanged();

@@ -136,11 +136,12 @@ public class WeShopOrderSubmitView extends ScrollView {
 		page.addView(options);
 		couponTextView = text(activity.getString(R.string.submit_coupon_auto), new ShowCouponListClickListener(this));
 		couponPanel = text("", null);
-		receiverLayout = text(activity.getString(R.string.submit_receiver), new OrderSubmitClickListener(this));
-		receiverNameView = text("", new OrderSubmitClickListener(this));
-		receiverPhoneView = text("", new OrderSubmitClickListener(this));
-		receiverAddressView = text("", new OrderSubmitClickListener(this));
-		addAddressView = text(activity.getString(R.string.cart_add_address), new OrderSubmitClickListener(this));
+		OrderSubmitClickListener pickReceiver = new OrderSubmitClickListener(this);
+		receiverLayout = text(activity.getString(R.string.submit_receiver), pickReceiver);
+		receiverNameView = text("", pickReceiver);
+		receiverPhoneView = text("", pickReceiver);
+		receiverAddressView = text("", pickReceiver);
+		addAddressView = text(activity.getString(R.string.cart_add_address), pickReceiver);
 		if (order.receiverAddress instanceof ReceiverAddress) {
 			ReceiverAddress address = (ReceiverAddress) order.receiverAddress;
 			receiverNameView.setText(address.receiverName);
@@ -197,7 +198,9 @@ public class WeShopOrderSubmitView extends ScrollView {
 	public static void refreshTotal(WeShopOrderSubmitView view) {
 		double coupon = view.couponAmount;
 		for (Coupon picked : view.order.coupons) {
-			coupon = picked.couponId == view.couponId && view.couponId != -1 ? Double.parseDouble(picked.amount.value) : coupon;
+			if (view.couponId != -1 && picked.couponId == view.couponId) {
+				coupon = Double.parseDouble(picked.amount.value);
+			}
 		}
 		view.total = Math.max(0, Double.parseDouble(view.item.price.value) * view.item.count - coupon) + view.deductionAmount;
 		view.totalView.setText(getTotalPrefix(view) + String.format(Locale.ROOT, "%.2f", view.total));
