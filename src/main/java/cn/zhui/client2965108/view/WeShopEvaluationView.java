@@ -44,7 +44,7 @@ public class WeShopEvaluationView extends FrameLayout {
 	private final GridView picGridView;
 	private final View emptyPicView;
 	private final View contentLayout;
-	private final ArrayList<CoverInfo> coverInfoList = CoverInfo.scan();
+	private ArrayList<CoverInfo> coverInfoList;
 	private final HashMap<String, PicUpload> uploads = new HashMap<String, PicUpload>();
 	private ArrayList<AlbumPhoto> selectedPics = new ArrayList<AlbumPhoto>();
 	private SelectedPicAdapter picAdapter;
@@ -118,8 +118,11 @@ public class WeShopEvaluationView extends FrameLayout {
 		return view.actionItem.actionParam;
 	}
 
-	/** The phone's picture albums. */
+	/** The phone's picture albums, looked for when pictures are first to be added. */
 	public static List<CoverInfo> getCoverInfoList(WeShopEvaluationView view) {
+		if (view.coverInfoList == null) {
+			view.coverInfoList = CoverInfo.scan();
+		}
 		return view.coverInfoList;
 	}
 
