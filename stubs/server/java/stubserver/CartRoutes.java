@@ -77,6 +77,15 @@ final class CartRoutes {
 		return usable;
 	}
 
+	/** The coupon with the largest amount, or null when there is none. */
+	private static JSONObject best(JSONArray coupons) throws Exception {
+		JSONObject best = null;
+		for (int i = 0; i < coupons.length(); i++) {
+			best = best == null || coupons.getJSONObject(i).getDouble("amount") > best.getDouble("amount") ? coupons.getJSONObject(i) : best;
+		}
+		return best;
+	}
+
 	private JSONObject myCart(Map<String, String> p) throws Exception {
 		JSONArray mine = OrderRoutes.mine(server, "carts", p);
 		return mine == null || mine.length() == 0 ? null : mine.getJSONObject(0);
@@ -152,13 +161,13 @@ final class CartRoutes {
 		return StubServer.ok("freightItems", items);
 	}
 
-	/** A new unpaid order of the signed-in user (paid at once when it costs nothing); its id. */
-	private int order(Map<String, String> p, String seller, JSONArray goods, double total, JSONObject address) throws Exception {
+	/** A new unpaid order of the signed-in user (paid at once when it costs nothing), with the buyer's comment; its id. */
+	private int order(Map<String, String> p, String seller, JSONArray goods, double total, JSONObject address, String comment) throws Exception {
 		JSONArray all = server.data.getJSONArray("orders");
 		int id = all.length() + 1;
 		all.put(new JSONObject().put("id", id).put("user", server.accounts.signedIn(p).getString("name")).put("seller", seller)
 				.put("status", total > 0 ? OrderRoutes.UNPAID : 4).put("time", "刚刚").put("goods", goods).put("total", total)
-				.put("receiverId", address.getInt("id")).put("comment", p.getOrDefault("BuyComment", "")).put("deliver", p.getOrDefault("deliver", "")));
+				.put("receiverId", address.getInt("id")).put("comment", comment).put("deliver", p.getOrDefault("deliver", "")));
 		return id;
 	}
 
@@ -170,10 +179,7 @@ final class CartRoutes {
 	/** Uses a coupon of the signed-in user that the subtotal reaches (null: the best one): its amount, or 0. */
 	private double useCoupon(Map<String, String> p, String couponId, double subtotal) throws Exception {
 		JSONArray usable = coupons(p, subtotal);
-		JSONObject coupon = OrderRoutes.byId(usable, "couponId", couponId);
-		for (int i = 0; couponId == null && i < usable.length(); i++) {
-			coupon = coupon == null || usable.getJSONObject(i).getDouble("amount") > coupon.getDouble("amount") ? usable.getJSONObject(i) : coupon;
-		}
+		JSONObject coupon = couponId == null ? best(usable) : OrderRoutes.byId(usable, "couponId", couponId);
 		if (coupon == null) {
 			return 0;
 		}
@@ -202,8 +208,7 @@ final class CartRoutes {
 				subtotal += sku.getDouble("price") * item.getInt("quantity");
 			}
 			double total = Math.max(0, subtotal - useCoupon(p, p.getOrDefault("counponId_" + g, ""), subtotal)) + fee(quote(shop.getInt("province"), address));
-			int id = order(p, shop.getString("seller"), goods, total, address);
-			server.data.getJSONArray("orders").getJSONObject(id - 1).put("comment", p.getOrDefault("sellerComment_" + g, ""));
+			int id = order(p, shop.getString("seller"), goods, total, address, p.getOrDefault("sellerComment_" + g, ""));
 			tids.append(tids.length() > 0 ? "," : "").append(id);
 			all += total;
 		}
@@ -246,11 +251,8 @@ final class CartRoutes {
 
 	private JSONObject prices(Map<String, String> p, JSONObject sku, int count, JSONObject address) throws Exception {
 		JSONArray usable = coupons(p, sku.getDouble("price") * count);
-		double best = 0;
-		for (int i = 0; i < usable.length(); i++) {
-			best = Math.max(best, usable.getJSONObject(i).getDouble("amount"));
-		}
-		return StubServer.ok("coupon", new JSONObject().put("count", usable.length()).put("discount", usable.length() > 0 ? OrderRoutes.money(best) : ""))
+		JSONObject best = best(usable);
+		return StubServer.ok("coupon", new JSONObject().put("count", usable.length()).put("discount", best != null ? OrderRoutes.money(best.getDouble("amount")) : ""))
 				.put("deduction", OrderRoutes.money(fee(quote(sku.getInt("province"), address))));
 	}
 
@@ -269,7 +271,7 @@ final class CartRoutes {
 		}
 		double subtotal = sku.getDouble("price") * count;
 		double total = Math.max(0, subtotal - useCoupon(p, p.get("couponId"), subtotal)) + fee(quote(sku.getInt("province"), address));
-		int id = order(p, sku.getString("seller"), new JSONArray().put(line(sku, count)), total, address);
+		int id = order(p, sku.getString("seller"), new JSONArray().put(line(sku, count)), total, address, p.getOrDefault("BuyComment", ""));
 		return StubServer.ok("needPay", total > 0).put("tid", String.valueOf(id)).put("payTypes", payTypes());
 	}
 
