@@ -36,7 +36,8 @@ public final class HttpRequester {
 		return connection;
 	}
 
-	private static String read(HttpURLConnection connection, String url) throws Exception {
+	/** The answer of a connection as UTF-8 text; an HTTP error throws. */
+	static String read(HttpURLConnection connection, String url) throws Exception {
 		try {
 			if (connection.getResponseCode() != 200) {
 				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);

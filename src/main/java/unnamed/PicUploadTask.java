@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -34,8 +33,9 @@ public final class PicUploadTask extends AsyncTask<Void, Integer, ItemGroup> {
 	protected ItemGroup doInBackground(Void... params) {
 		BaseActivity activity = WeShopEvaluationView.getActivity(view);
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(UrlConfig.getBaseUrl(activity, "") + "/weshop/upload/WsPicUpload."
-					+ UrlConfig.pageExtension + "?Name=" + Uri.encode(file.getName()) + UrlConfig.getCommonParams(activity)).openConnection();
+			String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/upload/WsPicUpload." + UrlConfig.pageExtension + "?Name=" + Uri.encode(file.getName())
+					+ UrlConfig.getCommonParams(activity);
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/octet-stream");
 			connection.setFixedLengthStreamingMode(file.length());
@@ -50,22 +50,12 @@ public final class PicUploadTask extends AsyncTask<Void, Integer, ItemGroup> {
 			}
 			in.close();
 			out.close();
-			ApiResponse response = new ApiResponse(new String(readAll(connection.getInputStream()), "UTF-8"));
+			ApiResponse response = new ApiResponse(HttpRequester.read(connection, url));
 			return response.status.success ? new ItemGroup(response) : null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 
 	@Override
