@@ -26,7 +26,6 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.zhui.client2965108.component.LayoutRelative;
@@ -49,18 +48,14 @@ public class FormBranchesTest extends DetailTestCase {
 		return item;
 	}
 
-	private static AlertDialog alert() throws Exception {
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	@Test
 	public void failedModulePagesOfferTheirActionsRetryAndExit() throws Exception {
 		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionDispatcher.dispatch(host, action(ActionDispatcher.MODULE_PAGE, "closed", 0), null);
-		assertArrayEquals(new CharSequence[] { "去新版首页" }, shadowOf(alert()).getItems());
-		assertEquals("该页面已关闭", shadowOf(alert()).getTitle().toString());
-		alert().dismiss();
+		AlertDialog closed = newDialog(null);
+		assertArrayEquals(new CharSequence[] { "去新版首页" }, shadowOf(closed).getItems());
+		assertEquals("该页面已关闭", shadowOf(closed).getTitle().toString());
+		closed.dismiss();
 
 		BaseActivity activity = FormScreensTest.openBlock(openModule("店铺介绍"), "店铺公告");
 		ModulePageView view = pageView(activity);
@@ -155,7 +150,7 @@ public class FormBranchesTest extends DetailTestCase {
 		waitFor(() -> ActionView.isLoaded(view));
 		Object list = server.data.getJSONArray("forms").remove(1);
 		new Thread(ActionView.getLoadMoreRunnable(view)).start();
-		AlertDialog status = alert();
+		AlertDialog status = newDialog(null);
 		assertEquals("该页面已下线", shadowOf(status).getTitle().toString());
 		assertArrayEquals(new CharSequence[] { "重试", "关闭" }, shadowOf(status).getItems());
 		server.data.getJSONArray("forms").put(list);
