@@ -24,9 +24,8 @@ final class ContentRoutes {
 	static JSONObject htmlMode(JSONObject data, Map<String, String> p) throws Exception {
 		JSONArray modes = data.getJSONArray("htmlModes");
 		for (int i = 0; i < modes.length(); i++) {
-			JSONObject mode = modes.getJSONObject(i);
-			if (String.valueOf(mode.getInt("zid")).equals(p.get("ZID")) && String.valueOf(mode.getInt("actionId")).equals(p.get("ActionID"))) {
-				return StubServer.ok("HtmlMode", mode);
+			if (FormRoutes.is(modes.getJSONObject(i), p)) {
+				return StubServer.ok("HtmlMode", modes.getJSONObject(i));
 			}
 		}
 		return StubServer.status(false, "该微站不存在或已关闭");
@@ -55,12 +54,7 @@ final class ContentRoutes {
 	}
 
 	static JSONObject image(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray images = data.getJSONArray("images");
-		for (int i = 0; i < images.length(); i++) {
-			if (images.getJSONObject(i).getString("sourceId").equals(p.get("SourceID"))) {
-				return StubServer.ok("Image", images.getJSONObject(i));
-			}
-		}
-		return StubServer.status(false, "图片不存在或已删除");
+		JSONObject image = OrderRoutes.byId(data.getJSONArray("images"), "sourceId", p.get("SourceID"));
+		return image == null ? StubServer.status(false, "图片不存在或已删除") : StubServer.ok("Image", image);
 	}
 }

@@ -26,22 +26,20 @@ final class FormRoutes {
 	}
 
 	static JSONObject modulePage(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray pages = data.getJSONArray("modulePages");
-		for (int i = 0; i < pages.length(); i++) {
-			JSONObject page = pages.getJSONObject(i);
-			if (page.getString("pageUrl").equals(p.get("PageUrl"))) {
-				if (page.optBoolean("closed")) {
-					JSONObject failed = StubServer.status(false, "该页面已关闭");
-					failed.getJSONObject("StatusInfo").put("actions", page.optJSONArray("failActions"));
-					return failed;
-				}
-				return StubServer.ok("ModulePage", page);
-			}
+		JSONObject page = OrderRoutes.byId(data.getJSONArray("modulePages"), "pageUrl", p.get("PageUrl"));
+		if (page == null) {
+			return StubServer.status(false, "页面不存在");
 		}
-		return StubServer.status(false, "页面不存在");
+		if (page.optBoolean("closed")) {
+			JSONObject failed = StubServer.status(false, "该页面已关闭");
+			failed.getJSONObject("StatusInfo").put("actions", page.optJSONArray("failActions"));
+			return failed;
+		}
+		return StubServer.ok("ModulePage", page);
 	}
 
-	private static boolean is(JSONObject entry, Map<String, String> p) {
+	/** Whether the entry is the one of the request's ZID and ActionID. */
+	static boolean is(JSONObject entry, Map<String, String> p) {
 		return String.valueOf(entry.optInt("zid")).equals(p.get("ZID")) && String.valueOf(entry.optInt("actionId")).equals(p.get("ActionID"));
 	}
 
