@@ -29,9 +29,7 @@ public final class ActionViewCameraListener implements View.OnClickListener{
 		if (state.equals(Environment.MEDIA_MOUNTED)) {
 			// A fixed path, so every capture overwrites the same camera.jpg under the app's
 			// external files folder.
-			String dir = Environment.getExternalStorageDirectory().getAbsolutePath()
-					+ File.separatorChar + "Android/data/" + ActionView.getActivity(view).getPackageName() + "/files/camera.jpg";
-			File file = new File(dir);
+			File file = ActionView.getCameraFile(view);
 			try {
 				// Failure to create the file is only logged; the camera intent is still sent.
 				if (!file.exists()) {
@@ -41,7 +39,7 @@ public final class ActionViewCameraListener implements View.OnClickListener{
 			} catch (IOException e) {
 				Api.logError("ZhuiDebug", "Could not create file.", e);
 			}
-			Api.log("ZhuiDebug", dir);
+			Api.log("ZhuiDebug", file.getPath());
 			Uri outputFileUri = Uri.fromFile(file);
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);

@@ -151,7 +151,7 @@ public class ActionView extends ScrollView {
 	/** The camera's photo (request 1) and the picked file (request 3) go into their fields. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {
-			File photo = new File(Environment.getExternalStorageDirectory(), "Android/data/" + activity.getPackageName() + "/files/camera.jpg");
+			File photo = getCameraFile(this);
 			photoUri = Uri.fromFile(photo);
 			photoHolder.imageView.setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
 			photoHolder.deleteButton.setVisibility(View.VISIBLE);
@@ -161,6 +161,11 @@ public class ActionView extends ScrollView {
 			selectedFileView.setVisibility(View.VISIBLE);
 			fileSelectView.setVisibility(View.GONE);
 		}
+	}
+
+	/** Where the camera puts the photo field's picture: one file of the app's external files, which each capture overwrites. */
+	public static File getCameraFile(ActionView v) {
+		return new File(Environment.getExternalStorageDirectory(), "Android/data/" + v.activity.getPackageName() + "/files/camera.jpg");
 	}
 
 	private void showStatus(ResponseStatus status) {
