@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,7 +82,6 @@ public class ModulePageView extends FrameLayout {
 		this.item = item;
 		this.page = page;
 		progressDialog = LoadingDialog.create(activity);
-		CookieSyncManager.createInstance(activity);
 		webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBlockNetworkImage(true);
