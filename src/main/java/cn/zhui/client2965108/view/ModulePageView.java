@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -82,6 +83,7 @@ public class ModulePageView extends FrameLayout {
 		this.item = item;
 		this.page = page;
 		progressDialog = LoadingDialog.create(activity);
+		CookieSyncManager.createInstance(activity);
 		webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBlockNetworkImage(true);
