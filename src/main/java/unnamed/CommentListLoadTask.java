@@ -42,9 +42,9 @@ public final class CommentListLoadTask implements Runnable {
             // The last page is reached when index equals count. For example, index 3 of count 3
             // stops further paging.
             if(WeShopCommentListView.getPageIndex(this.commentView) == WeShopCommentListView.getPageCount(this.commentView)) {
-               WeShopCommentListView.getListView(this.commentView).noMoreData = true;
+               WeShopCommentListView.getListView(this.commentView).isLastPage = true;
             } else {
-               WeShopCommentListView.getListView(this.commentView).noMoreData = false;
+               WeShopCommentListView.getListView(this.commentView).isLastPage = false;
             }
 
             // An empty page keeps the previous comments on screen, shows a message and points the

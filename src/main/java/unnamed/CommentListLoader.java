@@ -27,14 +27,14 @@ public final class CommentListLoader implements Runnable {
                 WeShopCommentListView.setLoading(this.listView, false);
                 WeShopCommentListView.getUiHandler(this.listView).post(new CommentListPostUpdate(this));
             } else {
-                // The page index and count come from the server. noMoreData is set when they
+                // The page index and count come from the server. isLastPage is set when they
                 // match, e.g. page 3 of 3.
                 WeShopCommentListView.setPageIndex(this.listView, WeShopCommentListView.getCommentResult(this.listView).page.pageIndex);
                 WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getCommentResult(this.listView).page.pageCount);
                 if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getPageCount(this.listView))
-                    WeShopCommentListView.getListView(this.listView).noMoreData = true;
+                    WeShopCommentListView.getListView(this.listView).isLastPage = true;
                 else
-                    WeShopCommentListView.getListView(this.listView).noMoreData = false;
+                    WeShopCommentListView.getListView(this.listView).isLastPage = false;
                 WeShopCommentListView.onCommentsLoaded(this.listView);
             }
         } catch (Exception e) {

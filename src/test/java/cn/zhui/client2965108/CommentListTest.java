@@ -59,17 +59,16 @@ public class CommentListTest extends ItemTestCase {
 		WeShopCommentListView list = openList("全部评论（26）");
 		ListView view = WeShopCommentListView.getListView(list);
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 20 && view.getChildCount() > 0);
-		assertFalse(WeShopCommentListView.getListView(list).noMoreData);
-		view.setSelection(19);
-		settle(() -> WeShopCommentListView.getComments(list).size() == 26 && WeShopCommentListView.getListView(list).noMoreData);
+		assertFalse(WeShopCommentListView.getListView(list).isLastPage);
+		ListsTest.scrollToEnd(view);
+		settle(() -> WeShopCommentListView.getComments(list).size() == 26 && WeShopCommentListView.getListView(list).isLastPage);
 		addComment("最新的评论", false);
-		view.setSelection(0);
 		settle(() -> view.getFirstVisiblePosition() == 0);
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5 + view.getHeight() / 2, 0));
 		waitFor(() -> first(list).equals("最新的评论") && WeShopCommentListView.getComments(list).size() == 20);
-		assertFalse(WeShopCommentListView.getListView(list).noMoreData);
+		assertFalse(WeShopCommentListView.getListView(list).isLastPage);
 	}
 
 	@Test
@@ -113,9 +112,10 @@ public class CommentListTest extends ItemTestCase {
 
 		View delete = row(WeShopCommentListView.getListView(list), "另一条").findViewById(R.id.tvReply);
 		assertTrue(delete.isShown());
-		assertFalse(row(WeShopCommentListView.getListView(list), "面料很舒服，尺码标准。").findViewById(R.id.tvReply).isShown());
 		delete.performClick();
 		settle(() -> first(list).equals("@小美:有的"));
+		// below the list's header this row is on screen once a comment is gone
+		assertFalse(row(WeShopCommentListView.getListView(list), "面料很舒服，尺码标准。").findViewById(R.id.tvReply).isShown());
 		assertFalse(stored().toString().contains("另一条"));
 	}
 
@@ -146,7 +146,7 @@ public class CommentListTest extends ItemTestCase {
 		ActionDispatcher.dispatch(host, item, null);
 		WeShopCommentListView list = pageView(opened(host));
 		assertEquals("商品不存在或已下架", dialogText());
-		waitFor(() -> texts(list).contains("加载更多"));
+		waitFor(() -> texts(list).contains("查看更多"));
 		ShadowDialog.getLatestDialog().dismiss();
 		server.stop();
 		server = null;

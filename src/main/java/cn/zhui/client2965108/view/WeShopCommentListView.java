@@ -4,21 +4,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
+import cn.zhui.client2965108.component.XListView;
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
 import unnamed.CommentAdapter;
@@ -34,16 +31,14 @@ import unnamed.CommentListResultListener;
 import unnamed.CommentSubmitTask;
 import unnamed.DismissDialogListener;
 import unnamed.LoadingDialog;
-import unnamed.ScrollListener;
-import unnamed.ScrollStateListener;
 
 /**
- * An item's comments (type 221) or reviews (222), 20 a page: pulled down it loads again, at the
- * end it loads the next page. The comments can be narrowed to the signed-in user's, answered and
- * written (the action's parameters name the item and shop), deleted by their author; reviews can be
- * approved.
+ * An item's comments (type 221) or reviews (222), 20 a page, in an XListView: pulled down it loads
+ * again, at the end it loads the next page. The comments can be narrowed to the signed-in user's,
+ * answered and written (the action's parameters name the item and shop), deleted by their author;
+ * reviews can be approved.
  */
-public class WeShopCommentListView extends LinearLayout implements ScrollListener {
+public class WeShopCommentListView extends LinearLayout implements XListView.IXListViewListener {
 	private BaseActivity activity;
 	private ActionItem actionItem;
 	private String baseUrl;
@@ -51,11 +46,9 @@ public class WeShopCommentListView extends LinearLayout implements ScrollListene
 	private ImageView filterIcon;
 	private int pageIndex = 1;
 	private int pageCount;
-	private PageListView listView;
-	private TextView footer;
+	private XListView listView;
 	private final ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
 	private CommentAdapter commentAdapter;
-	private ScrollStateListener adapterCallback;
 	private Handler uiHandler;
 	private LoadingDialog progressDialog;
 	private boolean loading;
@@ -96,73 +89,32 @@ public class WeShopCommentListView extends LinearLayout implements ScrollListene
 				new Thread(new CommentSubmitTask(WeShopCommentListView.this)).start();
 			}
 		});
-		listView = (PageListView) findViewById(R.id.comment_list);
-		listView.refreshListener = new Runnable() {
-			public void run() {
-				refresh();
-			}
-		};
-		footer = new TextView(activity);
-		footer.setPadding(0, 24, 0, 24);
-		footer.setGravity(android.view.Gravity.CENTER);
-		footer.setOnClickListener(new OnClickListener() {
-			public void onClick(View view) {
-				loadMore();
-			}
-		});
-		listView.addFooterView(footer, null, false);
-		adapterCallback = new ScrollStateListener(this);
-		commentAdapter = new CommentAdapter(this, activity, adapterCallback, comments);
+		listView = new XListView(activity);
+		listView.setXListViewListener(this);
+		// between the filter and the input bar, taking the height they leave
+		addView(listView, indexOfChild(findViewById(R.id.comment_input_bar)), new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		commentAdapter = new CommentAdapter(this, activity, listView, comments);
 		listView.setAdapter(commentAdapter);
-		listView.setOnScrollListener(adapterCallback);
 		activity.resultListener = new CommentListResultListener(this);
 		setLoading(this, true);
 		RefreshListeners(this);
 	}
 
-	/** At the end of the list the next page loads. */
-	public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		if (totalItemCount > 1 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-			loadMore();
-		}
-	}
-
-	private void loadMore() {
-		if (!loading && !listView.noMoreData) {
+	/** The list asks for the next page (it asks for none after the last); one load runs at a time. */
+	public void onLoadMore() {
+		if (!loading) {
 			setLoading(this, true);
 			pageIndex++;
 			uiHandler.post(new CommentListReloadTask(this));
 		}
 	}
 
-	private void refresh() {
+	public void onRefresh() {
 		if (!loading) {
 			setLoading(this, true);
 			refreshing = true;
 			pageIndex = 1;
 			uiHandler.post(new CommentListRefreshTask(this));
-		}
-	}
-
-	/** The comment list: it knows whether the last page is shown, and a pull down from its top refreshes it. */
-	public static class PageListView extends ListView {
-		/** Set while the last page is shown: no more pages load. */
-		public boolean noMoreData;
-		private Runnable refreshListener;
-		private float downY;
-
-		public PageListView(Context context, AttributeSet attrs) {
-			super(context, attrs);
-		}
-
-		@Override
-		public boolean dispatchTouchEvent(MotionEvent event) {
-			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				downY = event.getY();
-			} else if (event.getAction() == MotionEvent.ACTION_UP && getFirstVisiblePosition() == 0 && event.getY() - downY > getHeight() / 4) {
-				refreshListener.run();
-			}
-			return super.dispatchTouchEvent(event);
 		}
 	}
 
@@ -181,17 +133,17 @@ public class WeShopCommentListView extends LinearLayout implements ScrollListene
 		view.uiHandler.post(new CommentListAppender(view));
 	}
 
-	/** A load has started or ended (a refresh with it); the list's foot says what comes next. */
-	public static void setLoading(final WeShopCommentListView view, final boolean loading) {
+	/** A load has started or ended (a refresh with it); at its end the list's footer says whether more follow. */
+	public static void setLoading(final WeShopCommentListView view, boolean loading) {
 		view.loading = loading;
 		if (!loading) {
 			view.refreshing = false;
+			view.uiHandler.post(new Runnable() {
+				public void run() {
+					view.listView.stopLoadMore();
+				}
+			});
 		}
-		view.uiHandler.post(new Runnable() {
-			public void run() {
-				view.footer.setText(view.loading ? R.string.loading : view.listView.noMoreData ? R.string.comment_no_more : R.string.comment_more);
-			}
-		});
 	}
 
 	public static boolean isRefreshing(WeShopCommentListView view) {
@@ -243,7 +195,7 @@ public class WeShopCommentListView extends LinearLayout implements ScrollListene
 		view.pageCount = pageCount;
 	}
 
-	public static PageListView getListView(WeShopCommentListView view) {
+	public static XListView getListView(WeShopCommentListView view) {
 		return view.listView;
 	}
 
@@ -259,8 +211,9 @@ public class WeShopCommentListView extends LinearLayout implements ScrollListene
 		view.commentAdapter = adapter;
 	}
 
+	/** The list's scroll state, for the adapter. */
 	public static AdapterCallback getAdapterCallback(WeShopCommentListView view) {
-		return view.adapterCallback;
+		return view.listView;
 	}
 
 	public static Handler getUiHandler(WeShopCommentListView view) {
