@@ -42,16 +42,10 @@ final class ItemRoutes {
 		return null;
 	}
 
-	/** The signed-in user's id: the place in "users", from 1; 0 when nobody is signed in. */
+	/** The signed-in user's id; 0 when nobody is signed in. */
 	private long userId(Map<String, String> p) throws Exception {
 		JSONObject user = server.accounts.signedIn(p);
-		JSONArray users = server.data.getJSONArray("users");
-		for (int i = 0; user != null && i < users.length(); i++) {
-			if (users.getJSONObject(i) == user) {
-				return i + 1;
-			}
-		}
-		return 0;
+		return user == null ? 0 : user.getLong("id");
 	}
 
 	/** The comment as the requesting user sees it. */
