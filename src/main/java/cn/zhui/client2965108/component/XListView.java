@@ -80,15 +80,18 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 		return scrollState;
 	}
 
-	/** A pull down by a quarter of the list's height, begun at its top, loads it again. */
+	/**
+	 * A pull down by a quarter of the list's height, begun at its top, loads it again; seen as the
+	 * touch comes in, so that a pull begun on a row's button counts too.
+	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = event.getY();
 		} else if (event.getAction() == MotionEvent.ACTION_UP && getFirstVisiblePosition() == 0 && event.getY() - downY > getHeight() / 4
 				&& listener != null) {
 			listener.onRefresh();
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 }
