@@ -37,11 +37,11 @@ final class CartRoutes {
 	}
 
 	private JSONObject sku(Object skuId) throws Exception {
-		return OrderRoutes.byId(server.data.getJSONArray("skus"), "skuId", String.valueOf(skuId));
+		return StubServer.find(server.data.getJSONArray("skus"), "skuId", String.valueOf(skuId));
 	}
 
 	private JSONObject receiver(Map<String, String> p, String id) throws Exception {
-		return OrderRoutes.byId(OrderRoutes.mine(server, "receivers", p), "id", id);
+		return StubServer.find(OrderRoutes.mine(server, "receivers", p), "id", id);
 	}
 
 	/** The freight quote of a shop to an address: code, message, fee. */
@@ -136,7 +136,7 @@ final class CartRoutes {
 	private JSONObject quantity(Map<String, String> p) throws Exception {
 		JSONObject cart = myCart(p);
 		for (int g = 0; cart != null && g < cart.getJSONArray("shops").length(); g++) {
-			JSONObject item = OrderRoutes.byId(cart.getJSONArray("shops").getJSONObject(g).getJSONArray("items"), "skuId", p.get("ItemID"));
+			JSONObject item = StubServer.find(cart.getJSONArray("shops").getJSONObject(g).getJSONArray("items"), "skuId", p.get("ItemID"));
 			if (item != null) {
 				item.put("quantity", Math.min(Integer.parseInt(p.get("Quantity")), sku(p.get("ItemID")).getInt("maxCount")));
 			}
@@ -179,7 +179,7 @@ final class CartRoutes {
 	/** Uses a coupon of the signed-in user that the subtotal reaches (null: the best one): its amount, or 0. */
 	private double useCoupon(Map<String, String> p, String couponId, double subtotal) throws Exception {
 		JSONArray usable = coupons(p, subtotal);
-		JSONObject coupon = couponId == null ? best(usable) : OrderRoutes.byId(usable, "couponId", couponId);
+		JSONObject coupon = couponId == null ? best(usable) : StubServer.find(usable, "couponId", couponId);
 		if (coupon == null) {
 			return 0;
 		}
@@ -242,7 +242,7 @@ final class CartRoutes {
 
 	/** How many coupons an item's subtotal reaches and the best one's discount; the freight to the receiver. */
 	private JSONObject coupon(Map<String, String> p) throws Exception {
-		JSONObject sku = OrderRoutes.byId(server.data.getJSONArray("skus"), "itemCode", p.get("ItemCode"));
+		JSONObject sku = StubServer.find(server.data.getJSONArray("skus"), "itemCode", p.get("ItemCode"));
 		if (sku == null || server.accounts.signedIn(p) == null) {
 			return StubServer.status(false, "商品不存在");
 		}
@@ -280,7 +280,7 @@ final class CartRoutes {
 		JSONArray mine = OrderRoutes.mine(server, "orders", p);
 		double total = 0;
 		for (String id : p.getOrDefault("SourceID", "").split(",")) {
-			JSONObject order = OrderRoutes.byId(mine, "id", id);
+			JSONObject order = StubServer.find(mine, "id", id);
 			if (order == null || order.getInt("status") != OrderRoutes.UNPAID) {
 				return StubServer.status(false, "订单无需支付");
 			}

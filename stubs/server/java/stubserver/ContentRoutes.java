@@ -54,7 +54,7 @@ final class ContentRoutes {
 	}
 
 	static JSONObject image(JSONObject data, Map<String, String> p) throws Exception {
-		JSONObject image = OrderRoutes.byId(data.getJSONArray("images"), "sourceId", p.get("SourceID"));
+		JSONObject image = StubServer.find(data.getJSONArray("images"), "sourceId", p.get("SourceID"));
 		return image == null ? StubServer.status(false, "图片不存在或已删除") : StubServer.ok("Image", image);
 	}
 }

@@ -26,7 +26,7 @@ final class FormRoutes {
 	}
 
 	static JSONObject modulePage(JSONObject data, Map<String, String> p) throws Exception {
-		JSONObject page = OrderRoutes.byId(data.getJSONArray("modulePages"), "pageUrl", p.get("PageUrl"));
+		JSONObject page = StubServer.find(data.getJSONArray("modulePages"), "pageUrl", p.get("PageUrl"));
 		if (page == null) {
 			return StubServer.status(false, "页面不存在");
 		}

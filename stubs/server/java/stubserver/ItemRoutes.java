@@ -33,15 +33,6 @@ final class ItemRoutes {
 		server.routes.put("/weshop/shop/WsShopInfo", routes::shopInfo);
 	}
 
-	private static JSONObject find(JSONArray list, String key, Object value) throws Exception {
-		for (int i = 0; i < list.length(); i++) {
-			if (String.valueOf(list.getJSONObject(i).get(key)).equals(String.valueOf(value))) {
-				return list.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	/** The signed-in user's id; 0 when nobody is signed in. */
 	private long userId(Map<String, String> p) throws Exception {
 		JSONObject user = server.accounts.signedIn(p);
@@ -77,12 +68,12 @@ final class ItemRoutes {
 	}
 
 	JSONObject details(Map<String, String> p) throws Exception {
-		JSONObject stored = find(server.data.getJSONArray("items"), "id", p.get("ItemID"));
+		JSONObject stored = StubServer.find(server.data.getJSONArray("items"), "id", p.get("ItemID"));
 		if (stored == null) {
 			return StubServer.status(false, "商品不存在或已下架");
 		}
 		JSONObject item = new JSONObject(stored.toString());
-		JSONObject shop = find(server.data.getJSONArray("itemShops"), "id", stored.get("shopId"));
+		JSONObject shop = StubServer.find(server.data.getJSONArray("itemShops"), "id", stored.get("shopId"));
 		item.put("shop", shop);
 		JSONArray others = new JSONArray();
 		JSONArray items = server.data.getJSONArray("items");
@@ -106,7 +97,7 @@ final class ItemRoutes {
 	}
 
 	JSONObject extra(Map<String, String> p) throws Exception {
-		JSONObject item = find(server.data.getJSONArray("items"), "id", p.get("ItemID"));
+		JSONObject item = StubServer.find(server.data.getJSONArray("items"), "id", p.get("ItemID"));
 		if (item == null) {
 			return StubServer.status(false, "商品不存在或已下架");
 		}
@@ -114,7 +105,7 @@ final class ItemRoutes {
 	}
 
 	JSONObject comments(Map<String, String> p, boolean reviews) throws Exception {
-		if (find(server.data.getJSONArray("items"), "id", p.get("ItemID")) == null) {
+		if (StubServer.find(server.data.getJSONArray("items"), "id", p.get("ItemID")) == null) {
 			return StubServer.status(false, "商品不存在或已下架");
 		}
 		JSONArray list = list(Long.parseLong(p.get("ItemID")), reviews, "1".equals(p.get("self")), userId(p));
@@ -133,7 +124,7 @@ final class ItemRoutes {
 		if (userId == 0) {
 			return StubServer.status(false, "请先登录");
 		}
-		if (find(server.data.getJSONArray("items"), "id", p.get("ItemID")) == null) {
+		if (StubServer.find(server.data.getJSONArray("items"), "id", p.get("ItemID")) == null) {
 			return StubServer.status(false, "商品不存在或已下架");
 		}
 		if (p.getOrDefault("Content", "").trim().isEmpty()) {
@@ -172,7 +163,7 @@ final class ItemRoutes {
 
 	JSONObject approve(Map<String, String> p) throws Exception {
 		long userId = userId(p);
-		JSONObject stored = find(server.data.getJSONArray("itemComments"), "id", p.get("commentId"));
+		JSONObject stored = StubServer.find(server.data.getJSONArray("itemComments"), "id", p.get("commentId"));
 		if (userId == 0) {
 			return StubServer.status(false, "请先登录");
 		}
@@ -193,7 +184,7 @@ final class ItemRoutes {
 	}
 
 	JSONObject shopInfo(Map<String, String> p) throws Exception {
-		JSONObject shop = find(server.data.getJSONArray("itemShops"), "key", p.get("Key"));
+		JSONObject shop = StubServer.find(server.data.getJSONArray("itemShops"), "key", p.get("Key"));
 		if (shop == null) {
 			return StubServer.status(false, "店铺不存在");
 		}

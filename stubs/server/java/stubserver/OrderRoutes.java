@@ -56,15 +56,6 @@ final class OrderRoutes {
 		return mine;
 	}
 
-	static JSONObject byId(JSONArray list, String key, String id) throws Exception {
-		for (int i = 0; list != null && i < list.length(); i++) {
-			if (String.valueOf(list.getJSONObject(i).opt(key)).equals(id)) {
-				return list.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	static String money(double amount) {
 		return String.format(Locale.ROOT, "%.2f", amount);
 	}
@@ -137,7 +128,7 @@ final class OrderRoutes {
 	}
 
 	private JSONObject detail(Map<String, String> p) throws Exception {
-		JSONObject order = byId(mine(server, "orders", p), "id", p.get("OID"));
+		JSONObject order = StubServer.find(mine(server, "orders", p), "id", p.get("OID"));
 		if (order == null) {
 			return StubServer.status(false, "订单不存在");
 		}
@@ -159,13 +150,13 @@ final class OrderRoutes {
 
 	/** Records an evaluation of an order awaiting one (or, by the comment path, a done one too); the order is then done. */
 	private JSONObject evaluate(Map<String, String> p, String text, boolean again) throws Exception {
-		JSONObject order = byId(mine(server, "orders", p), "id", p.get("OID"));
+		JSONObject order = StubServer.find(mine(server, "orders", p), "id", p.get("OID"));
 		if (order == null || order.getInt("status") != TO_EVALUATE && !(again && order.getInt("status") == DONE)) {
 			return StubServer.status(false, "该订单不能评价");
 		}
 		JSONArray pics = new JSONArray();
 		for (String id : p.getOrDefault("PicIds", p.getOrDefault("PicIDs", "")).split(",")) {
-			if (!id.isEmpty() && byId(pictures, "id", id) == null) {
+			if (!id.isEmpty() && StubServer.find(pictures, "id", id) == null) {
 				return StubServer.status(false, "图片不存在");
 			} else if (!id.isEmpty()) {
 				pics.put(Integer.parseInt(id));
@@ -190,7 +181,7 @@ final class OrderRoutes {
 
 	/** The region's name from the regions ("regions"), or "" without one. */
 	private String region(String id) throws Exception {
-		JSONObject city = byId(server.data.optJSONArray("regions"), "id", id);
+		JSONObject city = StubServer.find(server.data.optJSONArray("regions"), "id", id);
 		return city == null ? "" : city.getString("name");
 	}
 
@@ -214,7 +205,7 @@ final class OrderRoutes {
 	/** Adds an address (id null) or changes the signed-in user's address with that id; a default one makes the others plain. */
 	private JSONObject saveReceiver(Map<String, String> p, String id) throws Exception {
 		JSONArray mine = mine(server, "receivers", p);
-		JSONObject address = id == null ? new JSONObject() : byId(mine, "id", id);
+		JSONObject address = id == null ? new JSONObject() : StubServer.find(mine, "id", id);
 		if (mine == null || address == null) {
 			return StubServer.status(false, mine == null ? "请先登录" : "地址不存在");
 		}
@@ -275,11 +266,11 @@ final class OrderRoutes {
 
 	private JSONObject drawCoupon(Map<String, String> p) throws Exception {
 		JSONArray mine = mine(server, "coupons", p);
-		JSONObject key = byId(server.data.getJSONArray("couponKeys"), "key", p.getOrDefault("key", ""));
+		JSONObject key = StubServer.find(server.data.getJSONArray("couponKeys"), "key", p.getOrDefault("key", ""));
 		if (mine == null || key == null) {
 			return StubServer.status(false, mine == null ? "请先登录" : "兑换码无效");
 		}
-		if (byId(mine, "key", key.getString("key")) != null) {
+		if (StubServer.find(mine, "key", key.getString("key")) != null) {
 			return StubServer.status(false, "该兑换码已兑换过");
 		}
 		JSONArray all = server.data.getJSONArray("coupons");
@@ -291,7 +282,7 @@ final class OrderRoutes {
 
 	/** Accepts (1) or rejects (-1) a coupon offered to the signed-in user. */
 	private JSONObject changeCoupon(Map<String, String> p, int state) throws Exception {
-		JSONObject coupon = byId(mine(server, "coupons", p), "logId", p.get("logId"));
+		JSONObject coupon = StubServer.find(mine(server, "coupons", p), "logId", p.get("logId"));
 		if (coupon == null || coupon.getInt("state") != 0) {
 			return StubServer.status(false, "该优惠券不能领取");
 		}

@@ -25,7 +25,7 @@ final class ShopRoutes {
 		server.routes.put("/weshop/shop/wsindex", p -> shopHome(data, p));
 		server.routes.put("/weshop/shoploc/wsloclist", p -> aroundShops(data, p));
 		server.routes.put("/weshop/shoploc/wslocdetails", p -> {
-			JSONObject shop = find(data.getJSONArray("shopLocations"), "id", p.get("locId"));
+			JSONObject shop = StubServer.find(data.getJSONArray("shopLocations"), "id", p.get("locId"));
 			return shop == null ? StubServer.status(false, "商家不存在") : StubServer.ok("shopDetail", shop);
 		});
 		server.routes.put("/weshop/region/wsregionlist", p -> {
@@ -42,19 +42,8 @@ final class ShopRoutes {
 		server.routes.put("/weshop/message/wshistory", p -> messages(data, server.accounts.signedIn(p), p, false));
 		server.routes.put("/weshop/message/wssend", p -> messages(data, server.accounts.signedIn(p), p, true));
 	}
-
-	/** The entry of the list whose key has that value, or null. */
-	private static JSONObject find(JSONArray list, String key, String value) throws Exception {
-		for (int i = 0; i < list.length(); i++) {
-			if (String.valueOf(list.getJSONObject(i).get(key)).equals(value)) {
-				return list.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	private static JSONObject shopHome(JSONObject data, Map<String, String> p) throws Exception {
-		JSONObject shop = find(data.getJSONArray("shops"), "id", p.get("shopId"));
+		JSONObject shop = StubServer.find(data.getJSONArray("shops"), "id", p.get("shopId"));
 		if (shop == null) {
 			return StubServer.status(false, "店铺不存在或已关闭");
 		}
@@ -64,7 +53,7 @@ final class ShopRoutes {
 	/** Whether the region is the one asked for (0: any) or lies under it. */
 	private static boolean inRegion(JSONArray regions, int region, int asked) throws Exception {
 		while (asked != 0 && region != asked) {
-			JSONObject entry = find(regions, "id", String.valueOf(region));
+			JSONObject entry = StubServer.find(regions, "id", String.valueOf(region));
 			if (entry == null) {
 				return false;
 			}
@@ -98,7 +87,7 @@ final class ShopRoutes {
 		if (user == null) {
 			return StubServer.status(false, "请先登录");
 		}
-		JSONObject entry = find(data.getJSONArray("friends"), "user", user.getString("name"));
+		JSONObject entry = StubServer.find(data.getJSONArray("friends"), "user", user.getString("name"));
 		List<String> friends = new ArrayList<>();
 		for (int i = 0; entry != null && i < entry.getJSONArray("friends").length(); i++) {
 			friends.add(entry.getJSONArray("friends").getString(i));
@@ -115,7 +104,7 @@ final class ShopRoutes {
 
 	/** The order's delivery companies, each asking for its own tracking, and the tracking of the company asked for (the order's by default). */
 	private static JSONObject logistic(JSONObject data, Map<String, String> p) throws Exception {
-		JSONObject shipment = find(data.getJSONArray("shipments"), "orderId", p.get("OrderID"));
+		JSONObject shipment = StubServer.find(data.getJSONArray("shipments"), "orderId", p.get("OrderID"));
 		if (shipment == null) {
 			return StubServer.status(false, "订单不存在");
 		}
@@ -125,7 +114,7 @@ final class ShopRoutes {
 					.put("actionParam", "OrderID=" + p.get("OrderID") + "&Company=" + all.getJSONObject(i).getString("code")));
 		}
 		String code = p.getOrDefault("Company", shipment.getString("company"));
-		JSONObject company = find(all, "code", code);
+		JSONObject company = StubServer.find(all, "code", code);
 		JSONObject answer = code.equals(shipment.getString("company"))
 				? StubServer.ok("company", company.getString("name")).put("number", shipment.getString("number")).put("traces", shipment.getJSONArray("traces"))
 				: StubServer.status(false, (company == null ? code : company.getString("name")) + "未查到该订单的物流信息");
@@ -138,7 +127,7 @@ final class ShopRoutes {
 		if (user == null) {
 			return StubServer.status(false, "请先登录");
 		}
-		if (find(data.getJSONArray("users"), "name", other) == null) {
+		if (StubServer.find(data.getJSONArray("users"), "name", other) == null) {
 			return StubServer.status(false, "用户不存在");
 		}
 		JSONArray all = data.getJSONArray("messages"), between = new JSONArray();

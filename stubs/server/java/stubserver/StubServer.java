@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class StubServer {
@@ -71,6 +72,16 @@ public class StubServer {
 	/** An answer with a successful status and one value. */
 	static JSONObject ok(String key, Object value) throws Exception {
 		return status(true, "").put(key, value);
+	}
+
+	/** The entry of the list whose key has that value (compared as text), or null. */
+	static JSONObject find(JSONArray list, String key, Object value) throws Exception {
+		for (int i = 0; list != null && i < list.length(); i++) {
+			if (String.valueOf(list.getJSONObject(i).opt(key)).equals(String.valueOf(value))) {
+				return list.getJSONObject(i);
+			}
+		}
+		return null;
 	}
 
 	static JSONObject status(boolean success, String message) throws Exception {
