@@ -112,11 +112,7 @@ final class ItemRoutes {
 		int size = Math.max(1, Integer.parseInt(p.getOrDefault("PageSize", "20")));
 		int count = Math.max(1, (list.length() + size - 1) / size);
 		int index = Math.min(count, Math.max(1, Integer.parseInt(p.getOrDefault("PageIndex", "1"))));
-		JSONArray page = new JSONArray();
-		for (int i = (index - 1) * size; i < list.length() && i < index * size; i++) {
-			page.put(list.get(i));
-		}
-		return StubServer.ok("Comments", page).put("Page", new JSONObject().put("pageIndex", index).put("pageCount", count));
+		return StubServer.ok("Comments", StubServer.page(list, index, size)).put("Page", new JSONObject().put("pageIndex", index).put("pageCount", count));
 	}
 
 	JSONObject add(Map<String, String> p) throws Exception {

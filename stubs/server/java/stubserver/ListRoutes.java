@@ -37,12 +37,8 @@ final class ListRoutes {
 
 	/** The part of the array on that page (from 1), and the page count in "pageInfo" of the answer. */
 	private static JSONArray page(JSONArray all, int page, int size, JSONObject answer) throws Exception {
-		JSONArray part = new JSONArray();
-		for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.length(), page * size); i++) {
-			part.put(all.get(i));
-		}
 		answer.put("pageInfo", new JSONObject().put("pageIndex", page).put("pageCount", Math.max(1, (all.length() + size - 1) / size)));
-		return part;
+		return StubServer.page(all, page, size);
 	}
 
 	static JSONObject list(JSONObject data, Map<String, String> p) throws Exception {

@@ -256,11 +256,7 @@ final class OrderRoutes {
 			return StubServer.ok("coupons", shown);
 		}
 		int size = Integer.parseInt(p.getOrDefault("PageSize", "20")), index = Integer.parseInt(p.getOrDefault("CurrentPage", "1"));
-		JSONArray page = new JSONArray();
-		for (int i = (index - 1) * size; i < shown.length() && page.length() < size; i++) {
-			page.put(shown.get(i));
-		}
-		return StubServer.ok("coupons", page).put("extraCoupons", index == 1 ? offered : new JSONArray())
+		return StubServer.ok("coupons", StubServer.page(shown, index, size)).put("extraCoupons", index == 1 ? offered : new JSONArray())
 				.put("pageInfo", new JSONObject().put("pageIndex", index).put("pageCount", Math.max(1, (shown.length() + size - 1) / size)));
 	}
 

@@ -63,7 +63,7 @@ final class ShopRoutes {
 	}
 
 	private static JSONObject aroundShops(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray all = data.getJSONArray("shopLocations"), found = new JSONArray(), page = new JSONArray();
+		JSONArray all = data.getJSONArray("shopLocations"), found = new JSONArray();
 		String keyword = p.getOrDefault("Keyword", "");
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject shop = all.getJSONObject(i);
@@ -76,10 +76,7 @@ final class ShopRoutes {
 			return StubServer.status(false, "附近没有找到相关商家");
 		}
 		int index = Integer.parseInt(p.getOrDefault("Page", "1")), size = Integer.parseInt(p.getOrDefault("PageSize", "10"));
-		for (int i = (index - 1) * size; i < Math.min(found.length(), index * size); i++) {
-			page.put(found.getJSONObject(i));
-		}
-		return StubServer.ok("shops", page).put("pager", new JSONObject().put("index", index).put("count", (found.length() + size - 1) / size))
+		return StubServer.ok("shops", StubServer.page(found, index, size)).put("pager", new JSONObject().put("index", index).put("count", (found.length() + size - 1) / size))
 				.put("notice", data.getString("aroundNotice"));
 	}
 

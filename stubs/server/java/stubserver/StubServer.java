@@ -84,6 +84,15 @@ public class StubServer {
 		return null;
 	}
 
+	/** The entries of the list on that page (from 1) of pages of size. */
+	static JSONArray page(JSONArray all, int index, int size) throws Exception {
+		JSONArray part = new JSONArray();
+		for (int i = Math.max(0, (index - 1) * size); i < Math.min(all.length(), index * size); i++) {
+			part.put(all.get(i));
+		}
+		return part;
+	}
+
 	static JSONObject status(boolean success, String message) throws Exception {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", success).put("message", message));
 	}

@@ -72,10 +72,7 @@ final class UserRoutes {
 			return StubServer.status(false, "该用户还没有主页");
 		}
 		int number = Integer.parseInt(p.getOrDefault("Page", "1")), size = Integer.parseInt(p.getOrDefault("PageSize", "20"));
-		JSONArray all = page.getJSONArray("items"), items = new JSONArray();
-		for (int i = (number - 1) * size; i < Math.min(all.length(), number * size); i++) {
-			items.put(all.get(i));
-		}
+		JSONArray all = page.getJSONArray("items"), items = StubServer.page(all, number, size);
 		JSONObject owner = new JSONObject().put("userId", page.getLong("uid")).put("name", page.getString("name"))
 				.put("avatarUrl", page.getString("avatarUrl")).put("points", page.getInt("points")).put("level", page.getInt("level"))
 				.put("checkedIn", LocalDate.now().toString().equals(page.optString("checkedInOn")));
