@@ -7,11 +7,8 @@ import android.view.View;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import cn.zhui.client2965108.view.BaseMenuBar;
 
 /**
  * The host's part of `./start` (not a test): with the stand-in server up, launches main, prints
@@ -22,8 +19,7 @@ import cn.zhui.client2965108.view.BaseMenuBar;
 public class StartRunner extends AppTestCase {
 	@Test
 	public void start() throws Exception {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> BaseMenuBar.isMenuShown(activity.menuBar));
+		main activity = launchMain();
 		waitFor(() -> true);
 		Thread.sleep(500);
 		waitFor(() -> true);
