@@ -8,7 +8,7 @@ import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListFullView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
 
-/** Shows why a page failed to load (a weibo post, a full list), offering to retry or to leave the page. */
+/** Shows why a page failed to load (a weibo post, a full list, an article), offering to retry or to leave the page. */
 final class ErrorRunnable implements Runnable {
 	private final Activity activity;
 	private final Exception error;
@@ -27,6 +27,15 @@ final class ErrorRunnable implements Runnable {
 		this((Activity) CListFullView.getHostContext(owner.view), error, new Runnable() {
 			public void run() {
 				CListFullView.reload(owner.view);
+			}
+		});
+	}
+
+	ErrorRunnable(final ContentLoadTask owner, Exception error) {
+		this(owner.contentShowView.context, error, new Runnable() {
+			public void run() {
+				owner.contentShowView.progressDialog.show();
+				new Thread(owner.contentShowView.loadContent).start();
 			}
 		});
 	}

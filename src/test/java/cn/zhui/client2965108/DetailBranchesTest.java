@@ -19,6 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.ContentShowView;
 import cn.zhui.client2965108.view.WeiboDetailPageView;
+import stubserver.StubServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.OpenDetailTask;
@@ -87,6 +88,20 @@ public class DetailBranchesTest extends DetailTestCase {
 		shadowOf(again).clickOnItem(0);
 		Intent intent = started(view.context);
 		assertEquals("spring", ((ActionItem) intent.getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void articleFailedFetchOffersARetry() throws Exception {
+		ContentShowView view = article();
+		server.stop();
+		view.findViewById(R.id.content_refresh).performClick();
+		AlertDialog error = newDialog(null);
+		assertTrue(shadowOf(error).getMessage().toString().length() > 0);
+		server = StubServer.start(serverPort());
+		Object before = shadowOf(view.webView).getLastLoadDataWithBaseURL();
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != before);
+		assertTrue(html(view.webView).contains("春装全场上新"));
 	}
 
 	@Test
