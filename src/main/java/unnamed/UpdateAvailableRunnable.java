@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import cn.zhui.client2965108.OptionListActivity;
 import cn.zhui.client2965108.R;
@@ -23,10 +20,6 @@ final class UpdateAvailableRunnable implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(activity).setTitle(R.string.appversionupdate).setMessage(message)
-				.setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
-					}
-				}).setNegativeButton(R.string.cancel, null).show();
+				.setPositiveButton(R.string.download, new DownloadOkListener(this, downloadUrl)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

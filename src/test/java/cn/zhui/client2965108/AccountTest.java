@@ -200,6 +200,9 @@ public class AccountTest extends AppTestCase {
 		click(options, "版本更新");
 		String message = dialogText();
 		assertTrue(message, message.contains("最新版本：1.2\n更新内容：新增手机验证码登录"));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> shadowOf(options).peekNextStartedActivity() != null);
+		assertEquals("http://127.0.0.1:18080/files/app-1.2.apk", shadowOf(options).getNextStartedActivity().getDataString());
 		server.data.getJSONArray("versions").remove(1);
 		click(options, "版本更新");
 		assertEquals("已是最新版本", toast());
