@@ -39,13 +39,7 @@ public class Accounts {
 	}
 
 	private JSONObject user(String field, String value) throws Exception {
-		JSONArray users = server.data.getJSONArray("users");
-		for (int i = 0; i < users.length(); i++) {
-			if (users.getJSONObject(i).getString(field).equals(value)) {
-				return users.getJSONObject(i);
-			}
-		}
-		return null;
+		return StubServer.find(server.data.getJSONArray("users"), field, value);
 	}
 
 	/** The user that the request's LoginString or Session belongs to. */

@@ -22,13 +22,8 @@ final class ContentRoutes {
 	}
 
 	static JSONObject htmlMode(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray modes = data.getJSONArray("htmlModes");
-		for (int i = 0; i < modes.length(); i++) {
-			if (FormRoutes.is(modes.getJSONObject(i), p)) {
-				return StubServer.ok("HtmlMode", modes.getJSONObject(i));
-			}
-		}
-		return StubServer.status(false, "该微站不存在或已关闭");
+		JSONObject mode = PageRoutes.find(data.getJSONArray("htmlModes"), p, false);
+		return mode == null ? StubServer.status(false, "该微站不存在或已关闭") : StubServer.ok("HtmlMode", mode);
 	}
 
 	static synchronized JSONObject favorite(StubServer server, Map<String, String> p) throws Exception {

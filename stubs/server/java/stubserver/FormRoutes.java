@@ -44,19 +44,17 @@ final class FormRoutes {
 	}
 
 	static JSONObject form(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray forms = data.getJSONArray("forms");
-		for (int i = 0; i < forms.length(); i++) {
-			if (is(forms.getJSONObject(i), p)) {
-				JSONObject group = new JSONObject(forms.getJSONObject(i).toString());
-				JSONArray rows = group.optJSONArray("rows");
-				for (int r = 0; rows != null && r < rows.length(); r++) {
-					JSONObject row = rows.getJSONObject(r);
-					row.put("title", row.getString("title") + "（已报名 " + row.optInt("signups") + " 人）");
-				}
-				return StubServer.ok("ActionGroup", group);
-			}
+		JSONObject form = PageRoutes.find(data.getJSONArray("forms"), p, false);
+		if (form == null) {
+			return StubServer.status(false, "该页面已下线");
 		}
-		return StubServer.status(false, "该页面已下线");
+		JSONObject group = new JSONObject(form.toString());
+		JSONArray rows = group.optJSONArray("rows");
+		for (int r = 0; rows != null && r < rows.length(); r++) {
+			JSONObject row = rows.getJSONObject(r);
+			row.put("title", row.getString("title") + "（已报名 " + row.optInt("signups") + " 人）");
+		}
+		return StubServer.ok("ActionGroup", group);
 	}
 
 	static JSONObject catalog(JSONObject data, Map<String, String> p) throws Exception {

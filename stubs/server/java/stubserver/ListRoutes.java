@@ -24,17 +24,6 @@ final class ListRoutes {
 		server.routes.put("/action/Shake", p -> shake(server.data));
 	}
 
-	private static JSONObject find(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray lists = data.getJSONArray("lists");
-		for (int i = 0; i < lists.length(); i++) {
-			JSONObject list = lists.getJSONObject(i);
-			if (String.valueOf(list.getInt("zid")).equals(p.get("ZID")) && String.valueOf(list.getInt("actionId")).equals(p.get("ActionID"))) {
-				return list;
-			}
-		}
-		return null;
-	}
-
 	/** The part of the array on that page (from 1), and the page count in "pageInfo" of the answer. */
 	private static JSONArray page(JSONArray all, int page, int size, JSONObject answer) throws Exception {
 		answer.put("pageInfo", new JSONObject().put("pageIndex", page).put("pageCount", Math.max(1, (all.length() + size - 1) / size)));
@@ -42,7 +31,7 @@ final class ListRoutes {
 	}
 
 	static JSONObject list(JSONObject data, Map<String, String> p) throws Exception {
-		JSONObject list = find(data, p);
+		JSONObject list = PageRoutes.find(data.getJSONArray("lists"), p, false);
 		if (list == null) {
 			return StubServer.status(false, "列表不存在");
 		}
@@ -68,7 +57,7 @@ final class ListRoutes {
 	}
 
 	static JSONObject delete(JSONObject data, Map<String, String> p) throws Exception {
-		JSONObject list = find(data, p);
+		JSONObject list = PageRoutes.find(data.getJSONArray("lists"), p, false);
 		JSONArray items = list == null ? new JSONArray() : list.getJSONArray("items");
 		for (int i = 0; i < items.length(); i++) {
 			if (items.getJSONObject(i).getString("id").equals(p.get("ItemID"))) {

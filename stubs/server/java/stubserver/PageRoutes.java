@@ -24,11 +24,10 @@ final class PageRoutes {
 	}
 
 	/** The entry of that list with the request's ZID and ActionID (and SourceID when given), or null. */
-	private static JSONObject find(JSONArray list, Map<String, String> p, boolean bySource) throws Exception {
+	static JSONObject find(JSONArray list, Map<String, String> p, boolean bySource) throws Exception {
 		for (int i = 0; i < list.length(); i++) {
 			JSONObject entry = list.getJSONObject(i);
-			if (String.valueOf(entry.getInt("zid")).equals(p.get("ZID")) && String.valueOf(entry.getInt("actionId")).equals(p.get("ActionID"))
-					&& (!bySource || entry.optString("sourceId").equals(p.getOrDefault("SourceID", "")))) {
+			if (FormRoutes.is(entry, p) && (!bySource || entry.optString("sourceId").equals(p.getOrDefault("SourceID", "")))) {
 				return entry;
 			}
 		}
@@ -128,12 +127,7 @@ final class PageRoutes {
 	}
 
 	static JSONObject actionGroup(JSONObject data, Map<String, String> p) throws Exception {
-		JSONArray groups = data.getJSONArray("actionGroups");
-		for (int i = 0; i < groups.length(); i++) {
-			if (String.valueOf(groups.getJSONObject(i).getInt("id")).equals(p.get("GroupID"))) {
-				return StubServer.ok("title", groups.getJSONObject(i).getString("title")).put("actions", groups.getJSONObject(i).getJSONArray("actions"));
-			}
-		}
-		return StubServer.status(false, "没有这组操作");
+		JSONObject group = StubServer.find(data.getJSONArray("actionGroups"), "id", p.get("GroupID"));
+		return group == null ? StubServer.status(false, "没有这组操作") : StubServer.ok("title", group.getString("title")).put("actions", group.getJSONArray("actions"));
 	}
 }
