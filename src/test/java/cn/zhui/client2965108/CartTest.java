@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 import unnamed.ActionDispatcher;
-import unnamed.PayType;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverInfo;
 

@@ -19,10 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2965108.view.WeShopCommentListView;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
-import stubserver.StubServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.CommentItem;
 
 /** The comment and review lists as the item page's links open them. */
 public class CommentListTest extends ItemTestCase {

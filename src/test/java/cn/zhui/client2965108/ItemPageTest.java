@@ -32,7 +32,6 @@ import cn.zhui.client2965108.view.WeShopPicturesView;
 import cn.zhui.client2965108.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.CommentItem;
-import unnamed.DetailPageData;
 import unnamed.ItemDetailTask;
 
 /** The shop item page as the launcher opens it, and the album viewer. */

@@ -1,6 +1,5 @@
 package cn.zhui.client2965108.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -169,15 +169,9 @@ public class ActionView extends ScrollView {
 	}
 
 	private void showStatus(ResponseStatus status) {
-		ArrayList<CharSequence> items = new ArrayList<CharSequence>();
-		for (ActionItem action : status.actions) {
-			items.add(action.name);
-		}
-		if (!status.noRetry) {
-			items.add(activity.getString(R.string.retry));
-		}
-		items.add(activity.getString(R.string.action_close));
-		CharSequence[] options = items.toArray(new CharSequence[0]);
+		CharSequence[] choices = status.choices(activity);
+		CharSequence[] options = Arrays.copyOf(choices, choices.length + 1);
+		options[choices.length] = activity.getString(R.string.action_close);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(options, new ActionDialogClickListener(this, status, options)).show();
 	}
 

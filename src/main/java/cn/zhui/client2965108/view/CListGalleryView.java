@@ -84,18 +84,6 @@ public class CListGalleryView extends LinearLayout {
 		return text;
 	}
 
-	/** The entries of a failed status' dialog: its actions, then a retry unless it has none. */
-	static CharSequence[] choices(Context context, ResponseStatus status) {
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			items[i] = status.actions.get(i).name;
-		}
-		if (!status.noRetry) {
-			items[status.actions.size()] = context.getString(R.string.retry);
-		}
-		return items;
-	}
-
 	/** Readies the screen for a first page: its tabs, the paging of its items, the note when it brings none. */
 	public void showEmptyView(int displayMode) {
 		tabs = data.tabs;
@@ -108,7 +96,7 @@ public class CListGalleryView extends LinearLayout {
 
 	/** Offers the actions of a failed status and a retry. */
 	public void showError(BaseActivity activity, ResponseStatus status) {
-		CharSequence[] items = choices(activity, status);
+		CharSequence[] items = status.choices(activity);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new ItemChoiceListener(this, status, activity, items)).show();
 	}
 

@@ -82,7 +82,7 @@ public class CListGridView extends LinearLayout implements ScrollListener {
 	public void showLoadFailure(BaseActivity activity, ResponseStatus status) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] items = CListGalleryView.choices(activity, status);
+		CharSequence[] items = status.choices(activity);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new GridItemDialogListener(this, status, activity, items)).show();
 	}
 

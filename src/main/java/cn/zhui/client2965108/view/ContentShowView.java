@@ -203,13 +203,7 @@ public class ContentShowView extends RelativeLayout {
 	/** Offers the actions of a failed status and a retry; called from the loading thread. */
 	public void GetActionDialog(Context context, ResponseStatus status) {
 		loading = false;
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			items[i] = status.actions.get(i).name;
-		}
-		if (!status.noRetry) {
-			items[status.actions.size()] = context.getString(R.string.retry);
-		}
+		CharSequence[] items = status.choices(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(status.message)
 				.setItems(items, new ActionDialogClickListener2(this, status, context, items));
 		mHandler.post(new DialogShowTask(this, builder));

@@ -53,13 +53,7 @@ abstract class HtmlPageView extends FrameLayout {
 	void offerActions(final BaseActivity activity, final ResponseStatus status) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			items[i] = status.actions.get(i).name;
-		}
-		if (!status.noRetry) {
-			items[status.actions.size()] = activity.getString(R.string.retry);
-		}
+		CharSequence[] items = status.choices(activity);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which < status.actions.size()) {

@@ -106,13 +106,7 @@ public class ModulePageView extends FrameLayout {
 	public void showStatus(BaseActivity activity, ResponseStatus status) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] items = new CharSequence[status.actions.size() + (status.noRetry ? 0 : 1)];
-		for (int i = 0; i < status.actions.size(); i++) {
-			items[i] = status.actions.get(i).name;
-		}
-		if (!status.noRetry) {
-			items[status.actions.size()] = activity.getString(R.string.retry);
-		}
+		CharSequence[] items = status.choices(activity);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new ModulePageItemClickListener(this, status, activity, items)).show();
 	}
 
