@@ -12,12 +12,10 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.HttpRequester;
 import unnamed.UrlConfig;
 
 public class AccountTest extends AppTestCase {
@@ -37,17 +35,6 @@ public class AccountTest extends AppTestCase {
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String toast() throws InterruptedException {
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Signs in as zhangsan on the server, as a password login would. */
-	private void signIn() throws Exception {
-		String answer = HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + "/passport/UserLogin.json?u=zhangsan&p=123456", 0, false, true);
-		UrlConfig.loginString = new JSONObject(answer).getString("loginString");
 	}
 
 	private static void confirm() throws InterruptedException {
@@ -131,7 +118,7 @@ public class AccountTest extends AppTestCase {
 
 	@Test
 	public void changePasswordChecksTheOldOne() throws Exception {
-		signIn();
+		signIn("zhangsan", "123456");
 		ManageAccountActivity accounts = manageAccounts();
 		click(accounts, "修改密码");
 		ChangePasswordActivity change = next(accounts);
@@ -147,7 +134,7 @@ public class AccountTest extends AppTestCase {
 
 	@Test
 	public void changeUsernameRenamesTheUserOnTheServer() throws Exception {
-		signIn();
+		signIn("zhangsan", "123456");
 		ManageAccountActivity accounts = manageAccounts();
 		click(accounts, "修改用户名");
 		ChangeUsernameActivity change = next(accounts);
@@ -182,7 +169,7 @@ public class AccountTest extends AppTestCase {
 		click(options, "退出登录");
 		confirm();
 		assertEquals("退出登录失败", toast());
-		signIn();
+		signIn("zhangsan", "123456");
 		click(options, "退出登录");
 		confirm();
 		waitFor(options::isFinishing);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2965108.view.BaseMenuBar;
 import stubserver.StubServer;
+import unnamed.HttpRequester;
+import unnamed.UrlConfig;
 
 /** Runs each test against a fresh stand-in server at the app's server address. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,26 @@ public abstract class AppTestCase {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> BaseMenuBar.isMenuShown(activity.menuBar));
 		return activity;
+	}
+
+	/** Signs in on the server as a password login would: the app's requests carry that user's token from then on. */
+	public static void signIn(String user, String password) throws Exception {
+		String answer = HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + "/passport/UserLogin.json?u=" + user + "&p=" + password, 0, false, true);
+		UrlConfig.loginString = new JSONObject(answer).getString("loginString");
+	}
+
+	/** The newest toast's text, once one shows. */
+	public static String toast() throws InterruptedException {
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Scrolls the list to its end, as a finger would: its scroll listener sees the last row come in. */
+	public static void scrollToEnd(AbsListView list) {
+		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		int total = list.getAdapter().getCount();
+		listener.onScroll(list, 1, total - 1, total);
 	}
 
 	/** The screen that the last click on from started, opened with the intent it was given. */

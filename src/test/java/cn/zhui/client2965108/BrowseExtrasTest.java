@@ -1,6 +1,5 @@
 package cn.zhui.client2965108;
 
-import static cn.zhui.client2965108.ShopBrowseTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -58,7 +58,7 @@ public class CommentListTest extends ItemTestCase {
 		ListView view = WeShopCommentListView.getListView(list);
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 20 && view.getChildCount() > 0);
 		assertFalse(WeShopCommentListView.getListView(list).isLastPage);
-		ListsTest.scrollToEnd(view);
+		scrollToEnd(view);
 		settle(() -> WeShopCommentListView.getComments(list).size() == 26 && WeShopCommentListView.getListView(list).isLastPage);
 		addComment("最新的评论", false);
 		settle(() -> view.getFirstVisiblePosition() == 0);
@@ -79,7 +79,7 @@ public class CommentListTest extends ItemTestCase {
 		assertFalse(WeShopCommentListView.isSelfOnly(list));
 		assertEquals(4, WeShopCommentListView.getComments(list).size());
 
-		signIn();
+		signIn("zhangsan", "123456");
 		send(list, "我的第一条评论");
 		waitFor(() -> first(list).equals("我的第一条评论"));
 		list.findViewById(R.id.comment_filter).performClick();
@@ -95,7 +95,7 @@ public class CommentListTest extends ItemTestCase {
 
 	@Test
 	public void aReplyKeepsItsTargetWhileTheNameStaysAndMyCommentCanBeDeleted() throws Exception {
-		signIn();
+		signIn("zhangsan", "123456");
 		WeShopCommentListView list = openList("全部评论（4）");
 		waitFor(() -> texts(list).contains("有没有白色的？"));
 		row(WeShopCommentListView.getListView(list), "有没有白色的？").findViewById(R.id.ivMore).performClick();
@@ -119,7 +119,7 @@ public class CommentListTest extends ItemTestCase {
 
 	@Test
 	public void reviewsAreApprovedOnceAndLoadAgainWhenAScreenReturns222() throws Exception {
-		signIn();
+		signIn("zhangsan", "123456");
 		WeShopCommentListView list = openList("买家评价（1）");
 		waitFor(() -> texts(list).contains("有用 1"));
 		assertFalse(list.findViewById(R.id.comment_filter).isShown());

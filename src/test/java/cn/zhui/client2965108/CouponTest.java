@@ -66,11 +66,6 @@ public class CouponTest extends OrderTestCase {
 		assertFalse(dialog.isShowing());
 	}
 
-	private static String toast() throws InterruptedException {
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	@Test
 	public void couponIsDrawnByItsKey() throws Exception {
 		MyCouponActivity activity = coupons();

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.zhui.client2965108.view.BaseMenuBar;
 
 /** Opens detail pages the way the app does: from the launcher's menu or through the dispatcher. */
 public abstract class DetailTestCase extends AppTestCase {
@@ -22,8 +21,7 @@ public abstract class DetailTestCase extends AppTestCase {
 
 	/** Launches main and taps the module with that label. */
 	protected static main tapModule(String label) throws Exception {
-		main launcher = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(() -> BaseMenuBar.isMenuShown(launcher.menuBar));
+		main launcher = launchMain();
 		click(launcher, label);
 		return launcher;
 	}

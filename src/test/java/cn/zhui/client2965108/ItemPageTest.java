@@ -131,7 +131,7 @@ public class ItemPageTest extends ItemTestCase {
 
 	@Test
 	public void commentsArePostedAnsweredAndDeletedOnThePage() throws Exception {
-		signIn();
+		signIn("zhangsan", "123456");
 		WeShopDetailPageView view = openItem();
 		ListView list = WeShopDetailPageView.getCommentListView(view);
 		WeShopDetailPageView.getCommentInput(view).setText("尺码偏大吗？");
@@ -164,7 +164,7 @@ public class ItemPageTest extends ItemTestCase {
 		view.findViewById(R.id.item_comment_send).performClick();
 		assertEquals("请先登录", dialogText());
 
-		signIn();
+		signIn("zhangsan", "123456");
 		view.findViewById(R.id.item_shop_item1).performClick();
 		WeShopDetailPageView jeans = pageView(opened(WeShopDetailPageView.getActivity(view)));
 		assertTrue(texts(jeans).contains("暂无评论，快来抢沙发吧"));

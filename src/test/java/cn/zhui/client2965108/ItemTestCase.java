@@ -10,19 +10,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import cn.zhui.client2965108.view.WeShopDetailPageView;
-import unnamed.HttpRequester;
-import unnamed.UrlConfig;
 
 /** Opens the shop item page from the launcher; signs in as zhangsan (user 1) on the server. */
 public abstract class ItemTestCase extends DetailTestCase {
-	protected void signIn() throws Exception {
-		String answer = HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + "/passport/UserLogin.json?u=zhangsan&p=123456", 0, false, true);
-		UrlConfig.loginString = new JSONObject(answer).getString("loginString");
-	}
-
 	protected WeShopDetailPageView openItem() throws Exception {
 		return pageView(openModule("店铺商品"));
 	}

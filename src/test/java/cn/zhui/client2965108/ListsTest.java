@@ -14,7 +14,6 @@ import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,15 +37,6 @@ import cn.zhui.client2965108.view.MListView;
 
 /** Each list screen as the launcher opens it. */
 public class ListsTest extends ListTestCase {
-
-	/** The list scrolled by the user to its end. */
-	static void scrollToEnd(AbsListView list) {
-		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-		int total = list.getAdapter().getCount();
-		listener.onScroll(list, 1, total - 1, total);
-	}
-
 	@Test
 	public void galleryShowsItsBannersAndSwipingToTheLastLoadsTheNextPage() throws Exception {
 		BaseActivity activity = openModule("每日推荐");

@@ -12,20 +12,11 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.json.JSONObject;
 
 import unnamed.ActionItem;
-import unnamed.HttpRequester;
-import unnamed.UrlConfig;
 
 /** The order, address, coupon and cart screens after a login, opened the way the app opens them. */
 public abstract class OrderTestCase extends DetailTestCase {
-	/** Signs the user in on the server, as a password login would. */
-	protected void signIn(String user, String password) throws Exception {
-		String answer = HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + "/passport/UserLogin.json?u=" + user + "&p=" + password, 0, false, true);
-		UrlConfig.loginString = new JSONObject(answer).getString("loginString");
-	}
-
 	/** Signs in as zhangsan and opens the launcher module with that label. */
 	protected BaseActivity open(String module) throws Exception {
 		signIn("zhangsan", "123456");

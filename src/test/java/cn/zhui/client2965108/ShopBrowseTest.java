@@ -26,16 +26,9 @@ import cn.zhui.client2965108.view.WeShopAroundView;
 import cn.zhui.client2965108.view.WeShopShopHomeView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.HttpRequester;
-import unnamed.UrlConfig;
 
 /** The shop screens as the launcher opens them: a shop's home, the shops near by and a shop's detail. */
 public class ShopBrowseTest extends DetailTestCase {
-
-	static void signIn(String user, String password) throws Exception {
-		String answer = HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + "/passport/UserLogin.json?u=" + user + "&p=" + password, 0, false, true);
-		UrlConfig.loginString = new JSONObject(answer).getString("loginString");
-	}
 
 	private static ListView nearbyList(BaseActivity activity, int count) throws Exception {
 		ListView list = WeShopAroundView.getShopList(pageView(activity));

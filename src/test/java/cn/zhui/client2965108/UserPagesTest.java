@@ -35,10 +35,6 @@ public class UserPagesTest extends DetailTestCase {
 		return HttpRequester.request(null, "http://127.0.0.1:" + serverPort() + path, 0, false, true);
 	}
 
-	private void signIn(String user, String password) throws Exception {
-		UrlConfig.loginString = new JSONObject(get("/passport/UserLogin.json?u=" + user + "&p=" + password)).getString("loginString");
-	}
-
 	private WeShopUserInfoView userPage() throws Exception {
 		signIn("zhangsan", "123456");
 		WeShopUserInfoView view = pageView(openModule("用户中心"));
