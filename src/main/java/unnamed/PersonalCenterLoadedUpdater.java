@@ -17,6 +17,7 @@ final class PersonalCenterLoadedUpdater implements Runnable {
 
 	public final void run() {
 		WeShopPersonalCenterView.getUserInfo(outer.view).checkedIn = true;
+		WeShopPersonalCenterView.showCheckIn(outer.view);
 
 		WeShopPersonalCenterView.getPointView(outer.view)
 				.setText(

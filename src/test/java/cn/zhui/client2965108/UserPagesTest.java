@@ -205,14 +205,17 @@ public class UserPagesTest extends DetailTestCase {
 	public void checkInAddsAPointOnceADay() throws Exception {
 		WeShopPersonalCenterView view = homePage();
 		BaseActivity activity = WeShopPersonalCenterView.getActivity(view);
+		View button = view.findViewById(R.id.hp_check_in);
 		click(activity, "签到");
 		waitFor(() -> texts(view).contains("积分 16"));
 		assertTrue(WeShopPersonalCenterView.getUserInfo(view).checkedIn);
 		assertEquals(16, server.data.getJSONArray("homePages").getJSONObject(0).getInt("points"));
-		click(activity, "签到");
-		Thread.sleep(300);
-		waitFor(() -> true);
-		assertFalse(texts(view).contains("积分 17"));
+		// the button says so and takes no second tap, also on the page opened again that day
+		assertTrue(texts(view).contains("已签到"));
+		assertFalse(button.isEnabled());
+		WeShopPersonalCenterView again = homePage();
+		assertTrue(texts(again).contains("已签到"));
+		assertFalse(again.findViewById(R.id.hp_check_in).isEnabled());
 		assertEquals(16, server.data.getJSONArray("homePages").getJSONObject(0).getInt("points"));
 		assertEquals("今天已经签到过了",
 				new JSONObject(get("/weshop/user/WsCheckIn.json?UserID=1&LoginString=" + UrlConfig.loginString)).getJSONObject("StatusInfo").getString("message"));

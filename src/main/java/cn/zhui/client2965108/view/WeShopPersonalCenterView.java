@@ -64,6 +64,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements DataCallba
 		((TextView) findViewById(R.id.hp_name)).setText(userInfo.name);
 		pointView.setText(activity.getString(R.string.key_point) + " " + userInfo.points);
 		levelView.setText(activity.getString(R.string.key_vip_level) + " " + userInfo.level);
+		showCheckIn(this);
 		((TextView) findViewById(R.id.hp_count)).setText(activity.getString(R.string.hp_count, result.count));
 		((TextView) findViewById(R.id.hp_tip)).setText(result.tip);
 		int size = DisplayUtil.dipToPx(activity, 60f);
@@ -106,6 +107,13 @@ public class WeShopPersonalCenterView extends LinearLayout implements DataCallba
 				});
 			}
 		}).start();
+	}
+
+	/** Once the user has checked in today, the check-in button says so and takes no tap. */
+	public static void showCheckIn(WeShopPersonalCenterView view) {
+		TextView button = (TextView) view.findViewById(R.id.hp_check_in);
+		button.setText(view.userInfo.checkedIn ? R.string.checked_in : R.string.check_in);
+		button.setEnabled(!view.userInfo.checkedIn);
 	}
 
 	public static void setNeedsRefresh(WeShopPersonalCenterView view, boolean needsRefresh) {
