@@ -57,6 +57,15 @@ public class ContentBranchesTest extends DetailTestCase {
 		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, to));
 	}
 
+	/** The same drag made by a finger on the window, on the view at x, from and to its top. */
+	private static void dragOnWindow(View view, float x, float from, float to) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + (action == MotionEvent.ACTION_DOWN ? from : to), 0));
+		}
+	}
+
 	@Test
 	public void toolbarTapGoesBackElseAsksOnceAndADragMovesToolbarAndPanel() throws Exception {
 		HtmlModeActivity activity = htmlMode();
@@ -77,10 +86,11 @@ public class ContentBranchesTest extends DetailTestCase {
 		assertEquals(top + 100, panel.getTop());
 		assertEquals(1, alerts());
 		// a drag of the panel keeps it; a tap tucks toolbar and panel away until the page is touched
-		drag(panel, 110, 60);
+		dragOnWindow(panel, 10, 20, -30);
 		assertEquals(top + 50, toolbar.getTop());
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		drag(panel, 60, 60);
+		assertEquals(1, alerts());
+		dragOnWindow(panel, 10, 20, 20);
 		assertEquals(View.GONE, panel.getVisibility());
 		assertEquals(View.GONE, toolbar.getVisibility());
 		assertEquals(View.VISIBLE, HtmlModeActivity.getShowButton(activity).getVisibility());
