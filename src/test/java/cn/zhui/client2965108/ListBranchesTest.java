@@ -2,6 +2,7 @@ package cn.zhui.client2965108;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,9 @@ public class ListBranchesTest extends ListTestCase {
 		server = StubServer.start(serverPort());
 		list(2).put("offline", false).put("pageSize", 2);
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> CListGalleryView.getData(view).status.success);
+		// a tab with nothing in it shows no banners of the tab before
+		waitFor(() -> texts(view).contains("暂无内容"));
+		assertFalse(CListGalleryView.getGallery(view).isShown());
 		server.stop();
 		activity.loadCallback.onReload();
 		newDialog(error).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -84,13 +84,15 @@ public class CListGalleryView extends LinearLayout {
 		return text;
 	}
 
-	/** Readies the screen for a first page: its tabs, the paging of its items, the note when it brings none. */
+	/** Readies the screen for a first page: its tabs, the paging of its items, the note and no gallery when it brings none. */
 	public void showEmptyView(int displayMode) {
 		tabs = data.tabs;
 		tabStrip.setNumColumns(Math.max(1, tabs.size()));
 		tabStrip.setAdapter(new TabAdapter(this, tabs));
 		gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, data));
-		emptyView.setVisibility(data.galleryItems.isEmpty() && data.feedItems.isEmpty() ? VISIBLE : GONE);
+		boolean empty = data.galleryItems.isEmpty() && data.feedItems.isEmpty();
+		emptyView.setVisibility(empty ? VISIBLE : GONE);
+		gallery.setVisibility(empty ? GONE : VISIBLE);
 		setDisplayMode(this, displayMode);
 	}
 
