@@ -115,6 +115,7 @@ public class ListsTest extends ListTestCase {
 		ListView list = CListFullView.getListView(view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertEquals(View.GONE, CListFullView.getLoadingView(view).getVisibility());
+		assertEquals("每日推荐", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 		scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 4);
 		assertEquals("春日出游穿搭", ((unnamed.GalleryItem) list.getItemAtPosition(2)).title);

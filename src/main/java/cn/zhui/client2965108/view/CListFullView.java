@@ -96,8 +96,9 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		new Thread(view.loadRunnable).start();
 	}
 
-	/** Shows the note when the list has nothing; the topics and thumbnails stand as they are. */
+	/** Shows the page's title and, when the list has nothing, the note; the topics and thumbnails stand as they are. */
 	public static void updateView(CListFullView view) {
+		view.activity.applyPageData(view.result);
 		view.emptyView.setVisibility(view.topicList.isEmpty() && view.feedList.isEmpty() && view.result != null && view.result.status.success ? VISIBLE : GONE);
 	}
 
