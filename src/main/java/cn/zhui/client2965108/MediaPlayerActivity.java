@@ -51,6 +51,12 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 		seekBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
 		findViewById(R.id.mp_close).setOnClickListener(new CloseActivityClickListener(this));
 		player.setOnPreparedListener(new MediaPlayerPreparedListener(this));
+		player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				ActionDispatcher.showError(MediaPlayerActivity.this, getString(R.string.media_error), null);
+				return true;
+			}
+		});
 		try {
 			player.setDataSource(((ActionItem) getIntent().getSerializableExtra("ActionItem")).sourceId);
 			player.prepareAsync();

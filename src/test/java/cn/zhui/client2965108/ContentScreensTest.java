@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -203,5 +204,10 @@ public class ContentScreensTest extends DetailTestCase {
 		assertEquals(500, MediaPlayerActivity.getMediaPlayer(activity).getCurrentPosition());
 		click(activity, "关闭");
 		assertTrue(activity.isFinishing());
+		// media that fails while it prepares says so
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FILES + "intro.wav"), new ShadowMediaPlayer.MediaInfo(2000, -1));
+		MediaPlayerActivity broken = startModule("视频", MediaPlayerActivity.class);
+		shadowOf(MediaPlayerActivity.getMediaPlayer(broken)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		assertEquals("无法播放该媒体", dialogText());
 	}
 }
