@@ -76,6 +76,8 @@ public final class MenuItemAdapter
 			  convertView.setTag( holder );
 		  }
 		  
+		  // Only a downloaded icon sets the image: a recycled row's one is cleared.
+		  holder.image.setImageDrawable( null );
 		  // Codes 100, 101, 102 and 105 get fixed icons, labels and listeners; every other code
 		  // takes the default lookup.
 		  switch (actionItem.type)

@@ -1,13 +1,16 @@
 package cn.zhui.client2965108;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -45,6 +48,13 @@ public class LauncherTest extends AppTestCase {
 	@Test
 	public void exitAsksThenClosesEveryScreen() throws Exception {
 		main activity = launchMain();
+		// a row that showed a module's downloaded icon keeps none of it as 退出
+		GridView grid = (GridView) activity.menuBar.getChildAt(0);
+		View row = grid.getAdapter().getView(1, null, grid);
+		ImageView icon = (ImageView) row.findViewById(R.id.menu_image);
+		waitFor(() -> icon.getDrawable() != null);
+		grid.getAdapter().getView(grid.getCount() - 2, row, grid);
+		assertNull(icon.getDrawable());
 		click(activity, "退出");
 		assertEquals("确定要退出吗？", dialogText());
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
