@@ -21,6 +21,7 @@ public final class OrderResultListener
     // page 1 on a worker thread.
     if (paramInt2 == 60235) {
       WeShopMyOrderView.getOrders(this.view).clear();
+      WeShopMyOrderView.getAdapter(this.view).notifyDataSetChanged();
       WeShopMyOrderView.setPage(this.view, 1);
       new Thread(WeShopMyOrderView.getRefreshTask(this.view)).start();
     }

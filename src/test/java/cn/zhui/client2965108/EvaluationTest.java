@@ -96,6 +96,8 @@ public class EvaluationTest extends OrderTestCase {
 		assertEquals("晒图", evaluation.getString("text"));
 		assertEquals(1, evaluation.getJSONArray("pics").getInt(0));
 		orders.onActivityResult(60234, 60235, null);
+		// the list is laid out anew, moved as the screen shows again, before the reload is in
+		list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
 		waitFor(() -> WeShopMyOrderView.getOrders(pageView(orders)).size() == 3 && row(list, 1).get(0).equals("订单 2 · 已完成"));
 		photo.delete();
 	}
