@@ -236,7 +236,7 @@ final class CartRoutes {
 				.put("items", new JSONArray().put(new JSONObject().put("sellerUid", sku.getString("seller")).put("uid", sku.getString("seller"))))
 				.put("options", new JSONArray().put(new JSONObject().put("type", 1).put("option", "规格").put("choice", sku.getString("spec")))
 						.put(new JSONObject().put("type", 0)))
-				.put("action", new JSONObject().put("type", 20).put("name", "查看商品").put("zid", 4).put("actionId", 1).put("viewType", 2));
+				.put("action", new JSONObject().put("type", 229).put("name", "查看商品").put("actionParam", "ItemID=" + sku.getInt("itemId")));
 		return address == null ? answer : answer.put("receiverAddress", address);
 	}
 

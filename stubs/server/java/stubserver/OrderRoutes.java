@@ -64,12 +64,13 @@ final class OrderRoutes {
 		return new JSONObject().put("type", type).put("name", name);
 	}
 
-	/** What can be done with an order in its status: contact the seller or buy again, pay, evaluate, evaluate again. */
+	/** What can be done with an order in its status: contact the shop of its goods or buy again, pay, evaluate, evaluate again. */
 	JSONArray actions(JSONObject order) throws Exception {
 		JSONObject first = order.getJSONArray("goods").getJSONObject(0);
+		JSONObject item = StubServer.find(server.data.getJSONArray("items"), "id", first.get("itemId"));
 		JSONArray actions = new JSONArray().put(order.getInt("status") == DONE ? action(230, "再次购买").put("actionParam", "&ItemId="
-				+ first.getInt("itemId") + "&SkuID=" + first.getInt("skuId") + "&BuyCount=1") : action(10, "联系卖家").put("sourceId",
-						"http://127.0.0.1:18080/files/help.html"));
+				+ first.getInt("itemId") + "&SkuID=" + first.getInt("skuId") + "&BuyCount=1")
+				: StubServer.find(server.data.getJSONArray("itemShops"), "id", item.get("shopId")).getJSONObject("contactAction"));
 		String oid = "OID=" + order.getInt("id");
 		switch (order.getInt("status")) {
 		case UNPAID:

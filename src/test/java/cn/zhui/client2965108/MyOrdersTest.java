@@ -44,9 +44,9 @@ public class MyOrdersTest extends OrderTestCase {
 		BaseActivity activity = open("我的订单");
 		waitForRows(list(activity), 3);
 		assertEquals(Arrays.asList("订单 1 · 待付款", "春季新款风衣", "2024-03-02 10:20", "¥299.00", "共1件商品", "联系卖家", "付款"), row(list(activity), 0));
-		// a row's first action runs as it is
+		// a row's first action runs as it is: contacting the shop of the order's goods
 		click(activity, "联系卖家");
-		assertEquals("http://127.0.0.1:18080/files/help.html", started(activity).getDataString());
+		assertEquals("tel:4008001234", started(activity).getDataString());
 		click(activity, "订单 1 · 待付款");
 		BaseActivity detail = detail(activity);
 		ListView lines = (ListView) ((WeShopOrderDetailPage) pageView(detail)).getChildAt(0);

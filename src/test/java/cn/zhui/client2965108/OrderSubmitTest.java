@@ -58,6 +58,10 @@ public class OrderSubmitTest extends OrderTestCase {
 		assertTrue(texts(view).containsAll(Arrays.asList("春季新款风衣  ¥299.00", "规格：米色 M", "默认配送", "自动使用最优惠的优惠券", "已优惠 ¥20.00", "张三",
 				"广东省 广州市 天河区 建国路 88 号", "3 天内发货")));
 		assertEquals("合计：¥289.00", total(view));
+		click(activity, "查看商品");
+		ActionItem bought = actionOf(started(activity));
+		assertEquals(ActionDispatcher.ITEM_DETAIL, bought.type);
+		assertEquals("ItemID=1", bought.actionParam);
 		click(activity, "1");
 		Dialog count = ShadowDialog.getLatestDialog();
 		assertTrue(texts(count.getWindow().getDecorView()).contains("5"));
