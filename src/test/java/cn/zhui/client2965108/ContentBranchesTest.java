@@ -51,14 +51,8 @@ public class ContentBranchesTest extends DetailTestCase {
 		return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof android.app.AlertDialog).count();
 	}
 
-	private static void drag(View view, float from, float to) {
-		view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, from));
-		view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, to));
-		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, to));
-	}
-
-	/** The same drag made by a finger on the window, on the view at x, from and to its top. */
-	private static void dragOnWindow(View view, float x, float from, float to) {
+	/** A drag made by a finger on the window, on the view at x, from and to its top. */
+	private static void drag(View view, float x, float from, float to) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
@@ -72,25 +66,25 @@ public class ContentBranchesTest extends DetailTestCase {
 		View toolbar = HtmlModeActivity.getToolbarView(activity);
 		View panel = HtmlModeActivity.getPanelView(activity);
 		shadowOf(activity.webView).setCanGoBack(true);
-		drag(toolbar, 10, 10);
+		drag(toolbar, 10, 10, 10);
 		assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
 		assertEquals(0, alerts());
 		shadowOf(activity.webView).setCanGoBack(false);
-		drag(toolbar, 10, 10);
+		drag(toolbar, 10, 10, 10);
 		assertEquals("确定要退出吗？", dialogText());
 		assertEquals(1, alerts());
 
 		int top = toolbar.getTop();
-		drag(toolbar, 10, 110);
+		drag(toolbar, 10, 10, 110);
 		assertEquals(top + 100, toolbar.getTop());
 		assertEquals(top + 100, panel.getTop());
 		assertEquals(1, alerts());
 		// a drag of the panel keeps it; a tap tucks toolbar and panel away until the page is touched
-		dragOnWindow(panel, 10, 20, -30);
+		drag(panel, 10, 20, -30);
 		assertEquals(top + 50, toolbar.getTop());
 		assertEquals(View.VISIBLE, panel.getVisibility());
 		assertEquals(1, alerts());
-		dragOnWindow(panel, 10, 20, 20);
+		drag(panel, 10, 20, 20);
 		assertEquals(View.GONE, panel.getVisibility());
 		assertEquals(View.GONE, toolbar.getVisibility());
 		assertEquals(View.VISIBLE, HtmlModeActivity.getShowButton(activity).getVisibility());
