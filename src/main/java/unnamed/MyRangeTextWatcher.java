@@ -21,8 +21,12 @@ public final class MyRangeTextWatcher implements TextWatcher{
 			MyRange.getInput(range).setText(s.subSequence(0, 5));
 		}
 		// Empty text skips the clamp; a value above the maximum is replaced by the maximum.
-		if(s.length()!=0&&Integer.parseInt(s.toString())>MyRange.getMax(range))
-			MyRange.getInput(range).setText(MyRange.getMax(range)+"");
+		try{
+			if(s.length()!=0&&Integer.parseInt(s.toString())>MyRange.getMax(range))
+				MyRange.getInput(range).setText(MyRange.getMax(range)+"");
+		}catch(NumberFormatException e){
+			// too long a run of digits (cut above) or non-numeric text is not clamped
+		}
 		MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
 	}
 

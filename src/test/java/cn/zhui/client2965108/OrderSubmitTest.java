@@ -67,7 +67,11 @@ public class OrderSubmitTest extends OrderTestCase {
 		assertTrue(texts(count.getWindow().getDecorView()).contains("5"));
 		// steps of one, never past the most that can be bought
 		setRange(count, 9);
-		assertEquals("5", MyRange.getInput((MyRange) find(count.getWindow().getDecorView(), MyRange.class, null)).getText().toString());
+		EditText input = MyRange.getInput((MyRange) find(count.getWindow().getDecorView(), MyRange.class, null));
+		assertEquals("5", input.getText().toString());
+		// a pasted run of digits is cut and capped the same way
+		input.setText("123456789012");
+		assertEquals("5", input.getText().toString());
 		click(count, "－");
 		click(count, "－");
 		click(count, "确定");
