@@ -83,8 +83,8 @@ public final class OrderListAdapter extends BaseListAdapter {
     @Override
     public final View createItemView(final int pPosition, 
             View pConvertView, final ViewGroup pParent) {
-        // Null entries, entries with count 0 and entries without goods return pConvertView
-        // unchanged. That view may be null or a recycled row still showing another order.
+        // Null entries, entries with count 0 and entries without goods get an empty row without a
+        // holder tag, never null nor a recycled row still showing another order.
         OrderEntry oei = (OrderEntry) items.get(pPosition);
 
         if (oei != null && oei.count > 0 && oei.goods != null
@@ -156,6 +156,8 @@ public final class OrderListAdapter extends BaseListAdapter {
 
             // Tapping the whole row opens the order, and the listener is recreated on each bind.
             pConvertView.setOnClickListener(new OrderItemClickListener(this, oei));
+        } else {
+            pConvertView = new View(activity);
         }
         return pConvertView;
 

@@ -67,6 +67,15 @@ public class MyOrdersTest extends OrderTestCase {
 	}
 
 	@Test
+	public void anOrderWithoutPiecesShowsAnEmptyRow() throws Exception {
+		server.data.getJSONArray("orders").getJSONObject(0).getJSONArray("goods").getJSONObject(0).put("quantity", 0);
+		BaseActivity activity = open("我的订单");
+		waitForRows(list(activity), 3);
+		assertTrue(row(list(activity), 0).isEmpty());
+		assertEquals("订单 2 · 待评价", row(list(activity), 1).get(0));
+	}
+
+	@Test
 	public void filteredListLoadsItsNextPageAtTheEnd() throws Exception {
 		JSONArray orders = server.data.getJSONArray("orders");
 		for (int i = 0; i < 24; i++) {
