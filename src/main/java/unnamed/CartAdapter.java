@@ -177,8 +177,10 @@ public final class CartAdapter extends BaseAdapter {
 
 			holder.editText.setOnTouchListener(new CartEditTouchListener(this,
 					position));
-			holder.editText.addTextChangedListener(new CartQuantityWatcher(
-					this, entry));
+			// A recycled field drops the watcher of the line it showed before.
+			holder.editText.removeTextChangedListener(holder.quantityWatcher);
+			holder.quantityWatcher = new CartQuantityWatcher(this, entry);
+			holder.editText.addTextChangedListener(holder.quantityWatcher);
 
 			// Focus is cleared first so a recycled field never keeps focus from another row. Only
 			// the row at focusedPosition gets it back.

@@ -16,6 +16,7 @@ public final class CartItemViewHolder {
 	TextView priceView;
 	TextView subtitleView;
 	EditText editText;
+	CartQuantityWatcher quantityWatcher;
 	TextView nameView;
 	TextView detailView;
 	TextView extraView;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 import unnamed.ActionDispatcher;
+import unnamed.CartAdapter;
+import unnamed.CartEntry;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverInfo;
 
@@ -67,6 +70,19 @@ public class CartTest extends OrderTestCase {
 		assertEquals("请尽快发货", order.getString("comment"));
 		assertEquals(397, order.getDouble("total"), 0.001);
 		assertEquals(2, server.data.getJSONArray("coupons").getJSONObject(0).getInt("state"));
+	}
+
+	@Test
+	public void aRecycledQuantityFieldChangesOnlyTheLineItShows() throws Exception {
+		BaseActivity activity = open("购物车");
+		WeShopOrderCartView view = cart(activity, 3);
+		ListView list = (ListView) view.getChildAt(1);
+		row(list, 1);
+		CartAdapter adapter = (CartAdapter) list.getAdapter();
+		View recycled = adapter.getView(2, list.getChildAt(1), list);
+		((EditText) recycled.findViewById(R.id.edit_text_cart_quantity)).setText("3");
+		assertEquals(1, ((CartEntry) adapter.getItem(1)).quantity);
+		waitFor(() -> total(view).equals("合计：¥486.00"));
 	}
 
 	@Test
