@@ -218,8 +218,8 @@ public final class CartAdapter extends BaseAdapter {
 						if (orderItem.selected) {
 							// Type 0 shows the order action and the option list and clears the
 							// selected id. Types 1 and 3 hide the actions, show the choice name
-							// and store its id. Other types only set the flag. With several
-							// selected items, the last one wins.
+							// and store its id. Other types leave the text to the fallback below.
+							// With several selected items, the last one wins.
 							switch (orderItem.type) {
 							case 0:
 								holder.promoText.setText(activity
@@ -248,7 +248,6 @@ public final class CartAdapter extends BaseAdapter {
 								it = true;
 								break;
 							default:
-								it = true;
 								break;
 							}
 						}
