@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 【模块】 对于已上传的图片进行操作
@@ -43,13 +41,12 @@ public final class PicPickResultListener implements ActivityResultListener {
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // 启动尚未上传完成的图片的上传任务
                 for (i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
-                    // Each entry whose progress is not 100 gets a new upload task, with its own
-                    // thread pool on API 11 and later.
+                    // Each entry whose progress is not 100 gets a new upload task, run in parallel on
+                    // AsyncTask's shared pool on API 11 and later.
                     if (WeShopEvaluationView.getPicAdapter(this.view).getPicItem(i).uploadProgress != 100) {
                         PicUploadTask uploadTask = new PicUploadTask(this.view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                    new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                            uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             continue;
                         }
                         uploadTask.execute(new Void[0]);

@@ -53,6 +53,10 @@ public class EvaluationTest extends OrderTestCase {
 		return opened(from);
 	}
 
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
 	@Test
 	public void evaluationWithAPictureFinishesTheOrderAndTheListLoadsAgain() throws Exception {
 		File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
@@ -85,9 +89,12 @@ public class EvaluationTest extends OrderTestCase {
 		click(pickerScreen, "完成");
 		ArrayList<AlbumPhoto> picked = shadowOf(pickerScreen).getResultIntent().getParcelableArrayListExtra("SelectedPics");
 		assertEquals(2, picked.size());
+		long pools = poolThreads();
 		activity.onActivityResult(60234, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
 		assertEquals(View.VISIBLE, WeShopEvaluationView.getPicGridView(view).getVisibility());
 		waitFor(() -> WeShopEvaluationView.getPicAdapter(view).getPicItem(0).uploadProgress == 100);
+		// the upload leaves no pool's thread behind
+		assertEquals(pools, poolThreads());
 		click(activity, "提交评价");
 		waitFor(activity::isFinishing);
 		assertEquals(60235, shadowOf(activity).getResultCode());
