@@ -84,6 +84,12 @@ public class CouponTest extends OrderTestCase {
 		assertEquals("春季8元券  ￥8.00  已领取", row(list, 1).get(0));
 		draw(activity, "SPRING8");
 		assertEquals("该兑换码已兑换过", toast());
+		// no server: the progress closes and the failure is told
+		server.stop();
+		server = null;
+		draw(activity, "SPRING9");
+		assertEquals("网络连接失败，请检查网络", toast());
+		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
 	}
 
 	@Test
