@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 final class FetchCouponTask
@@ -17,13 +18,18 @@ final class FetchCouponTask
   {
     try {
       // Prices are requested for the newly selected count, and the result is applied on the main
-      // thread. Failures are only logged, leaving the changed flag set.
+      // thread. Failures are logged and told, leaving the changed flag set.
       CouponResult result = Api.fetchCoupon(WeShopOrderSubmitView.getActivity(this.parent.parent.view), WeShopOrderSubmitView.getItem(this.parent.parent.view).itemCode, WeShopOrderSubmitView.getSelectedCount(this.parent.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.parent.view), WeShopOrderSubmitView.getItem(this.parent.parent.view).skuId);
       WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new ApplyCouponResultTask(this, result));
     }
     catch (Exception el)
     {
       el.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new Runnable() {
+        public void run() {
+          WeShopOrderSubmitView.showError(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getActivity(parent.parent.view).getString(R.string.network_error));
+        }
+      });
     }
   }
 }

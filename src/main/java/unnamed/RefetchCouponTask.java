@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 final class RefetchCouponTask
@@ -17,13 +18,18 @@ final class RefetchCouponTask
   {
     try {
       // Uses getRefetchCount rather than the dialog's selectedCount. The result goes to
-      // SubmitResultUpdater on the main thread, and failures are only logged.
+      // SubmitResultUpdater on the main thread, and failures are logged and told.
       CouponResult result = Api.fetchCoupon(WeShopOrderSubmitView.getActivity(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).itemCode, WeShopOrderSubmitView.getRefetchCount(this.listener.view), WeShopOrderSubmitView.getReceiverId(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).skuId);
       WeShopOrderSubmitView.getHandler(this.listener.view).post(new SubmitResultUpdater(this, result));
     }
     catch (Exception el)
     {
       el.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.listener.view).post(new Runnable() {
+        public void run() {
+          WeShopOrderSubmitView.showError(listener.view, WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.network_error));
+        }
+      });
     }
   }
 }

@@ -4,13 +4,14 @@ import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.PaylistActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 import java.net.URLEncoder;
 
 /**
- * Submits the order on a worker thread. Server errors go through the view's handler, so showError
- * runs on the main thread.
+ * Submits the order on a worker thread. Server and network errors go through the view's handler,
+ * so showError runs on the main thread.
  */
 final class SubmitOrderTask
   implements Runnable
@@ -73,9 +74,14 @@ final class SubmitOrderTask
     }
     catch (Exception el)
     {
-      // Exceptions only close the dialog and are logged; no message is shown.
+      // Exceptions close the dialog, are logged and tell that the network failed.
       WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
       el.printStackTrace();
+      WeShopOrderSubmitView.getHandler(this.listener.view).post(new Runnable() {
+        public void run() {
+          WeShopOrderSubmitView.showError(listener.view, WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.network_error));
+        }
+      });
     }
   }
 }
