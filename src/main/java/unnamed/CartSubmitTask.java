@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.PaylistActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 import java.net.URLEncoder;
@@ -115,9 +116,15 @@ final class CartSubmitTask implements Runnable {
                         new CartSubmitErrorTask(this, result));
             }
         } catch (Exception e) {
-            // An exception only dismisses the dialog, and the user sees no message.
+            // An exception dismisses the dialog and tells that the network failed.
             WeShopOrderCartView.getProgressDialog(parent.listener.cartView).dismiss();
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(parent.listener.cartView).post(new Runnable() {
+                public void run() {
+                    BaseActivity activity = WeShopOrderCartView.getBaseActivity(parent.listener.cartView);
+                    WeShopOrderCartView.showMessage(parent.listener.cartView, activity, activity.getString(R.string.network_error));
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 /**
@@ -43,8 +44,14 @@ final class FreightCalcTask implements Runnable {
             WeShopOrderCartView.getHandler(parent.cartView).post(
                     new FreightResultTask(this, fr));
         } catch (Exception e) {
-            // Failures are only logged, and the total keeps its previous freight.
+            // Failures are logged and told, and the total keeps its previous freight.
             e.printStackTrace();
+            WeShopOrderCartView.getHandler(parent.cartView).post(new Runnable() {
+                public void run() {
+                    BaseActivity activity = WeShopOrderCartView.getBaseActivity(parent.cartView);
+                    WeShopOrderCartView.showMessage(parent.cartView, activity, activity.getString(R.string.network_error));
+                }
+            });
         }
     }
 
