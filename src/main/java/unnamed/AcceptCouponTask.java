@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client2965108.MyCouponActivity;
+import cn.zhui.client2965108.R;
 
 public final class AcceptCouponTask implements Runnable {
     
@@ -45,9 +47,14 @@ public final class AcceptCouponTask implements Runnable {
                 MyCouponActivity.getHandler(activity).sendMessage(msg);
             }
         } catch (Exception e) {
-            // Any exception from the request or the parsing is only printed. No message is sent,
-            // so the list stays unchanged.
+            // Any exception from the request or the parsing is printed and toasted. No refresh
+            // message is sent, so the list stays unchanged.
             e.printStackTrace();
+            MyCouponActivity.getHandler(activity).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(MyCouponActivity.getContext(activity), R.string.network_error, 0).show();
+                }
+            });
         }
     }
 }
