@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -20,7 +21,7 @@ final class AddressSaveTask
   /**
    * A new address sends an add request; on success it stores the returned id and finishes with
    * result 10003. A modified address sends an update and finishes with 10001. Failures post the
-   * server message to the handler.
+   * server message, or the network error, to the handler.
    */
   public final void run()
   {
@@ -70,6 +71,11 @@ final class AddressSaveTask
     {
       this.listener.view.loadingDialog.dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new Runnable() {
+        public void run() {
+          WeShopReceiverAddressAddView.showError(listener.view, WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getActivity(listener.view).getString(R.string.network_error));
+        }
+      });
     }
   }
 }
