@@ -24,10 +24,10 @@ public final class ActionViewCheckedChangeListener implements CompoundButton.OnC
 			if (ActionView.getSelections(view) != null
 					&& ActionView.getSelections(view).size() > 0) {
 				for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
-					// Presence is tested with indexOf, a substring match, before appending
+					// Presence is tested on the whole value between commas before appending
 					// "value,".
 					if (((StringPair) ActionView.getSelections(view).get(i)).first.equals(
-							menuItem.name)&&((StringPair) ActionView.getSelections(view).get(i)).second.indexOf(option.value)<0) {
+							menuItem.name)&&("," + ((StringPair) ActionView.getSelections(view).get(i)).second).indexOf("," + option.value + ",")<0) {
 						((StringPair) ActionView.getSelections(view).get(i)).second += option.value + ",";
 					}
 				}
@@ -38,8 +38,8 @@ public final class ActionViewCheckedChangeListener implements CompoundButton.OnC
 		} else {
 			for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
 				// Unchecking removes "value," from the field's string, e.g. "a,b," becomes "a,".
-				if (((StringPair) ActionView.getSelections(view).get(i)).first.equals(menuItem.name) && ((StringPair) ActionView.getSelections(view).get(i)).second.indexOf(option.value)>=0) {
-						((StringPair) ActionView.getSelections(view).get(i)).second=((StringPair) ActionView.getSelections(view).get(i)).second.replace(option.value + ",", "");
+				if (((StringPair) ActionView.getSelections(view).get(i)).first.equals(menuItem.name) && ("," + ((StringPair) ActionView.getSelections(view).get(i)).second).indexOf("," + option.value + ",")>=0) {
+						((StringPair) ActionView.getSelections(view).get(i)).second=("," + ((StringPair) ActionView.getSelections(view).get(i)).second).replace("," + option.value + ",", ",").substring(1);
 				}	
 			}
 		}

@@ -125,6 +125,18 @@ public class FormBranchesTest extends DetailTestCase {
 	}
 
 	@Test
+	public void severalChoicesKeepAValueThatHoldsAnother() throws Exception {
+		server.data.getJSONArray("forms").getJSONObject(0).getJSONArray("fields").getJSONObject(4).getJSONArray("options").getJSONObject(2).put("value", "presale");
+		ActionView view = pageView(FormScreensTest.openBlock(openModule("店铺介绍"), "在线留言"));
+		waitFor(() -> ActionView.isLoaded(view));
+		FormScreensTest.check(view, "活动");
+		FormScreensTest.check(view, "优惠");
+		assertEquals("presale,sale,", ActionView.getSelections(view).get(0).second);
+		FormScreensTest.check(view, "优惠");
+		assertEquals("presale,", ActionView.getSelections(view).get(0).second);
+	}
+
+	@Test
 	public void formStateComesBackAndAnEarlyResultWaitsForTheForm() throws Exception {
 		ActionView view = pageView(FormScreensTest.openBlock(openModule("店铺介绍"), "在线留言"));
 		waitFor(() -> ActionView.isLoaded(view));
