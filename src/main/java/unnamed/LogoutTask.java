@@ -32,8 +32,10 @@ final class LogoutTask implements Runnable {
 						LogoutTask.this));
 
 		} catch (Exception e) {
-			// Exceptions are only logged. No runnable is posted in that case.
+			// A failed request ends as a failed logout.
 			e.printStackTrace();
+			parent.parent.parent.activity.handler.post(new LogoutFailureRunnable(
+					LogoutTask.this));
 		}
 	}
 }

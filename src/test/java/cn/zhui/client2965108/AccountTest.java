@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
 import unnamed.UrlConfig;
 
 public class AccountTest extends AppTestCase {
@@ -169,6 +170,12 @@ public class AccountTest extends AppTestCase {
 		click(options, "退出登录");
 		confirm();
 		assertEquals("退出登录失败", toast());
+		server.stop();
+		click(options, "退出登录");
+		confirm();
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		server = StubServer.start(serverPort());
 		signIn("zhangsan", "123456");
 		click(options, "退出登录");
 		confirm();
