@@ -83,7 +83,10 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
                 bitmap =
                     Bitmap.createScaledBitmap(downloaded,
                             dWidth, dHeight, true);
-                downloaded.recycle();
+                // An icon that already has the size comes back as the same bitmap, which is kept.
+                if (bitmap != downloaded) {
+                    downloaded.recycle();
+                }
 
                 // save to cache
                 final FileOutputStream fos = activity.openFileOutput(cacheFileName,
