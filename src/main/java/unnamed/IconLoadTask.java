@@ -88,12 +88,19 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
                     downloaded.recycle();
                 }
 
-                // save to cache
+                // save to cache; a file that was not written whole is removed
                 final FileOutputStream fos = activity.openFileOutput(cacheFileName,
                         Context.MODE_PRIVATE);
-                // PNG is lossless, so the quality value 90 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                boolean saved = false;
+                try {
+                    // PNG is lossless, so the quality value 90 has no effect.
+                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                } finally {
+                    fos.close();
+                    if (!saved) {
+                        activity.deleteFile(cacheFileName);
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
