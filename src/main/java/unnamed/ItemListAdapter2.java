@@ -71,12 +71,14 @@ public final class ItemListAdapter2 extends BaseAdapter {
                 holder.label.setTextColor(this.view.getResources().getColor(0x7f080063));
             }
 
-            // Only icon types 10 and 11 set an icon. Other types keep whatever icon the recycled
-            // row already showed.
+            // Only icon types 10 and 11 have an icon. Other types clear the one the recycled row
+            // showed.
             if (item.iconType == 10) {
                 holder.icon.setImageResource(0x7f02000b);
             } else if (item.iconType == 11) {
                 holder.icon.setImageResource(0x7f02000a);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
 
             holder.label.setText(item.name);

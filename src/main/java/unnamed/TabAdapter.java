@@ -66,12 +66,14 @@ public final class TabAdapter extends BaseAdapter {
             } else {
                 tabHolder.label.setTextColor(this.gallery.getResources().getColor(2131230819));
             }
-            // Icons are set only for types 10 and 11. Other types keep whatever icon the recycled
-            // view already had.
+            // Icons are set only for types 10 and 11. Other types clear the icon the recycled view
+            // had.
             if (actionItem.iconType == 10) {
                 tabHolder.icon.setImageResource(2130837515);
             } else if (actionItem.iconType == 11) {
                 tabHolder.icon.setImageResource(2130837514);
+            } else {
+                tabHolder.icon.setImageDrawable(null);
             }
             tabHolder.label.setText(actionItem.name);
             // The listener sits on the label, so only taps on the text switch tabs.
