@@ -23,7 +23,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		}
 		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client2965108_preferences",
 				0);
-		sp.edit().putBoolean("vibrate", (Boolean) newValue);
+		sp.edit().putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }
