@@ -4,6 +4,8 @@ import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.MyApplication;
 import cn.zhui.client2965108.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Logs in with phone and code off the UI thread; an exception is only logged and posts no
  * callback.
@@ -24,7 +26,7 @@ final class LoginRunnable implements Runnable {
 			String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
 			String url = UrlConfig.getBaseUrl(activity, "");
 			url = url + "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension;
-			url = url + "?phone=" + phone + "&code=" + code;
+			url = url + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code);
 			url = url + UrlConfig.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(
 					HttpClient.request(activity, url, 0, true, false));
