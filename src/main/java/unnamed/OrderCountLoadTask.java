@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 
 public final class OrderCountLoadTask implements Runnable {
@@ -22,7 +23,7 @@ public final class OrderCountLoadTask implements Runnable {
 			OrderCountResponse countResponse = new OrderCountResponse(
 					HttpClient.request(activity, url, 0, true, false));
 			// Counts go to the UI thread through the handler. On failure, the server's message is
-			// shown instead. Exceptions are only printed.
+			// shown instead, and on an exception the network error.
 			if (countResponse.status.success) {
 				WeShopUserInfoView.getUiHandler(this.userInfoView).post(new OrderCountUpdateTask(this, countResponse));
 			} else {
@@ -31,6 +32,8 @@ public final class OrderCountLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView),
+					WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.network_error));
 		}
 	}
 }
