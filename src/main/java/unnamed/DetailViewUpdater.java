@@ -196,9 +196,9 @@ public final class DetailViewUpdater implements Runnable
                     CommodityDetailPageView.getCardSection(view).setVisibility(View.VISIBLE);
                     if(!data.card.imageUrl.equals(""))
                     {
-                        // The card image view's current width goes through dipToPx and is used for
-                        // both sides of a square request.
-                        int j = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getCardImage(view).getWidth());
+                        // The card image view's current width, already in pixels, is used for both
+                        // sides of a square request.
+                        int j = CommodityDetailPageView.getCardImage(view).getWidth();
                         CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, data.card.imageUrl, j, j), CommodityDetailPageView.getCardImage(view), CommodityDetailPageView.getActivity(view).defaultImage, j, j, null, 0);
                     }
                     if(!data.card.title.equals(""))
