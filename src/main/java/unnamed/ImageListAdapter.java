@@ -68,9 +68,16 @@ public final class ImageListAdapter extends BaseAdapter
                 // request.
                 int j = DisplayUtil.dipToPx(activity, 96F);
                 activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, imageinfo.imageUrl, j, j), imageviewholder.image, activity.defaultImage, j, j, null, 0);
+            } else
+            {
+                // no picture: a recycled row's one, and a load still on its way to it, are dropped
+                imageviewholder.image.setTag(null);
+                imageviewholder.image.setImageDrawable(null);
             }
             if(!imageinfo.title.equals(""))
                 imageviewholder.title.setText(imageinfo.title);
+            else
+                imageviewholder.title.setText("");
             // A new listener is set on each bind, so a recycled row clicks through to its current
             // entry.
             view.setOnClickListener(new ImageItemClickListener(this, imageinfo));
