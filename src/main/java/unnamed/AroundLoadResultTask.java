@@ -37,6 +37,7 @@ public final class AroundLoadResultTask implements Runnable {
          WeShopAroundView.setLoading(this.aroundView, false);
       } else {
          WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getShopResult(this.aroundView).status.message);
+         WeShopAroundView.setLoading(this.aroundView, false);
       }
 
    }

@@ -16,9 +16,12 @@ public final class AroundLoadTask implements Runnable {
 
    @Override
    public final void run() {
-      int index = 0;
       // Set before the network call, so scrolling does not start a second load.
       WeShopAroundView.setLoading(this.aroundView, true);
+      // The search and the list that the page is for: a new search, by keyword or region, clears the list.
+      final String keyword = WeShopAroundView.getKeyword(this.aroundView);
+      final CityInfo city = WeShopAroundView.getSelectedCity(this.aroundView);
+      final int shown = WeShopAroundView.getShops(this.aroundView).size();
 
       try {
          if(WeShopAroundView.getSelectedCity(this.aroundView) != null) {
@@ -35,22 +38,39 @@ public final class AroundLoadTask implements Runnable {
          }
 
          if(WeShopAroundView.getShopResult(this.aroundView).status.success) {
-            // On success the pager is read without a null check.
-            WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).pager.index);
-            WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).pager.count);
+            // A missing pager keeps the previous page index and count.
+            if(WeShopAroundView.getShopResult(this.aroundView).pager != null) {
+               WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).pager.index);
+               WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getShopResult(this.aroundView).pager.count);
+            }
             if(WeShopAroundView.getShopResult(this.aroundView) != null && WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0) {
-               // Shops are appended, keeping earlier pages in place.
-               while(index < WeShopAroundView.getShopResult(this.aroundView).shops.size()) {
-                  WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getShopResult(this.aroundView).shops.get(index));
-                  index += 1;
-               }
+               final AroundShopResult result = WeShopAroundView.getShopResult(this.aroundView);
+               // Shops are appended on the UI thread, which shows the list, keeping earlier pages in
+               // place; a page that a new search has since replaced is dropped.
+               WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
+                  public final void run() {
+                     int index = 0;
+                     if(keyword.equals(WeShopAroundView.getKeyword(aroundView)) && city == WeShopAroundView.getSelectedCity(aroundView) && shown == WeShopAroundView.getShops(aroundView).size()) {
+                        while(index < result.shops.size()) {
+                           WeShopAroundView.getShops(aroundView).add(result.shops.get(index));
+                           index += 1;
+                        }
+                     }
+                  }
+               });
             }
          }
 
-         // Called after both successful and unsuccessful results, but not after an exception.
+         // Called after both successful and unsuccessful results; an exception ends the load with its message.
          WeShopAroundView.onShopsLoaded(this.aroundView);
-      } catch (Exception e) {
+      } catch (final Exception e) {
          e.printStackTrace();
+         WeShopAroundView.setLoading(this.aroundView, false);
+         WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
+            public final void run() {
+               WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), e.getMessage());
+            }
+         });
       }
 
    }

@@ -113,6 +113,22 @@ public class ShopBrowseTest extends DetailTestCase {
 		search.setText("没有这家");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("附近没有找到相关商家", dialogText());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		// a search started while another loads shows its own shops alone
+		search.setText("微店");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		search.setText("西湖");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		nearbyList(activity, 1);
+		assertEquals("南山路21号", texts(list.getChildAt(0)).get(0));
+		// a load that fails ends and says why
+		server.stop();
+		server = null;
+		search.setText("文三路");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(dialogText().contains("Connection refused"));
+		assertFalse(WeShopAroundView.isLoading(view));
 	}
 
 	@Test
