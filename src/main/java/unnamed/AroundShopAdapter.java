@@ -75,10 +75,16 @@ public final class AroundShopAdapter extends BaseListAdapter {
          if(!shop.logoUrl.equals("")) {
             // The logo is loaded at 70 by 70.
             this.activity.imageLoader.loadImage((Context)this.activity, shop.logoUrl, (ImageView)holder.icon, 70, 70, "", 0);
+         } else {
+            // A recycled row drops the earlier shop's logo, and one still coming for it.
+            holder.icon.setTag(null);
+            holder.icon.setImageDrawable(null);
          }
 
          if(!shop.address.equals("")) {
             holder.addressText.setText(shop.address);
+         } else {
+            holder.addressText.setText("");
          }
 
          if(!shop.businessHours.equals("")) {
@@ -90,6 +96,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
          if(!shop.discount.equals("")) {
             holder.discountText.setText(shop.discount);
+         } else {
+            holder.discountText.setText("");
          }
 
          // The name view doubles as a promotion badge: type 1 shows it, and any other type hides

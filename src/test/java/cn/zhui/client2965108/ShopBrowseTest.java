@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -83,6 +84,14 @@ public class ShopBrowseTest extends DetailTestCase {
 		waitFor(() -> true);
 		assertFalse(WeShopAroundView.isLoading(pageView(activity)));
 		assertEquals(12, list.getAdapter().getCount());
+		// a row used again for a shop with no address, logo or discount shows none of the earlier shop's
+		ImageView logo = (ImageView) list.getChildAt(0).findViewById(R.id.around_logo);
+		waitFor(() -> logo.getDrawable() != null);
+		WeShopAroundView.getShops(pageView(activity)).get(2).address = "";
+		WeShopAroundView.getShops(pageView(activity)).get(2).logoUrl = "";
+		View reused = list.getAdapter().getView(2, list.getChildAt(0), list);
+		assertEquals(Arrays.asList("", "营业时间: 09:00-21:00", ""), texts(reused));
+		assertEquals(null, logo.getDrawable());
 	}
 
 	@Test
