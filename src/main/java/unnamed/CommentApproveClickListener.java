@@ -17,12 +17,14 @@ final class CommentApproveClickListener implements View.OnClickListener {
     }
 
     /**
-     * The progress dialog is shown before the network check. The request then runs on a new
-     * thread, off the UI thread.
+     * The progress dialog is shown before the network check, and closed again when there is no
+     * network. The request then runs on a new thread, off the UI thread.
      */
     public final void onClick(View view) {
         WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
         if (DisplayUtil.isReady((Context) this.adapter.activity))
             new Thread(new CommentApproveTask(this)).start();
+        else
+            WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();
     }
 }

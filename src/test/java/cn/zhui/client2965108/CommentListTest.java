@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,6 +90,7 @@ public class CommentListTest extends ItemTestCase {
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 1 && filterIcon(list) == R.drawable.comment_filter_mine);
 		list.findViewById(R.id.comment_filter).performClick();
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 5 && filterIcon(list) == R.drawable.comment_filter_all);
+
 	}
 
 	private static int filterIcon(WeShopCommentListView list) {
@@ -123,6 +127,13 @@ public class CommentListTest extends ItemTestCase {
 		WeShopCommentListView list = openList("买家评价（1）");
 		waitFor(() -> texts(list).contains("有用 1"));
 		assertFalse(list.findViewById(R.id.comment_filter).isShown());
+		// with no network the tap sends nothing and leaves no dialog up
+		ConnectivityManager connectivity = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		click(WeShopCommentListView.getActivity(list), "有用 1");
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
 		click(WeShopCommentListView.getActivity(list), "有用 1");
 		waitFor(() -> texts(list).contains("有用 2"));
 		assertEquals("感谢你的评价", ShadowToast.getTextOfLatestToast());
