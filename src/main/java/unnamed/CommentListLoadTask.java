@@ -50,16 +50,21 @@ public final class CommentListLoadTask implements Runnable {
             // An empty page keeps the previous comments on screen, shows a message and points the
             // url and the mode back at the base list.
             if(result.comments.size() > 0) {
-               WeShopCommentListView.getComments(this.commentView).clear();
-               for(CommentItem item : (ArrayList<CommentItem>)result.comments) {
-                  WeShopCommentListView.getComments(this.commentView).add(item);
-               }
+               // The adapter's list, adapter and dialog changes must run on the UI thread, so they
+               // are posted to the handler, in one step, so the list is told of the new comments
+               // as they come.
+               WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
+                  public final void run() {
+                     WeShopCommentListView.getComments(commentView).clear();
+                     for(CommentItem item : (ArrayList<CommentItem>)result.comments) {
+                        WeShopCommentListView.getComments(commentView).add(item);
+                     }
 
-               if(WeShopCommentListView.getCommentAdapter(this.commentView) != null) {
-                  // Adapter and dialog changes must run on the UI thread, so they are posted to
-                  // the handler.
-                  WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadSuccess(this));
-               }
+                     if(WeShopCommentListView.getCommentAdapter(commentView) != null) {
+                        new CommentListLoadSuccess(CommentListLoadTask.this).run();
+                     }
+                  }
+               });
             } else {
                WeShopCommentListView.getActionItem(this.commentView).actionParam = WeShopCommentListView.getBaseUrl(this.commentView);
                WeShopCommentListView.setSelfOnly(this.commentView, false);
@@ -73,6 +78,11 @@ public final class CommentListLoadTask implements Runnable {
             }
          } else {
             WeShopCommentListView.getUiHandler(this.commentView).post(new CommentListLoadFailure(this));
+            WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
+               public final void run() {
+                  WeShopCommentListView.showMessage(commentView, WeShopCommentListView.getActivity(commentView), result.status.message);
+               }
+            });
          }
       } catch (Exception e) {
          e.printStackTrace();

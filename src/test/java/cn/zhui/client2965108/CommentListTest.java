@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -156,6 +157,11 @@ public class CommentListTest extends ItemTestCase {
 		WeShopCommentListView list = pageView(opened(host));
 		assertEquals("商品不存在或已下架", dialogText());
 		waitFor(() -> texts(list).contains("查看更多"));
+		AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+		failed.dismiss();
+		list.findViewById(R.id.comment_filter).performClick();
+		assertEquals("商品不存在或已下架", shadowOf(newDialog(failed)).getMessage().toString());
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
 		ShadowDialog.getLatestDialog().dismiss();
 		server.stop();
 		server = null;
