@@ -10,8 +10,8 @@ public final class CommentListAppender implements Runnable {
     }
 
     /**
-     * In refresh mode old rows are cleared first. An empty result only clears the loading flag,
-     * and otherwise the results are appended in order.
+     * In refresh mode old rows are cleared first. An empty result only redraws the list and clears
+     * the loading flag, and otherwise the results are appended in order.
      */
     public final void run(){
         if (WeShopCommentListView.isRefreshing(this.listView)) {
@@ -19,6 +19,7 @@ public final class CommentListAppender implements Runnable {
         }
 
         if (WeShopCommentListView.getCommentResult(this.listView).comments.size() <= 0) {
+            WeShopCommentListView.getCommentAdapter(this.listView).notifyDataSetChanged();
             WeShopCommentListView.setLoading(this.listView, false);
         }else {
             for (int i = 0; i < WeShopCommentListView.getCommentResult(this.listView).comments.size(); i++) {

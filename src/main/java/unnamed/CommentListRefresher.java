@@ -16,9 +16,14 @@ public final class CommentListRefresher implements Runnable {
         try {
             CommentListResult result = Api.getReviewList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
             if (result.status.success) {
-                // The shown comments are cleared before the new result is stored, so the next
-                // onCommentsLoaded does not append to old entries.
-                WeShopCommentListView.getComments(this.listView).clear();
+                // The shown comments are cleared, on the UI thread that shows them, before the new
+                // result is shown, so the next onCommentsLoaded does not append to old entries.
+                WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
+                    public final void run() {
+                        WeShopCommentListView.getComments(listView).clear();
+                        WeShopCommentListView.getCommentAdapter(listView).notifyDataSetChanged();
+                    }
+                });
                 WeShopCommentListView.setCommentResult(this.listView, result);
                 WeShopCommentListView.onCommentsLoaded(this.listView);
             }

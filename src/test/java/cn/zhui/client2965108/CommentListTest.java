@@ -92,6 +92,14 @@ public class CommentListTest extends ItemTestCase {
 		list.findViewById(R.id.comment_filter).performClick();
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 5 && filterIcon(list) == R.drawable.comment_filter_all);
 
+		// a pull that brings no comments empties the list
+		server.data.put("itemComments", new JSONArray());
+		ListView view = WeShopCommentListView.getListView(list);
+		settle(() -> view.getFirstVisiblePosition() == 0);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5 + view.getHeight() / 2, 0));
+		settle(() -> WeShopCommentListView.getComments(list).isEmpty() && !texts(view).contains("我的第一条评论"));
 	}
 
 	private static int filterIcon(WeShopCommentListView list) {
