@@ -90,8 +90,8 @@ public final class HeightAnimTask extends AsyncTask {
                 e.printStackTrace();
             }
         }
-        // 展开时追加一次回弹效果
-        if(params[1] > 0) {
+        // 展开时追加一次回弹效果 (in quarter steps, so a step under 4 has none)
+        if(params[1] / 4 > 0) {
             int bounceSteps;
             int bounceDistance = params[0] * 10;
             bounceDistance /= 100;

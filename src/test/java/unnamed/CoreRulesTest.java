@@ -62,4 +62,9 @@ public class CoreRulesTest extends AppTestCase {
 		assertEquals("http://127.0.0.1:18080", UrlConfig.getBaseUrl(activity, ""));
 		assertEquals("http://other", UrlConfig.getBaseUrl(activity, "http://other"));
 	}
+
+	@Test
+	public void anOpeningStepUnderFourHasNoBounceToDivideBy() {
+		assertEquals(null, new HeightAnimTask(null).doInBackground(new Integer[] {40, 3}));
+	}
 }
