@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client2965108.MyApplication;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 【模块】 详情页回调(负责加载页面)
@@ -31,9 +28,9 @@ public final class DetailLoader implements DataCallback {
         if (WeShopDetailPageView.getDetailContainer(view) != null && params.config.showDetailPage) {
             WeShopDetailPageView.setLoadPageTask(view, new LoadPageTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailContainer(view), null, params.detailContent));
             // From API 11, AsyncTask.execute runs tasks one after another on a shared thread. Each
-            // task is given its own new pool here so it can run alongside other tasks.
+            // task is given the shared thread pool here so it can run alongside other tasks.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoadPageTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getLoadPageTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getLoadPageTask(view).execute();
             }
@@ -41,7 +38,7 @@ public final class DetailLoader implements DataCallback {
         if (!MyApplication.extraLoadDisabled) {
             WeShopDetailPageView.setLoadExtraTask(view, new LoadExtraTask(WeShopDetailPageView.getActivity(view)));  //额外的网络加载
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoadExtraTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getLoadExtraTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getLoadExtraTask(view).execute();
             }
