@@ -16,14 +16,14 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // This loop has no exit. An interrupt during the sleep is only logged, and the loop
-        // carries on.
+        // The loop's one exit: an interrupt during the sleep ends it.
         for(;;)
         {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
+                return;
             }
             // The position is read before the scroll, so the direction flips on the step that
             // starts at an end. With 5 pictures, a forward step from position 4 flips to backward.

@@ -31,6 +31,7 @@ import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopPicturesView;
 import cn.zhui.client2965108.view.WeShopShopHomeView;
 import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
 import unnamed.ItemDetailTask;
 
@@ -76,6 +77,12 @@ public class ItemPageTest extends ItemTestCase {
 		WeShopDetailPageView view = openItem();
 		Gallery gallery = WeShopDetailPageView.getGallery(view);
 		settle(() -> gallery.getSelectedItemPosition() == 1);
+		// a stepper that is interrupted ends
+		Thread stepper = new Thread(new AutoScrollRunnable(view));
+		stepper.start();
+		stepper.interrupt();
+		stepper.join(1000);
+		assertFalse(stepper.isAlive());
 		gallery.performItemClick(gallery.getSelectedView(), 1, 1);
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, started(WeShopDetailPageView.getActivity(view))).setup().get();
 		waitFor(() -> texts(album.getWindow().getDecorView()).contains("1/3"));
