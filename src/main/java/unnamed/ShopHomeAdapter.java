@@ -97,7 +97,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder = (ShopHomeViewHolder) convertView.getTag();
 		}
 		if (leftData == null) {
-			return null;
+			return convertView;
 		} else {
 			RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) holder.leftImage
 					.getLayoutParams();//得到控件的布局参数
