@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 
 /**
- * Deletes the comment off the UI thread and posts the outcome to the UI handler; exceptions are
- * only logged.
+ * Deletes the comment off the UI thread and posts the outcome to the UI handler; an exception's
+ * message is shown too.
  */
 final class CheckDeleteRunnable implements Runnable {
 	
@@ -32,8 +32,13 @@ final class CheckDeleteRunnable implements Runnable {
 							.post(new FadeOutRunnable2(this));
 			}
 		}
-		catch(Exception ex) {
+		catch(final Exception ex) {
 			ex.printStackTrace();
+			WeShopDetailPageView.getUiHandler(this.replyClick.adapter.detailView).post(new Runnable() {
+				public final void run() {
+					WeShopDetailPageView.showMessage(replyClick.adapter.detailView, WeShopDetailPageView.getActivity(replyClick.adapter.detailView), ex.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -33,9 +33,14 @@ public final class CommentSubmitTask implements Runnable {
          } else {
             WeShopCommentListView.getUiHandler(this.commentView).post(new CommentSubmitFailure(this, result));
          }
-      } catch (Exception e) {
-         // On an exception the user sees nothing and the input keeps its text.
+      } catch (final Exception e) {
+         // On an exception its message is shown and the input keeps its text.
          e.printStackTrace();
+         WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
+            public final void run() {
+               WeShopCommentListView.showMessage(commentView, WeShopCommentListView.getActivity(commentView), e.getMessage());
+            }
+         });
       }
 
    }
