@@ -14,13 +14,13 @@ final class CommentApproveSuccessUpdate implements Runnable {
     }
 
     /**
-     * Closes the dialog and raises the local approval count by one. It then updates the bound
-     * row's text directly instead of re-binding the list.
+     * Closes the dialog and raises the local approval count by one. It then re-binds the list, so
+     * the row that now shows this comment, if any, shows the new count.
      */
     public final void run() {
         WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.listView).dismiss();
         this.parent.parent.comment.approvalCount = (1 + this.parent.parent.comment.approvalCount);
-        this.parent.parent.holder.replyText.setText(this.parent.parent.adapter.activity.getResources().getString(2131165653) + " " + this.parent.parent.comment.approvalCount);
+        this.parent.parent.adapter.notifyDataSetChanged();
         Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
     }
 }
