@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,6 +91,15 @@ public class CommentListTest extends ItemTestCase {
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 1 && filterIcon(list) == R.drawable.comment_filter_mine);
 		list.findViewById(R.id.comment_filter).performClick();
 		waitFor(() -> WeShopCommentListView.getComments(list).size() == 5 && filterIcon(list) == R.drawable.comment_filter_all);
+
+		// a pull that brings no comments empties the list
+		server.data.put("itemComments", new JSONArray());
+		ListView view = WeShopCommentListView.getListView(list);
+		settle(() -> view.getFirstVisiblePosition() == 0);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5 + view.getHeight() / 2, 0));
+		settle(() -> WeShopCommentListView.getComments(list).isEmpty() && !texts(view).contains("我的第一条评论"));
 	}
 
 	private static int filterIcon(WeShopCommentListView list) {
@@ -123,6 +136,13 @@ public class CommentListTest extends ItemTestCase {
 		WeShopCommentListView list = openList("买家评价（1）");
 		waitFor(() -> texts(list).contains("有用 1"));
 		assertFalse(list.findViewById(R.id.comment_filter).isShown());
+		// with no network the tap sends nothing and leaves no dialog up
+		ConnectivityManager connectivity = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		click(WeShopCommentListView.getActivity(list), "有用 1");
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
 		click(WeShopCommentListView.getActivity(list), "有用 1");
 		waitFor(() -> texts(list).contains("有用 2"));
 		assertEquals("感谢你的评价", ShadowToast.getTextOfLatestToast());
@@ -145,6 +165,11 @@ public class CommentListTest extends ItemTestCase {
 		WeShopCommentListView list = pageView(opened(host));
 		assertEquals("商品不存在或已下架", dialogText());
 		waitFor(() -> texts(list).contains("查看更多"));
+		AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+		failed.dismiss();
+		list.findViewById(R.id.comment_filter).performClick();
+		assertEquals("商品不存在或已下架", shadowOf(newDialog(failed)).getMessage().toString());
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
 		ShadowDialog.getLatestDialog().dismiss();
 		server.stop();
 		server = null;

@@ -31,6 +31,7 @@ import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 import cn.zhui.client2965108.view.WeShopPicturesView;
 import cn.zhui.client2965108.view.WeShopShopHomeView;
 import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
 import unnamed.ItemDetailTask;
 
@@ -38,6 +39,7 @@ import unnamed.ItemDetailTask;
 public class ItemPageTest extends ItemTestCase {
 	@Test
 	public void itemPageShowsTheItemItsShopTheNewestCommentsAndTheTabs() throws Exception {
+		long pools = pools();
 		WeShopDetailPageView view = openItem();
 		BaseActivity activity = WeShopDetailPageView.getActivity(view);
 		waitFor(() -> texts(view).containsAll(Arrays.asList("已售 35 件 · 库存 20 件", "商品 4 · 粉丝 128")));
@@ -49,6 +51,12 @@ public class ItemPageTest extends ItemTestCase {
 		assertFalse(WeShopDetailPageView.getCommentListView(view).isShown());
 		click(activity, "喜欢的人");
 		assertEquals(2, ((GridView) view.findViewById(R.id.item_likers)).getAdapter().getCount());
+		// the page's loads leave no pool of threads behind
+		assertEquals(pools, pools());
+	}
+
+	private static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
 	}
 
 	private static <T extends View> T find(View view, Class<T> type) {
@@ -69,6 +77,12 @@ public class ItemPageTest extends ItemTestCase {
 		WeShopDetailPageView view = openItem();
 		Gallery gallery = WeShopDetailPageView.getGallery(view);
 		settle(() -> gallery.getSelectedItemPosition() == 1);
+		// a stepper that is interrupted ends
+		Thread stepper = new Thread(new AutoScrollRunnable(view));
+		stepper.start();
+		stepper.interrupt();
+		stepper.join(1000);
+		assertFalse(stepper.isAlive());
 		gallery.performItemClick(gallery.getSelectedView(), 1, 1);
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, started(WeShopDetailPageView.getActivity(view))).setup().get();
 		waitFor(() -> texts(album.getWindow().getDecorView()).contains("1/3"));
