@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopAroundView;
 
 /**
@@ -61,14 +62,14 @@ public final class AroundLoadTask implements Runnable {
             }
          }
 
-         // Called after both successful and unsuccessful results; an exception ends the load with its message.
+         // Called after both successful and unsuccessful results; an exception ends the load and says the network failed.
          WeShopAroundView.onShopsLoaded(this.aroundView);
-      } catch (final Exception e) {
+      } catch (Exception e) {
          e.printStackTrace();
          WeShopAroundView.setLoading(this.aroundView, false);
          WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
             public final void run() {
-               WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), e.getMessage());
+               WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), WeShopAroundView.getActivity(aroundView).getString(R.string.txt_network_error));
             }
          });
       }

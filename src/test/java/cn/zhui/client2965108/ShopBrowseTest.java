@@ -136,7 +136,7 @@ public class ShopBrowseTest extends DetailTestCase {
 		server = null;
 		search.setText("文三路");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertTrue(dialogText().contains("Connection refused"));
+		assertEquals("网络不给力，请检查网络后重试", dialogText());
 		assertFalse(WeShopAroundView.isLoading(view));
 	}
 
