@@ -74,6 +74,11 @@ public abstract class AppTestCase {
 		listener.onScroll(list, 1, total - 1, total);
 	}
 
+	/** How many threads of executors' own pools are alive: a pool made per task and never shut down leaves its threads. */
+	public static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
 	/** The screen that the last click on from started, opened with the intent it was given. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T next(Activity from) throws Exception {

@@ -53,10 +53,6 @@ public class EvaluationTest extends OrderTestCase {
 		return opened(from);
 	}
 
-	private static long poolThreads() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
-	}
-
 	@Test
 	public void evaluationWithAPictureFinishesTheOrderAndTheListLoadsAgain() throws Exception {
 		File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");

@@ -39,7 +39,7 @@ import unnamed.ItemDetailTask;
 public class ItemPageTest extends ItemTestCase {
 	@Test
 	public void itemPageShowsTheItemItsShopTheNewestCommentsAndTheTabs() throws Exception {
-		long pools = pools();
+		long pools = poolThreads();
 		WeShopDetailPageView view = openItem();
 		BaseActivity activity = WeShopDetailPageView.getActivity(view);
 		waitFor(() -> texts(view).containsAll(Arrays.asList("已售 35 件 · 库存 20 件", "商品 4 · 粉丝 128")));
@@ -52,11 +52,7 @@ public class ItemPageTest extends ItemTestCase {
 		click(activity, "喜欢的人");
 		assertEquals(2, ((GridView) view.findViewById(R.id.item_likers)).getAdapter().getCount());
 		// the page's loads leave no pool of threads behind
-		assertEquals(pools, pools());
-	}
-
-	private static long pools() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+		assertEquals(pools, poolThreads());
 	}
 
 	private static <T extends View> T find(View view, Class<T> type) {
