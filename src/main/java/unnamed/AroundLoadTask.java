@@ -19,10 +19,12 @@ public final class AroundLoadTask implements Runnable {
    public final void run() {
       // Set before the network call, so scrolling does not start a second load.
       WeShopAroundView.setLoading(this.aroundView, true);
-      // The search and the list that the page is for: a new search, by keyword or region, clears the list.
+      // The search and the page that the load is for: a new search, by keyword or region, clears the
+      // list and starts again at page 1.
       final String keyword = WeShopAroundView.getKeyword(this.aroundView);
       final CityInfo city = WeShopAroundView.getSelectedCity(this.aroundView);
       final int shown = WeShopAroundView.getShops(this.aroundView).size();
+      final int page = WeShopAroundView.getPageIndex(this.aroundView);
 
       try {
          if(WeShopAroundView.getSelectedCity(this.aroundView) != null) {
@@ -47,11 +49,12 @@ public final class AroundLoadTask implements Runnable {
             if(WeShopAroundView.getShopResult(this.aroundView) != null && WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0) {
                final AroundShopResult result = WeShopAroundView.getShopResult(this.aroundView);
                // Shops are appended on the UI thread, which shows the list, keeping earlier pages in
-               // place; a page that a new search has since replaced is dropped.
+               // place; a page that a new search has since replaced is dropped, and so is a first page
+               // that another load of the same search has already shown.
                WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable() {
                   public final void run() {
                      int index = 0;
-                     if(keyword.equals(WeShopAroundView.getKeyword(aroundView)) && city == WeShopAroundView.getSelectedCity(aroundView) && shown == WeShopAroundView.getShops(aroundView).size()) {
+                     if(keyword.equals(WeShopAroundView.getKeyword(aroundView)) && city == WeShopAroundView.getSelectedCity(aroundView) && shown == WeShopAroundView.getShops(aroundView).size() && (page > 1 || shown == 0)) {
                         while(index < result.shops.size()) {
                            WeShopAroundView.getShops(aroundView).add(result.shops.get(index));
                            index += 1;
