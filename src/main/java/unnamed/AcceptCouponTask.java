@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
-import android.widget.Toast;
 
 import cn.zhui.client2965108.MyCouponActivity;
-import cn.zhui.client2965108.R;
 
 public final class AcceptCouponTask implements Runnable {
     
@@ -50,11 +48,7 @@ public final class AcceptCouponTask implements Runnable {
             // Any exception from the request or the parsing is printed and toasted. No refresh
             // message is sent, so the list stays unchanged.
             e.printStackTrace();
-            MyCouponActivity.getHandler(activity).post(new Runnable() {
-                public void run() {
-                    Toast.makeText(MyCouponActivity.getContext(activity), R.string.network_error, 0).show();
-                }
-            });
+            MyCouponActivity.showNetworkError(activity);
         }
     }
 }

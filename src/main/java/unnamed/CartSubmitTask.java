@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.PaylistActivity;
-import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 import java.net.URLEncoder;
@@ -119,12 +118,7 @@ final class CartSubmitTask implements Runnable {
             // An exception dismisses the dialog and tells that the network failed.
             WeShopOrderCartView.getProgressDialog(parent.listener.cartView).dismiss();
             e.printStackTrace();
-            WeShopOrderCartView.getHandler(parent.listener.cartView).post(new Runnable() {
-                public void run() {
-                    BaseActivity activity = WeShopOrderCartView.getBaseActivity(parent.listener.cartView);
-                    WeShopOrderCartView.showMessage(parent.listener.cartView, activity, activity.getString(R.string.network_error));
-                }
-            });
+            WeShopOrderCartView.showNetworkError(parent.listener.cartView);
         }
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import cn.zhui.client2965108.MyCouponActivity;
-import cn.zhui.client2965108.R;
 
 public final class CouponDrawTask implements Runnable {
 
@@ -19,8 +17,8 @@ public final class CouponDrawTask implements Runnable {
 	}
 
 	/**
-	 * Requests a coupon by key. Success, failure and a failed request are all posted to the handler,
-	 * and each dismisses the progress dialog.
+	 * Requests a coupon by key. Success and failure are both posted to the handler, and each
+	 * dismisses the progress dialog, as a failed request does.
 	 */
 	@Override
 	public final void run() {
@@ -41,12 +39,8 @@ public final class CouponDrawTask implements Runnable {
 						new CouponDrawFailureRunnable(this, r));
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyCouponActivity.getHandler(activity).post(new Runnable() {
-				public void run() {
-					MyCouponActivity.getProgressDialog(activity).dismiss();
-					Toast.makeText(MyCouponActivity.getContext(activity), R.string.network_error, 0).show();
-				}
-			});
+			MyCouponActivity.getProgressDialog(activity).dismiss();
+			MyCouponActivity.showNetworkError(activity);
 		}
 		return;
 	}

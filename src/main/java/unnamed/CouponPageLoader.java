@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client2965108.MyCouponActivity;
-import cn.zhui.client2965108.R;
 
 public final class CouponPageLoader implements Runnable {
 
@@ -68,11 +65,7 @@ public final class CouponPageLoader implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyCouponActivity.getHandler(activity).post(new Runnable() {
-				public void run() {
-					Toast.makeText(MyCouponActivity.getContext(activity), R.string.network_error, 0).show();
-				}
-			});
+			MyCouponActivity.showNetworkError(activity);
 		}
 	}
 }

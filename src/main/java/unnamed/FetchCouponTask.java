@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 final class FetchCouponTask
@@ -25,11 +24,7 @@ final class FetchCouponTask
     catch (Exception el)
     {
       el.printStackTrace();
-      WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new Runnable() {
-        public void run() {
-          WeShopOrderSubmitView.showError(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getActivity(parent.parent.view).getString(R.string.network_error));
-        }
-      });
+      WeShopOrderSubmitView.showNetworkError(this.parent.parent.view);
     }
   }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client2965108.BaseActivity;
-import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 /**
@@ -46,12 +45,7 @@ final class FreightCalcTask implements Runnable {
         } catch (Exception e) {
             // Failures are logged and told, and the total keeps its previous freight.
             e.printStackTrace();
-            WeShopOrderCartView.getHandler(parent.cartView).post(new Runnable() {
-                public void run() {
-                    BaseActivity activity = WeShopOrderCartView.getBaseActivity(parent.cartView);
-                    WeShopOrderCartView.showMessage(parent.cartView, activity, activity.getString(R.string.network_error));
-                }
-            });
+            WeShopOrderCartView.showNetworkError(parent.cartView);
         }
     }
 

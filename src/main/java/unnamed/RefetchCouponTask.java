@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 final class RefetchCouponTask
@@ -25,11 +24,7 @@ final class RefetchCouponTask
     catch (Exception el)
     {
       el.printStackTrace();
-      WeShopOrderSubmitView.getHandler(this.listener.view).post(new Runnable() {
-        public void run() {
-          WeShopOrderSubmitView.showError(listener.view, WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.network_error));
-        }
-      });
+      WeShopOrderSubmitView.showNetworkError(this.listener.view);
     }
   }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.PaylistActivity;
-import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 import java.net.URLEncoder;
@@ -77,11 +76,7 @@ final class SubmitOrderTask
       // Exceptions close the dialog, are logged and tell that the network failed.
       WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
       el.printStackTrace();
-      WeShopOrderSubmitView.getHandler(this.listener.view).post(new Runnable() {
-        public void run() {
-          WeShopOrderSubmitView.showError(listener.view, WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.network_error));
-        }
-      });
+      WeShopOrderSubmitView.showNetworkError(this.listener.view);
     }
   }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -151,6 +152,15 @@ public class MyCouponActivity extends BaseActivity implements XListView.IXListVi
 
 	public static Context getContext(MyCouponActivity activity) {
 		return activity;
+	}
+
+	/** Tells, on the UI thread, that a request failed for want of a network. */
+	public static void showNetworkError(final MyCouponActivity activity) {
+		activity.handler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	public static Handler getHandler(MyCouponActivity activity) {

@@ -285,6 +285,15 @@ public class WeShopOrderCartView extends LinearLayout {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new CartDismissListener(view)).show();
 	}
 
+	/** Tells, on the UI thread, that a request failed for want of a network. */
+	public static void showNetworkError(final WeShopOrderCartView view) {
+		view.handler.post(new Runnable() {
+			public void run() {
+				showMessage(view, view.activity, view.activity.getString(R.string.network_error));
+			}
+		});
+	}
+
 	public static String getCartId(WeShopOrderCartView view) {
 		return view.cartId;
 	}

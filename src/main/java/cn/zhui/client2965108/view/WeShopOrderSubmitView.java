@@ -349,6 +349,15 @@ public class WeShopOrderSubmitView extends ScrollView {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new SubmitDialogDismissListener(view)).show();
 	}
 
+	/** Tells, on the UI thread, that a request failed for want of a network. */
+	public static void showNetworkError(final WeShopOrderSubmitView view) {
+		view.handler.post(new Runnable() {
+			public void run() {
+				showError(view, view.activity, view.activity.getString(R.string.network_error));
+			}
+		});
+	}
+
 	public static TextView getCouponTextView(WeShopOrderSubmitView view) {
 		return view.couponTextView;
 	}
