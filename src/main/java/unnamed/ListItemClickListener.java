@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2965108.view.MListView;
 
 /**
- * Passes item.action to ActionDispatcher.dispatch, with the list view's MListView.b as the first argument.
+ * Passes item.action to ActionDispatcher.dispatch, with the list view's MListView.getActivity as the first argument.
  */
 final class ListItemClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class ListItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.dispatch(MListView.b(adapter.listView), item.action,null);
+		ActionDispatcher.dispatch(MListView.getActivity(adapter.listView), item.action,null);
 	}
 }

@@ -14,22 +14,22 @@ public final class ListViewAppendTask implements Runnable {
 	@Override
 	public final void run() {
 		// Pages above 1 append the new items, and page 1 or lower replaces the list.
-		if (MListView.d(listView)>1)
+		if (MListView.getPageIndex(listView)>1)
 		{
-			MListView.j(listView).addAll(MListView.e(listView).items);
+			MListView.getItems(listView).addAll(MListView.getResult(listView).items);
 		}
 		else
 		{
-			MListView.a(listView, MListView.e(listView).items);
+			MListView.setItems(listView, MListView.getResult(listView).items);
 		}
 		// The first run creates and attaches the adapter. Later runs swap its list and notify.
-		if (MListView.k(listView)==null){
-			MListView.a(listView, new ListAdapter(listView, MListView.b(listView), MListView.l(listView), MListView.j(listView)));
-			MListView.h(listView).setAdapter(MListView.k(listView));
+		if (MListView.getAdapter(listView)==null){
+			MListView.setAdapter(listView, new ListAdapter(listView, MListView.getActivity(listView), MListView.getAdapterCallback(listView), MListView.getItems(listView)));
+			MListView.getListView(listView).setAdapter(MListView.getAdapter(listView));
 		}else
 		{
-			MListView.k(listView).items = MListView.j(listView);
-			MListView.k(listView).notifyDataSetChanged();
+			MListView.getAdapter(listView).items = MListView.getItems(listView);
+			MListView.getAdapter(listView).notifyDataSetChanged();
 		}
 	}
 }

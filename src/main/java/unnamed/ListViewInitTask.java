@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2965108.view.MListView;
 
 /**
- * Runs only MListView.a on the list view.
+ * Runs only MListView.loadPage on the list view.
  */
 public final class ListViewInitTask implements Runnable {
 
@@ -16,6 +16,6 @@ public final class ListViewInitTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		MListView.a(listView);
+		MListView.loadPage(listView);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client2965108.view.MListView;
 
 /**
- * Shows the message of the exception that ListViewLoadTask caught, using MListView.b as the
+ * Shows the message of the exception that ListViewLoadTask caught, using MListView.getActivity as the
  * context.
  */
 final class ListViewLoadErrorToast implements Runnable {
@@ -21,6 +21,6 @@ final class ListViewLoadErrorToast implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast.makeText(MListView.b(task.listView), exception.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(MListView.getActivity(task.listView), exception.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,6 +18,6 @@ final class ListViewLoadSuccessToast implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast.makeText(MListView.b(task.listView), MListView.e(task.listView).status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(MListView.getActivity(task.listView), MListView.getResult(task.listView).status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -15,32 +15,32 @@ public final class ListViewLoadTask implements Runnable {
 	public final void run() {
 		try{
 
-			// The last argument passed to Api.g is 20.
-			MListView.a(listView, Api.getShopItems(MListView.b(listView),MListView.c(listView).actionParam,MListView.d(listView), 20));
+			// The last argument passed to Api.getShopItems, the page size, is 20.
+			MListView.setResult(listView, Api.getShopItems(MListView.getActivity(listView),MListView.getActionItem(listView).actionParam,MListView.getPageIndex(listView), 20));
 			// A false status shows its message as a toast. A successful, non-empty result updates the
-			// paging fields before MListView.i runs.
-			if (!MListView.e(listView).status.success)
+			// paging fields before MListView.onPageLoaded runs.
+			if (!MListView.getResult(listView).status.success)
 			{
-				MListView.f(listView).post(new ListViewLoadSuccessToast(this));
+				MListView.getHandler(listView).post(new ListViewLoadSuccessToast(this));
 			}
 			else
 			{
-	    		if (MListView.e(listView).items.size()>0){
-	    			if (MListView.e(listView).pageInfo!=null)
+	    		if (MListView.getResult(listView).items.size()>0){
+	    			if (MListView.getResult(listView).pageInfo!=null)
 	    			{
-	    				MListView.a(listView, MListView.e(listView).pageInfo.pageIndex);
-	    				MListView.b(listView, MListView.e(listView).pageInfo.pageCount);
-			    		// isLastPage is true only when d equals g.
-			    		if (MListView.d(listView)==MListView.g(listView))
+	    				MListView.setPageIndex(listView, MListView.getResult(listView).pageInfo.pageIndex);
+	    				MListView.setPageCount(listView, MListView.getResult(listView).pageInfo.pageCount);
+			    		// isLastPage is true only when the page index equals the page count.
+			    		if (MListView.getPageIndex(listView)==MListView.getPageCount(listView))
 			    		{
-			    			MListView.h(listView).isLastPage = true;
+			    			MListView.getListView(listView).isLastPage = true;
 			    		}
 			    		else
 			    		{
-			    			MListView.h(listView).isLastPage = false;
+			    			MListView.getListView(listView).isLastPage = false;
 			    		}
 	    			}
-		    		MListView.i(listView);
+		    		MListView.onPageLoaded(listView);
 	    		}
 			}
 		}
@@ -48,7 +48,7 @@ public final class ListViewLoadTask implements Runnable {
 		{
 			error.printStackTrace();
         	// Any exception ends this load, and its message is toasted through the handler.
-        	MListView.f(listView).post(new ListViewLoadErrorToast(this,error));
+        	MListView.getHandler(listView).post(new ListViewLoadErrorToast(this,error));
 		}
 	}
 	

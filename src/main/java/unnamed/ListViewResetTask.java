@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2965108.view.MListView;
 
 /**
- * Runs the same single MListView.a call as ListViewInitTask.
+ * Runs the same single MListView.loadPage call as ListViewInitTask.
  */
 public final class ListViewResetTask implements Runnable {
 
@@ -16,6 +16,6 @@ public final class ListViewResetTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		MListView.a(listView);
+		MListView.loadPage(listView);
 	}
 }

@@ -164,16 +164,16 @@ public class ListsTest extends ListTestCase {
 	public void shopItemListShowsRowsOfTwentyOpensOneAndLoadsTheLastPage() throws Exception {
 		BaseActivity activity = openModule("春装上新");
 		MListView view = pageView(activity);
-		XListView list = MListView.h(view);
-		waitFor(() -> MListView.j(view).size() == 20 && texts(list).contains("棉麻衬衫"));
+		XListView list = MListView.getListView(view);
+		waitFor(() -> MListView.getItems(view).size() == 20 && texts(list).contains("棉麻衬衫"));
 		assertTrue(texts(list).contains("¥39.00"));
 		assertFalse(list.isLastPage);
 		tap(list, "牛仔外套");
 		assertTrue(started(activity).hasExtra("HtmlPageInfo"));
 		scrollToEnd(list);
-		waitFor(() -> MListView.j(view).size() == 21);
+		waitFor(() -> MListView.getItems(view).size() == 21);
 		assertTrue(list.isLastPage);
-		assertEquals("手套", ((unnamed.ShopItemInfo) MListView.j(view).get(20)).title);
+		assertEquals("手套", ((unnamed.ShopItemInfo) MListView.getItems(view).get(20)).title);
 	}
 
 	@Test

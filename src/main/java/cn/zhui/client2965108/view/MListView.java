@@ -19,8 +19,7 @@ import unnamed.ShopItemList;
 
 /**
  * A shop's items, 20 to a page: each row its picture, title and price; a tap opens the item. The
- * list's footer loads the next page, a pull at its top the first again. Its members keep the short
- * names that its tasks call them by.
+ * list's footer loads the next page, a pull at its top the first again.
  */
 public class MListView extends FrameLayout implements XListView.IXListViewListener {
 	private final BaseActivity activity;
@@ -50,11 +49,11 @@ public class MListView extends FrameLayout implements XListView.IXListViewListen
 
 	public void onLoadMore() {
 		pageIndex++;
-		a(this);
+		loadPage(this);
 	}
 
 	/** Loads the page at the page index on a thread; the footer then tells whether more follow. */
-	public static void a(final MListView view) {
+	public static void loadPage(final MListView view) {
 		new Thread(new Runnable() {
 			public void run() {
 				new ListViewLoadTask(view).run();
@@ -68,79 +67,73 @@ public class MListView extends FrameLayout implements XListView.IXListViewListen
 	}
 
 	/** The page just loaded. */
-	public static void a(MListView view, ShopItemList result) {
+	public static void setResult(MListView view, ShopItemList result) {
 		view.result = result;
 	}
 
-	/** The page index. */
-	public static void a(MListView view, int pageIndex) {
+	public static void setPageIndex(MListView view, int pageIndex) {
 		view.pageIndex = pageIndex;
 	}
 
-	/** The rows. */
-	public static void a(MListView view, List items) {
+	public static void setItems(MListView view, List items) {
 		view.items = items;
 	}
 
-	public static void a(MListView view, ListAdapter adapter) {
+	public static void setAdapter(MListView view, ListAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	/** The screen. */
-	public static BaseActivity b(MListView view) {
+	public static BaseActivity getActivity(MListView view) {
 		return view.activity;
 	}
 
-	/** The page count. */
-	public static void b(MListView view, int pageCount) {
+	public static void setPageCount(MListView view, int pageCount) {
 		view.pageCount = pageCount;
 	}
 
 	/** The action whose items are listed. */
-	public static ActionItem c(MListView view) {
+	public static ActionItem getActionItem(MListView view) {
 		return view.request;
 	}
 
-	/** The page index. */
-	public static int d(MListView view) {
+	public static int getPageIndex(MListView view) {
 		return view.pageIndex;
 	}
 
 	/** The page just loaded. */
-	public static ShopItemList e(MListView view) {
+	public static ShopItemList getResult(MListView view) {
 		return view.result;
 	}
 
-	public static Handler f(MListView view) {
+	public static Handler getHandler(MListView view) {
 		return view.handler;
 	}
 
-	/** The page count. */
-	public static int g(MListView view) {
+	public static int getPageCount(MListView view) {
 		return view.pageCount;
 	}
 
-	public static XListView h(MListView view) {
+	public static XListView getListView(MListView view) {
 		return view.listView;
 	}
 
 	/** The loaded page goes into the rows. */
-	public static void i(MListView view) {
+	public static void onPageLoaded(MListView view) {
 		view.handler.post(new ListViewAppendTask(view));
 	}
 
 	/** The rows. */
-	public static List j(MListView view) {
+	public static List getItems(MListView view) {
 		return view.items;
 	}
 
 	/** The rows' adapter, null until the first page is in. */
-	public static ListAdapter k(MListView view) {
+	public static ListAdapter getAdapter(MListView view) {
 		return view.adapter;
 	}
 
 	/** The list's scroll state, for the adapter. */
-	public static AdapterCallback l(MListView view) {
+	public static AdapterCallback getAdapterCallback(MListView view) {
 		return view.listView;
 	}
 }
