@@ -73,7 +73,7 @@ public final class ActionTask2
 	            {
 	          	  ModulePageView pageView = new ModulePageView( context );
 	          	  pageView.setLayoutParams( layoutParams );
-	          	  pageView.a( (BaseActivity)context, item, modulePage );
+	          	  pageView.init( (BaseActivity)context, item, modulePage );
 	              container.addView( pageView );
 	            }
 	        }

@@ -23,7 +23,7 @@ public final class ModulePageLoader implements Runnable
       if (!ModulePageView.isLoading(this.view))
       {
         ModulePageView.setLoading(this.view, true);
-        ModulePageView.setPageData(this.view, Api.fetchModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getModuleArgs(this.view)));
+        ModulePageView.setPageData(this.view, Api.fetchModulePage(ModulePageView.getActivity(this.view), ModulePageView.getPageUrl(this.view), ModulePageView.getPageParams(this.view)));
         if (!ModulePageView.getPageData(this.view).status.success)
         {
           ResponseStatus status = ModulePageView.getPageData(this.view).status;

@@ -199,7 +199,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (modulePage != null) {
 			ModulePageView view = new ModulePageView(this);
-			view.a(this, item, modulePage);
+			view.init(this, item, modulePage);
 			body.addView(view, -1, -1);
 		}
 		ActionGroup group = (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList");

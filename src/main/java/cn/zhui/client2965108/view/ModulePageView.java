@@ -78,7 +78,7 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** Shows the page that ActionTask2 loaded for the action. */
-	public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+	public void init(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
 		this.item = item;
 		this.page = page;
@@ -159,11 +159,11 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** The page's address and the parameters it is asked for with. */
-	public static String getModuleId(ModulePageView v) {
+	public static String getPageUrl(ModulePageView v) {
 		return v.item.pageUrl;
 	}
 
-	public static String getModuleArgs(ModulePageView v) {
+	public static String getPageParams(ModulePageView v) {
 		return v.item.actionParam;
 	}
 
