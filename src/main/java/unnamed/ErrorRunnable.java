@@ -15,7 +15,7 @@ final class ErrorRunnable implements Runnable {
 	private final Runnable retry;
 
 	ErrorRunnable(final HtmlLoadRunnable owner, Exception error) {
-		this(WeiboDetailPageView.getLoader(owner.detailView), error, new Runnable() {
+		this(WeiboDetailPageView.getActivity(owner.detailView), error, new Runnable() {
 			public void run() {
 				WeiboDetailPageView.getProgressDialog(owner.detailView).show();
 				new Thread(owner).start();

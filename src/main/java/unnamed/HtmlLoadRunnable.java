@@ -18,7 +18,7 @@ public final class HtmlLoadRunnable implements Runnable {
 
 				try {
 					WeiboDetailPageView.setHtmlResult(detailView,
-							Api.fetchSocialPage(WeiboDetailPageView.getLoader(detailView),
+							Api.fetchSocialPage(WeiboDetailPageView.getActivity(detailView),
 							WeiboDetailPageView.getRequest(detailView).zid,
 							WeiboDetailPageView.getRequest(detailView).actionId, "",
 							WeiboDetailPageView.getRequest(detailView).actionParam,
@@ -33,7 +33,7 @@ public final class HtmlLoadRunnable implements Runnable {
 						WeiboDetailPageView.getHandler(detailView).post(new PostResultRunnable(this, hr));
 					} else {
 						// Only a successful load clears the flag and dismisses the dialog here.
-						WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getLoader(detailView),
+						WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getActivity(detailView),
 								WeiboDetailPageView.getHtmlResult(detailView).content.html);
 						WeiboDetailPageView.setLoading(detailView, false);
 						WeiboDetailPageView.getProgressDialog(detailView).dismiss();

@@ -13,11 +13,10 @@ final class PostResultRunnable implements Runnable {
 		}
 
 		/**
-		 * Runs on the handler's thread, showing the failed status through the view's current
-		 * loader.
+		 * Runs on the handler's thread, showing the failed status on the view's screen.
 		 */
 		public final void run() {
-			this.loader.detailView.showResult(WeiboDetailPageView.getLoader(this.loader.detailView),
+			this.loader.detailView.showResult(WeiboDetailPageView.getActivity(this.loader.detailView),
 					result);
 		}
 }

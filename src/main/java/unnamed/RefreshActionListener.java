@@ -12,8 +12,8 @@ public final class RefreshActionListener implements DataCallback {
 	
 	@Override
 	public final void onComplete() {
-		// Feeds the stored HTML result back into the view's loader.
-		WeiboDetailPageView.getLoader(detailView).updatePage(WeiboDetailPageView.getHtmlResult(detailView));
+		// Feeds the stored HTML result back into the view's screen.
+		WeiboDetailPageView.getActivity(detailView).updatePage(WeiboDetailPageView.getHtmlResult(detailView));
 	}
 
 }

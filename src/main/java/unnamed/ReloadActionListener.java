@@ -13,8 +13,8 @@ public final class ReloadActionListener implements LoadCallback {
 	@Override
 	public final void onReload() {
 
-		// Reloads through the view, passing its current loader each time.
-		WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getLoader(detailView));
+		// Reloads through the view, passing its screen each time.
+		WeiboDetailPageView.reloadPage(detailView, WeiboDetailPageView.getActivity(detailView));
 
 	}
 

@@ -37,7 +37,7 @@ public class WeiboDetailPageView extends HtmlPageView {
 	}
 
 	/** The screen the page is on: the loads and dialogs run with it. */
-	public static BaseActivity getLoader(WeiboDetailPageView view) {
+	public static BaseActivity getActivity(WeiboDetailPageView view) {
 		return view.activity;
 	}
 
