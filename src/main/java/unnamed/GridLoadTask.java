@@ -24,7 +24,7 @@ public final class GridLoadTask implements Runnable {
             if (CListGridView.getPageData(view).status.success) {
                 CListGridView.onLoadSuccess(view);
             } else {
-            	CListGridView.getHandler(view).post(new GridLoadSuccessTask(this,CListGridView.getPageData(view).status,CListGridView.getPageData(view).status.message));
+            	CListGridView.getHandler(view).post(new GridLoadFailureTask(this,CListGridView.getPageData(view).status,CListGridView.getPageData(view).status.message));
             }
         } catch (Exception e) {
             CListGridView.getProgressDialog(view).dismiss();

@@ -21,7 +21,7 @@ public final class ListViewLoadTask implements Runnable {
 			// paging fields before MListView.onPageLoaded runs.
 			if (!MListView.getResult(listView).status.success)
 			{
-				MListView.getHandler(listView).post(new ListViewLoadSuccessToast(this));
+				MListView.getHandler(listView).post(new ListViewLoadFailureToast(this));
 			}
 			else
 			{

@@ -8,14 +8,14 @@ import java.util.HashMap;
 /**
  * Posted when the page status reports failure. It shows that status on the UI thread.
  */
-final class GridLoadSuccessTask implements Runnable {
+final class GridLoadFailureTask implements Runnable {
 	private ResponseStatus item;
 	
 	private String text;
 	
 	private GridLoadTask loader;
 	
-	GridLoadSuccessTask(GridLoadTask loader, ResponseStatus item, String text) {
+	GridLoadFailureTask(GridLoadTask loader, ResponseStatus item, String text) {
 		this.loader = loader;
 		this.item = item;
 		this.text = text;

@@ -7,11 +7,11 @@ import cn.zhui.client2965108.view.MListView;
 /**
  * Posted by ListViewLoadTask when the status failed. It shows its message as a short toast.
  */
-final class ListViewLoadSuccessToast implements Runnable {
+final class ListViewLoadFailureToast implements Runnable {
 
 	private ListViewLoadTask task;
 	
-	ListViewLoadSuccessToast(ListViewLoadTask owner)
+	ListViewLoadFailureToast(ListViewLoadTask owner)
 	{
 		task = owner;
 	}
