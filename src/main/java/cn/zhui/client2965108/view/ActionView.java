@@ -43,7 +43,7 @@ import unnamed.ActionViewActivityResultListener;
 import unnamed.ActionViewCallback;
 import unnamed.ActionViewCameraListener;
 import unnamed.ActionViewCheckedChangeListener;
-import unnamed.ActionViewClearImageListener;
+import unnamed.ActionViewClearFileListener;
 import unnamed.ActionViewClearPhotoListener;
 import unnamed.ActionViewEditorListener;
 import unnamed.ActionViewEditorListener2;
@@ -294,7 +294,7 @@ public class ActionView extends ScrollView {
 			v.fileSelectView = button(v, R.string.select_file, new ActionViewFileSelectListener(v));
 			file.addView(v.fileSelectView);
 			v.selectedFileView = new TextView(v.activity);
-			v.selectedFileView.setOnClickListener(new ActionViewClearImageListener(v));
+			v.selectedFileView.setOnClickListener(new ActionViewClearFileListener(v));
 			v.selectedFileView.setVisibility(View.GONE);
 			file.addView(v.selectedFileView);
 			view = file;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import cn.zhui.client2965108.view.ActionView;
 
-public final class ActionViewClearImageListener implements View.OnClickListener{
+public final class ActionViewClearFileListener implements View.OnClickListener{
 
-	public ActionViewClearImageListener(ActionView actionView) {
+	public ActionViewClearFileListener(ActionView actionView) {
 		this.view = actionView;
 	}
 
