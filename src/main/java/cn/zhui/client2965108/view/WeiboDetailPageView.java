@@ -8,9 +8,9 @@ import unnamed.ActionItem;
 import unnamed.HtmlLoadRunnable;
 import unnamed.HtmlPage;
 import unnamed.LoadingDialog;
-import unnamed.RefreshActionListener;
-import unnamed.ReloadActionListener;
 import unnamed.ResponseStatus;
+import unnamed.WeiboDetailReloadCallback;
+import unnamed.WeiboDetailStartCallback;
 
 /** A weibo post with its comments: the server's HTML in a WebView; HtmlLoadRunnable loads it again. */
 public class WeiboDetailPageView extends HtmlPageView {
@@ -19,7 +19,7 @@ public class WeiboDetailPageView extends HtmlPageView {
 	}
 
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
-		setUp(activity, item, page, new HtmlLoadRunnable(this), new RefreshActionListener(this), new ReloadActionListener(this));
+		setUp(activity, item, page, new HtmlLoadRunnable(this), new WeiboDetailStartCallback(this), new WeiboDetailReloadCallback(this));
 	}
 
 	/** Offers the actions of a failed status, a retry and leaving the page. */

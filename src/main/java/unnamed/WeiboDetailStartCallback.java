@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeiboDetailPageView;
 
-public final class RefreshActionListener implements DataCallback {
+public final class WeiboDetailStartCallback implements DataCallback {
 
 	private WeiboDetailPageView detailView;
 
-	public RefreshActionListener(WeiboDetailPageView detailView) {
+	public WeiboDetailStartCallback(WeiboDetailPageView detailView) {
 		this.detailView = detailView;
 	}
 	

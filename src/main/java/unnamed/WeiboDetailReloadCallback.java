@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeiboDetailPageView;
 
-public final class ReloadActionListener implements LoadCallback {
+public final class WeiboDetailReloadCallback implements LoadCallback {
 
 	private WeiboDetailPageView detailView;
 
-	public ReloadActionListener(WeiboDetailPageView detailView) {
+	public WeiboDetailReloadCallback(WeiboDetailPageView detailView) {
 		this.detailView = detailView;
 	}
 
