@@ -78,7 +78,7 @@ public final class ActionDispatcher {
 	public static final int HTML_MODE = 32;
 	/** Plays the media whose address is the action's sourceId (MediaPlayerActivity). */
 	public static final int MEDIA_PLAYER = 33;
-	/** Opens the module page of the action's pageUrl (ActionTask2). */
+	/** Opens the module page of the action's pageUrl (ModulePageOpenTask). */
 	public static final int MODULE_PAGE = 34;
 	/** Opens the form or list of actions of the action (ActionExecuteTask). */
 	public static final int ACTION_FORM = 35;
@@ -192,7 +192,7 @@ public final class ActionDispatcher {
 			new ItemDetailTask(context, item, 0, innerItem, null, null).execute();
 			break;
 		case MODULE_PAGE:
-			new ActionTask2(context, item, param, 0, innerItem, null, null).execute();
+			new ModulePageOpenTask(context, item, param, 0, innerItem, null, null).execute();
 			break;
 		case ACTION_FORM:
 			new ActionExecuteTask(context, item, param, 0, 0, innerItem, null, null).execute();

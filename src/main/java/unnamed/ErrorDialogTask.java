@@ -22,7 +22,7 @@ final class ErrorDialogTask
         // Failures while building or showing the dialog are only printed.
         try
         {
-            (new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new RetryClickListener2(this)).setNegativeButton(0x7f070029, new ExitClickListener(this)).show();
+            (new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new DetailRetryClickListener(this)).setNegativeButton(0x7f070029, new ExitClickListener(this)).show();
         }
         catch(Exception exception)
         {

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client2965108.view.CListGridView;
 
 final class ItemClickListener implements View.OnClickListener {
-	private ItemListAdapter2 adapter;
+	private CategoryAdapter adapter;
 	
 	private ActionItem item;
 	
-	ItemClickListener(ItemListAdapter2 adapter, ActionItem item) {
+	ItemClickListener(CategoryAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -34,8 +34,8 @@ import cn.zhui.client2965108.view.ModulePageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionExecuteTask;
 import unnamed.ActionItem;
-import unnamed.ActionTask2;
 import unnamed.CommentInputView;
+import unnamed.ModulePageOpenTask;
 
 /** The rules that module pages, forms, lists and the file picker rest on. */
 public class FormBranchesTest extends DetailTestCase {
@@ -84,7 +84,7 @@ public class FormBranchesTest extends DetailTestCase {
 		LayoutRelative container = new LayoutRelative(host);
 		host.body.addView(container);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-		new ActionTask2(host, action(ActionDispatcher.MODULE_PAGE, "home", 0), "", -1, null, container, params).execute();
+		new ModulePageOpenTask(host, action(ActionDispatcher.MODULE_PAGE, "home", 0), "", -1, null, container, params).execute();
 		waitFor(() -> container.getChildCount() == 1);
 		assertTrue(texts(container.getChildAt(0)).contains("新品速递"));
 		new ActionExecuteTask(host, action(ActionDispatcher.ACTION_FORM, "", 2), "", 0, -1, null, container, params).execute();

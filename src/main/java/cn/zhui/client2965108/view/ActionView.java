@@ -32,13 +32,13 @@ import java.util.Map;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
-import unnamed.ActionClickListener2;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionItemView;
 import unnamed.ActionOption;
+import unnamed.ActionRowClickListener;
 import unnamed.ActionViewActivityResultListener;
 import unnamed.ActionViewCallback;
 import unnamed.ActionViewCameraListener;
@@ -46,11 +46,11 @@ import unnamed.ActionViewCheckedChangeListener;
 import unnamed.ActionViewClearFileListener;
 import unnamed.ActionViewClearPhotoListener;
 import unnamed.ActionViewEditorListener;
-import unnamed.ActionViewEditorListener2;
-import unnamed.ActionViewEditorListener3;
 import unnamed.ActionViewFileSelectListener;
 import unnamed.ActionViewImageClickListener;
 import unnamed.ActionViewLayoutBuilder;
+import unnamed.ActionViewLongTextEditorListener;
+import unnamed.ActionViewNumberEditorListener;
 import unnamed.ActionViewSaveStateListener;
 import unnamed.ActionViewSpinnerListener;
 import unnamed.Api;
@@ -323,10 +323,10 @@ public class ActionView extends ScrollView {
 			EditText edit = new EditText(v.activity);
 			if (record.type == 1) {
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new ActionViewEditorListener2(v));
+				edit.setOnEditorActionListener(new ActionViewNumberEditorListener(v));
 			} else if (record.type == 2) {
 				edit.setMinLines(3);
-				edit.setOnEditorActionListener(new ActionViewEditorListener3(v));
+				edit.setOnEditorActionListener(new ActionViewLongTextEditorListener(v));
 			} else {
 				edit.setSingleLine();
 				edit.setOnEditorActionListener(new ActionViewEditorListener(v));
@@ -372,7 +372,7 @@ public class ActionView extends ScrollView {
 				v.activity.imageLoader.loadImage(v.activity, first.iconUrl, item.image, v.activity.defaultImage, 64, 64, null, 0);
 			}
 			item.button.setText(first.name);
-			item.button.setOnClickListener(new ActionClickListener2(v, row));
+			item.button.setOnClickListener(new ActionRowClickListener(v, row));
 			container.addView(item);
 		}
 	}

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 import cn.zhui.client2965108.BaseActivity;
 import unnamed.ActionItem;
+import unnamed.CategoryAdapter;
 import unnamed.FeedData;
 import unnamed.GalleryData;
 import unnamed.GalleryItem;
 import unnamed.GridItemDialogListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
-import unnamed.ItemListAdapter2;
 import unnamed.LoadingDialog;
 import unnamed.ResponseStatus;
 import unnamed.ScrollListener;
@@ -75,7 +75,7 @@ public class CListGridView extends LinearLayout implements ScrollListener {
 		updatePageInfo(this, pageInfo);
 		categories = pageData.tabs;
 		categoryList.setNumColumns(Math.max(1, categories.size()));
-		categoryList.setAdapter(new ItemListAdapter2(this, categories));
+		categoryList.setAdapter(new CategoryAdapter(this, categories));
 	}
 
 	/** Offers the actions of a failed status and a retry; paging waits for them. */

@@ -20,12 +20,12 @@ import unnamed.Api;
 import unnamed.GalleryData;
 import unnamed.GalleryItem;
 import unnamed.ListActivityResultListener;
+import unnamed.ListHomeClickListener;
 import unnamed.ListPageAdapter;
 import unnamed.ListRefreshCallback;
 import unnamed.ListScrollListener;
 import unnamed.ListUpdateCallback;
 import unnamed.OpenDetailTask;
-import unnamed.OpenMainClickListener2;
 import unnamed.ScrollStateListener;
 
 /**
@@ -79,7 +79,7 @@ public class CListView extends LinearLayout implements AdapterView.OnItemClickLi
 		this.actionItem = item;
 		Button home = new Button(activity);
 		home.setText(R.string.menu_word_home);
-		home.setOnClickListener(new OpenMainClickListener2(this));
+		home.setOnClickListener(new ListHomeClickListener(this));
 		addView(home, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		ListView list = new ListView(activity);
 		footerView = new ProgressBar(activity);

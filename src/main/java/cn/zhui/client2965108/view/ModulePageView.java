@@ -77,7 +77,7 @@ public class ModulePageView extends FrameLayout {
 		super(context);
 	}
 
-	/** Shows the page that ActionTask2 loaded for the action. */
+	/** Shows the page that ModulePageOpenTask loaded for the action. */
 	public void init(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
 		this.item = item;

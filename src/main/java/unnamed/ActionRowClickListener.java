@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client2965108.view.ActionView;
 
 //  动作响应监听器
-public final class ActionClickListener2
+public final class ActionRowClickListener
    implements View.OnClickListener
  {
    private ActionView actionView;
    private ActionGroup group;
    
-   public ActionClickListener2( ActionView view, ActionGroup actionGroup )
+   public ActionRowClickListener( ActionView view, ActionGroup actionGroup )
    {
 	   this.actionView =  view;
 	   group = actionGroup;

@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * List of ActionItem rows. The row at the view's selected index gets a different text color, and
  * title clicks go back to the view.
  */
-public final class ItemListAdapter2 extends BaseAdapter {
+public final class CategoryAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private ArrayList items;
     
     final CListGridView view;
 
-    public ItemListAdapter2(CListGridView view, ArrayList param) {
+    public CategoryAdapter(CListGridView view, ArrayList param) {
     	this.view = view;
         items = param;
         inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);

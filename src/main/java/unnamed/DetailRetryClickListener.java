@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 
-final class RetryClickListener2
+final class DetailRetryClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    RetryClickListener2(ErrorDialogTask errordialogtask)
+    DetailRetryClickListener(ErrorDialogTask errordialogtask)
     {
         owner = errordialogtask;
     }

@@ -11,12 +11,12 @@ import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.ModulePageView;
 
-//  动作任务2
-public final class ActionTask2
+//  打开模块页任务
+public final class ModulePageOpenTask
    extends AsyncTask
  {
-	//  动作任务2构造器
-	public ActionTask2( Context context, ActionItem actionItem, String keyword, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams )
+	//  打开模块页任务构造器
+	public ModulePageOpenTask( Context context, ActionItem actionItem, String keyword, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams )
 	{
 		this.context = context;
         item = actionItem;

@@ -10,12 +10,12 @@ import cn.zhui.client2965108.view.CListView;
  * Opens the main activity. setFlags replaces any earlier flags, then addFlags adds the second
  * flag.
  */
-public final class OpenMainClickListener2 implements View.OnClickListener
+public final class ListHomeClickListener implements View.OnClickListener
 {
 
     private CListView view;
 
-    public OpenMainClickListener2(CListView view)
+    public ListHomeClickListener(CListView view)
     {
         this.view = view;
     }
