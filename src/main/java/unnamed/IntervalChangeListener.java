@@ -15,9 +15,9 @@ public final class IntervalChangeListener implements
 	private ListPreference preference;
 
 	public IntervalChangeListener(LocalSettingsActivity localsettingsactivity,
-			ListPreference footerpreference) {
+			ListPreference intervalPreference) {
 		activity = localsettingsactivity;
-		preference = footerpreference;
+		preference = intervalPreference;
 	}
 
 	@Override

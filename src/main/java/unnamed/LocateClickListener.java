@@ -10,9 +10,9 @@ public final class LocateClickListener
 {
   final CListGMapView mapView;
   
-  public LocateClickListener( CListGMapView httpView )
+  public LocateClickListener( CListGMapView mapView )
   {
-    this.mapView = httpView;
+    this.mapView = mapView;
   }
   
   /**

@@ -9,8 +9,8 @@ import cn.zhui.client2965108.LocalSettingsActivity;
 final class OpenSettingsListener implements View.OnClickListener {
 	private SettingsOption host;
 
-	OpenSettingsListener(SettingsOption usersetactivity) {
-		host = usersetactivity;
+	OpenSettingsListener(SettingsOption settingsOption) {
+		host = settingsOption;
 	}
 
 	/**

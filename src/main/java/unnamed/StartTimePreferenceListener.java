@@ -17,9 +17,9 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		listPreference.setSummary((String) newValue + activity.getString(R.string.oclock));
-		SharedPreferences.Editor mExit = activity.getSharedPreferences("cn.zhui.client2965108_preferences", 0).edit();
-		mExit.putString("starttime", (String) newValue);
-		mExit.commit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2965108_preferences", 0).edit();
+		editor.putString("starttime", (String) newValue);
+		editor.commit();
 		return true;
 	}	
 
