@@ -31,16 +31,16 @@ public final class ActionExecuteTask extends AsyncTask<Object, Integer, ActionGr
 	 * Shows the loading dialog here, so the task is created on the UI thread; dismissal happens in
 	 * onPostExecute, so the task must be executed.
 	 */
-	public ActionExecuteTask(Context c, ActionItem action, String p, int shareT, int m,
-			InnerItem item, LayoutRelative l, android.widget.RelativeLayout.LayoutParams pa) {
-		context = c;
-		actionItem = action;
-		mode = m;
-		innerItem = item;
-		layout = l;
-		layoutParams = pa;
-		shareType = shareT;
-		param = p;
+	public ActionExecuteTask(Context context, ActionItem actionItem, String param, int shareType, int mode,
+			InnerItem innerItem, LayoutRelative layout, android.widget.RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
+		this.shareType = shareType;
+		this.param = param;
 		//加载提示
 		dialog = LoadingDialog.create(context);
 		dialog.show();

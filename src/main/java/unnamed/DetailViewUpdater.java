@@ -42,10 +42,10 @@ public final class DetailViewUpdater implements Runnable
                 {
                     // The side of the square picture is 95% of screen width with integer division,
                     // e.g. 1080 px gives 1026 and 720 gives 684.
-                    int i = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
-                    CommodityDetailPageView.getPictureView(view).getLayoutParams().width = i;
-                    CommodityDetailPageView.getPictureView(view).getLayoutParams().height = i;
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], i, i), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, i, i, null, 0);
+                    int pictureSide = (CommodityDetailPageView.getActivity(view).screenWidth * 95) / 100;
+                    CommodityDetailPageView.getPictureView(view).getLayoutParams().width = pictureSide;
+                    CommodityDetailPageView.getPictureView(view).getLayoutParams().height = pictureSide;
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], pictureSide, pictureSide), CommodityDetailPageView.getPictureView(view), CommodityDetailPageView.getActivity(view).defaultImage, pictureSide, pictureSide, null, 0);
                     CommodityDetailPageView.getPictureView(view).setOnClickListener(new AlbumOpenListener(this));
                 }
                 // Empty text fields leave the current view text as it is rather than clearing it.
@@ -198,21 +198,21 @@ public final class DetailViewUpdater implements Runnable
                     {
                         // The card image view's current width, already in pixels, is used for both
                         // sides of a square request.
-                        int j = CommodityDetailPageView.getCardImage(view).getWidth();
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, data.card.imageUrl, j, j), CommodityDetailPageView.getCardImage(view), CommodityDetailPageView.getActivity(view).defaultImage, j, j, null, 0);
+                        int cardSide = CommodityDetailPageView.getCardImage(view).getWidth();
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, Api.getImageUrl(activity, data.card.imageUrl, cardSide, cardSide), CommodityDetailPageView.getCardImage(view), CommodityDetailPageView.getActivity(view).defaultImage, cardSide, cardSide, null, 0);
                     }
                     if(!data.card.title.equals(""))
                         CommodityDetailPageView.getCardTitleView(view).setText(data.card.title);
                     if(!data.card.icon.equals(""))
                     {
                         // a bundled drawable is used when one matches, else the icon is loaded
-                        int k = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), data.card.icon);
+                        int drawableId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(view), data.card.icon);
                         // Zero means no bundled match; the icon is then loaded at the icon view's
                         // current width and height.
-                        if(k == 0)
+                        if(drawableId == 0)
                             CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, data.card.icon, CommodityDetailPageView.getCardIcon(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getCardIcon(view).getWidth(), CommodityDetailPageView.getCardIcon(view).getHeight(), "png", 1);
                         else
-                            CommodityDetailPageView.getCardIcon(view).setImageResource(k);
+                            CommodityDetailPageView.getCardIcon(view).setImageResource(drawableId);
                     }
                     if(CommodityDetailPageView.getCardAction(view) != null)
                         CommodityDetailPageView.getCardLayout(view).setOnClickListener(new ActionItemClickListener(this));

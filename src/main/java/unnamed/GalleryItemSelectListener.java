@@ -18,16 +18,16 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // The menu layout takes touches only while the first item is selected. Any other position
         // turns touches off.
-        if (i == 0) {
+        if (position == 0) {
             CListGalleryView.getActivity(this.galleryView).slidingLayout.setTouchable(true);
         } else {
             CListGalleryView.getActivity(this.galleryView).slidingLayout.setTouchable(false);
         }
         // Reaching the last loaded item starts loading the next page
-        if ((this.data.galleryItems.size() * CListGalleryView.getPage(this.galleryView)) - 1 == i && CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)
+        if ((this.data.galleryItems.size() * CListGalleryView.getPage(this.galleryView)) - 1 == position && CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)
                 && !CListGalleryView.isLoading(this.galleryView)) {
             // Example: a last page of 10 items on page 2 triggers at index 19. Refresh false makes
             // the load append, and the page is raised before the thread starts so the fetch uses

@@ -42,9 +42,9 @@ public final class ImageListAdapter extends BaseAdapter
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
-        ImageInfo imageinfo = (ImageInfo)items.get(i);
+        ImageInfo imageinfo = (ImageInfo)items.get(position);
         // A null entry returns the passed-in view unchanged, which can itself be null.
         if(imageinfo != null)
         {
@@ -66,8 +66,8 @@ public final class ImageListAdapter extends BaseAdapter
             {
                 // The 96 dp size goes through dipToPx and is used for both sides of the image
                 // request.
-                int j = DisplayUtil.dipToPx(activity, 96F);
-                activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, imageinfo.imageUrl, j, j), imageviewholder.image, activity.defaultImage, j, j, null, 0);
+                int size = DisplayUtil.dipToPx(activity, 96F);
+                activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, imageinfo.imageUrl, size, size), imageviewholder.image, activity.defaultImage, size, size, null, 0);
             } else
             {
                 // no picture: a recycled row's one, and a load still on its way to it, are dropped

@@ -14,10 +14,10 @@ public final class ListActivityResultListener implements ActivityResultListener 
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 60234, the code OpenDetailTask uses in mode 1, with action type 261
         // reloads. The list is emptied and redrawn before the reload thread starts.
-        if (i == 60234 && this.item.type == 261) {
+        if (requestCode == 60234 && this.item.type == ActionDispatcher.LIST) {
             CListView.getListAdapter(this.listView).items.clear();
             CListView.getListAdapter(this.listView).notifyDataSetChanged();
             new Thread(new ListReloadRunnable(this)).start();

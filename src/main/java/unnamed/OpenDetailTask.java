@@ -30,14 +30,14 @@ public final class OpenDetailTask extends AsyncTask {
     private ActionItem actionItem;
     private int mode;
 
-    public OpenDetailTask(Context context, ActionItem actionItem, String str, int i, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public OpenDetailTask(Context context, ActionItem actionItem, String param, int mode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
-        this.mode = i;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = layoutRelative;
         this.params = layoutParams;
-        this.param = str;
+        this.param = param;
         // The dialog is shown at construction, so the task must be created on the UI thread.
         // onPostExecute dismisses it on every outcome.
         this.progressDialog = LoadingDialog.create(context);
@@ -66,14 +66,14 @@ public final class OpenDetailTask extends AsyncTask {
                     // zero. The context must be an Activity here.
                     displayMetrics = new DisplayMetrics();
                     ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    int i = displayMetrics.widthPixels - 40;
-                    if (i == 0) {
-                        i = 280;
+                    int width = displayMetrics.widthPixels - 40;
+                    if (width == 0) {
+                        width = 280;
                     }
                     // The "NoOptimize" value from "htmlshow" preferences, default 0, is passed on
                     // as a request option.
-                    int i2 = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-                    this.htmlPage = Api.fetchPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.param, 1, i2, "", "", i, this.actionItem, false);
+                    int noOptimize = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+                    this.htmlPage = Api.fetchPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.param, 1, noOptimize, "", "", width, this.actionItem, false);
                     break;
             }
         } catch (Exception e) {
