@@ -9,18 +9,18 @@ import java.util.ArrayList;
 final class ActionViewItemClickListener implements View.OnClickListener{
 
 	private ActionItem item;
-	private ArrayList<ItemRecord> fiealdItems;
+	private ArrayList<ItemRecord> fields;
 	private ActionViewLayoutBuilder builder;
 
-	ActionViewItemClickListener(ActionViewLayoutBuilder actionViewLayoutBuilder, ActionItem item1, ArrayList<ItemRecord> fiealdItems1) {
+	ActionViewItemClickListener(ActionViewLayoutBuilder actionViewLayoutBuilder, ActionItem item, ArrayList<ItemRecord> fields) {
 		this.builder = actionViewLayoutBuilder;
-		this.item = item1;
-		this.fiealdItems = fiealdItems1;
+		this.item = item;
+		this.fields = fields;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Passes the click's context and the group's full field list along with the chosen action.
-		ActionView.performAction(builder.view, v.getContext(), item, fiealdItems);
+		ActionView.performAction(builder.view, v.getContext(), item, fields);
 	}
 }

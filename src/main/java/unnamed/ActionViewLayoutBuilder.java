@@ -50,11 +50,11 @@ public final class ActionViewLayoutBuilder implements Runnable{
 				menuButton.setPadding(60, 15, 60, 15);
 				ActionItem item = (ActionItem) ActionView.getActionGroup(view).actions
 						.get(menuItemIndex);
-				ArrayList<ItemRecord> fiealdItems = ActionView
+				ArrayList<ItemRecord> fields = ActionView
 						.getActionGroup(view).fields;
 				menuButton
 						.setOnClickListener(new ActionViewItemClickListener(
-								ActionViewLayoutBuilder.this, item, fiealdItems));
+								ActionViewLayoutBuilder.this, item, fields));
 				LinearLayout.LayoutParams mparams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				mparams.setMargins(0, 20, 8, 0);

@@ -13,17 +13,17 @@ import java.util.ArrayList;
 public final class ActionViewSpinnerListener implements AdapterView.OnItemSelectedListener{
 
 	/**
-	 * item1 is the field whose options are refilled from the server; item2 supplies the option
+	 * field is the one whose options are refilled from the server; before supplies the option
 	 * chosen at the selected position.
 	 */
-	public ActionViewSpinnerListener(ActionView actionView, FormField autoC, FormField afterE) {
+	public ActionViewSpinnerListener(ActionView actionView, FormField field, FormField before) {
 		this.view = actionView;
-		this.item1 = autoC;
-		this.item2 = afterE;
+		this.field = field;
+		this.before = before;
 	}
 
-	private FormField item1;  
-	private FormField item2;
+	private FormField field;  
+	private FormField before;
 	
 	final ActionView view;
 
@@ -39,9 +39,9 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 			int
 			ActionID = ActionView.getActionItem(view).actionId;
 			String
-			CataLogID = item1.record.catalogId;
+			CataLogID = field.record.catalogId;
 			String
-			CataValue = ((ActionOption) item2.options.get(position)).value;
+			CataValue = ((ActionOption) before.options.get(position)).value;
 			String
 			SourceID = ActionView.getActionItem(view).sourceId;
 			String
@@ -68,11 +68,11 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 			if (result.status.success) {
 				view.handler.post(new Runnable() { public void run() {
 				// Only a Spinner target is refilled; other view types keep their current options.
-				if (item1.view instanceof Spinner) {
-					Spinner spinner = (Spinner) item1.view;
+				if (field.view instanceof Spinner) {
+					Spinner spinner = (Spinner) field.view;
 					int
 							catalogRecordSize = result.items.size();
-					ArrayList<ActionOption> catalogItem = item1.options;
+					ArrayList<ActionOption> catalogItem = field.options;
 					// Options are cleared and refilled in place so they stay index-aligned with
 					// the adapter rows.
 					catalogItem.clear();
