@@ -21,12 +21,12 @@ public final class ChoiceDialogListener
      * Indexes below the actions size dispatch that action; the index right after them retries the
      * load on a new thread unless noRetry is set; any other choice does nothing.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        if(i < data.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)data.actions.get(i), null);
+        if(which < data.actions.size())
+            ActionDispatcher.dispatch(context, (ActionItem)data.actions.get(which), null);
         else
-        if(i == data.actions.size() && !data.noRetry)
+        if(which == data.actions.size() && !data.noRetry)
             (new Thread(CommodityDetailPageView.getLoadTask(view))).start();
         else
         {

@@ -10,7 +10,7 @@ import cn.zhui.client2965108.view.CListGridView;
  */
 public final class GridItemDialogListener implements android.content.DialogInterface.OnClickListener
 {
-	private ResponseStatus item;
+	private ResponseStatus status;
 	
 	private CharSequence[] sequences;
 	
@@ -19,26 +19,26 @@ public final class GridItemDialogListener implements android.content.DialogInter
     private CListGridView view;
     
     
-    public GridItemDialogListener(CListGridView view, ResponseStatus item, Context context, CharSequence[] sequences)
+    public GridItemDialogListener(CListGridView view, ResponseStatus status, Context context, CharSequence[] sequences)
     {
     	this.view = view;
-    	this.item = item;
+    	this.status = status;
         this.context = context;
         this.sequences = sequences;
     }
     
     
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {    
         // An index below actions.size() runs that action. An index equal to it retries only when
         // disableRetry is false. For example, with 2 actions, index 2 retries. Other indexes do
         // nothing.
-        if(i<this.item.actions.size())
+        if(which<this.status.actions.size())
         {
-            ActionDispatcher.dispatch(this.context, (ActionItem)this.item.actions.get(i), null);
+            ActionDispatcher.dispatch(this.context, (ActionItem)this.status.actions.get(which), null);
         }
-        else if(i==this.item.actions.size()&&!this.item.noRetry)
+        else if(which==this.status.actions.size()&&!this.status.noRetry)
         {	
         	(new Thread(CListGridView.getLoadTask(view))).start();
         }

@@ -10,27 +10,27 @@ import cn.zhui.client2965108.view.CListGalleryView;
  * entry.
  */
 public final class ItemChoiceListener implements DialogInterface.OnClickListener {
-    private ResponseStatus item;
+    private ResponseStatus status;
     private Context context;
     private CharSequence[] items;
     private CListGalleryView gallery;
 
     public ItemChoiceListener(CListGalleryView listGalleryView, ResponseStatus responseStatus, Context context, CharSequence[] charSequenceArr) {
         this.gallery = listGalleryView;
-        this.item = responseStatus;
+        this.status = responseStatus;
         this.context = context;
         this.items = charSequenceArr;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Example: with 2 actions, picks 0 and 1 dispatch, and pick 2 retries unless noRetry is
         // set. Any other pick does nothing.
-        if (i < this.item.actions.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.item.actions.get(i), null);
+        if (which < this.status.actions.size()) {
+            ActionDispatcher.dispatch(this.context, (ActionItem) this.status.actions.get(which), null);
             return;
         }
-        if (i == this.item.actions.size() && !this.item.noRetry) {
+        if (which == this.status.actions.size() && !this.status.noRetry) {
             new Thread(CListGalleryView.getLoadRunnable(this.gallery)).start();
         } else {
             CharSequence[] choices = this.items;

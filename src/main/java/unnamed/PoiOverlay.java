@@ -55,40 +55,40 @@ public final class PoiOverlay extends ItemizedOverlay
         if(CListMapView.getSelectedIndex(this.view)==i)
         {
             
-            GalleryItem gitem= (GalleryItem)items.get(CListMapView.getSelectedIndex(this.view));
-            if(gitem.actions!=null&&gitem.actions.size()>0)
+            GalleryItem item= (GalleryItem)items.get(CListMapView.getSelectedIndex(this.view));
+            if(item.actions!=null&&item.actions.size()>0)
             {
                 // Uses the first action marked isDefault, or the first action if none is marked.
-                ActionItem aitem = (ActionItem)gitem.actions.get(0);
-                for(int j=0;j<gitem.actions.size();j++)
+                ActionItem action = (ActionItem)item.actions.get(0);
+                for(int j=0;j<item.actions.size();j++)
                 {
-                    if(((ActionItem)gitem.actions.get(j)).isDefault)
+                    if(((ActionItem)item.actions.get(j)).isDefault)
                     {
-                        aitem = (ActionItem)gitem.actions.get(j);
+                        action = (ActionItem)item.actions.get(j);
                         break;
                     }
                 }
 
-                if(aitem!=null)
+                if(action!=null)
                 {
                     // Clearing the selection makes the next tap on this marker show the popup
                     // again.
                     CListMapView.setSelectedIndex(this.view, -1);
                     // Type 16 opens MapCardActivity with the item's map data instead of going
                     // through ActionDispatcher.
-                    if(aitem.type==16)	
+                    if(action.type==16)	
                     {	
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         intent.addFlags(0x10000000);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("mapitem", gitem.detail.mapItem);
+                        bundle.putSerializable("mapitem", item.detail.mapItem);
                         intent.putExtras(bundle);
                         CListMapView.getActivity(this.view).startActivity(intent);
                     }
                     else
                     {
-                        ActionDispatcher.dispatch(CListMapView.getActivity(this.view), aitem, null);
+                        ActionDispatcher.dispatch(CListMapView.getActivity(this.view), action, null);
                     }
                 }
                 return true;
