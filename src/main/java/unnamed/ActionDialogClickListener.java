@@ -27,7 +27,7 @@ public final class ActionDialogClickListener
   {
 	  if ( which < resultInfo.actions.size( ) )
 	  {
-	      ActionItem actionItem = (ActionItem)resultInfo.actions.get( which );
+	      ActionItem actionItem = resultInfo.actions.get( which );
 	      ActionDispatcher.dispatch( ActionView.getActivity( actionView ), actionItem, null );
 	  } 
 	  else if ( ( which == resultInfo.actions.size( ) ) && ( !resultInfo.noRetry ) )     //  尚未全部加载时的“更多”项

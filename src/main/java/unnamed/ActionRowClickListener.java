@@ -22,6 +22,6 @@ public final class ActionRowClickListener
     */
    public final void onClick( View v )
    {
-	   ActionView.performAction( actionView, ActionView.getActivity( actionView ), (ActionItem)this.group.actions.get( 0 ), ActionView.getActionGroup( actionView ).fields );
+	   ActionView.performAction( actionView, ActionView.getActivity( actionView ), this.group.actions.get( 0 ), ActionView.getActionGroup( actionView ).fields );
    }
  }

@@ -6,12 +6,12 @@ import cn.zhui.client2965108.view.ActionView;
 
 public final class ActionViewCheckedChangeListener implements CompoundButton.OnCheckedChangeListener{
 
-	public ActionViewCheckedChangeListener(ActionView layout, ItemRecord menuItem) {
+	public ActionViewCheckedChangeListener(ActionView layout, ItemRecord record) {
 		this.view = layout;
-		this.menuItem = menuItem;
+		this.record = record;
 	}
 
-	private ItemRecord menuItem;
+	private ItemRecord record;
 	private ActionView view;
 
 	@Override
@@ -26,20 +26,20 @@ public final class ActionViewCheckedChangeListener implements CompoundButton.OnC
 				for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
 					// Presence is tested on the whole value between commas before appending
 					// "value,".
-					if (((StringPair) ActionView.getSelections(view).get(i)).first.equals(
-							menuItem.name)&&("," + ((StringPair) ActionView.getSelections(view).get(i)).second).indexOf("," + option.value + ",")<0) {
-						((StringPair) ActionView.getSelections(view).get(i)).second += option.value + ",";
+					if (ActionView.getSelections(view).get(i).first.equals(
+							record.name)&&("," + ActionView.getSelections(view).get(i).second).indexOf("," + option.value + ",")<0) {
+						ActionView.getSelections(view).get(i).second += option.value + ",";
 					}
 				}
 			} else {
 				// When the list is empty the first pair is created for this field.
-				ActionView.getSelections(view).add(new StringPair(view, menuItem.name, option.value + ","));
+				ActionView.getSelections(view).add(new StringPair(view, record.name, option.value + ","));
 			}
 		} else {
 			for (int i = 0; i < ActionView.getSelections(view).size(); i++) {
 				// Unchecking removes "value," from the field's string, e.g. "a,b," becomes "a,".
-				if (((StringPair) ActionView.getSelections(view).get(i)).first.equals(menuItem.name) && ("," + ((StringPair) ActionView.getSelections(view).get(i)).second).indexOf("," + option.value + ",")>=0) {
-						((StringPair) ActionView.getSelections(view).get(i)).second=("," + ((StringPair) ActionView.getSelections(view).get(i)).second).replace("," + option.value + ",", ",").substring(1);
+				if (ActionView.getSelections(view).get(i).first.equals(record.name) && ("," + ActionView.getSelections(view).get(i).second).indexOf("," + option.value + ",")>=0) {
+						ActionView.getSelections(view).get(i).second=("," + ActionView.getSelections(view).get(i).second).replace("," + option.value + ",", ",").substring(1);
 				}	
 			}
 		}

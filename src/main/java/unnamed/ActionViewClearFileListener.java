@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2965108.view.ActionView;
@@ -17,7 +16,7 @@ public final class ActionViewClearFileListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Clearing the URI and swapping visibility returns the field to its nothing-selected
 		// state.
-		ActionView.setFileUri(view, (Uri) null);
+		ActionView.setFileUri(view, null);
 		ActionView.getFileSelectView(view).setVisibility(View.VISIBLE);
 		ActionView.getSelectedFileView(view).setVisibility(View.GONE);
 	}

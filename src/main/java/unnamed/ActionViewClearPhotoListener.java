@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2965108.view.ActionView;
@@ -16,7 +15,7 @@ public final class ActionViewClearPhotoListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// The stored URI, preview bitmap and delete button are all cleared so no stale photo
 		// remains.
-		ActionView.setPhotoUri(view, (Uri) null);
+		ActionView.setPhotoUri(view, null);
 		ActionView.getPhotoHolder(view).imageView.setImageBitmap(null);
 		ActionView.getPhotoHolder(view).deleteButton.setVisibility(View.GONE);
 	}

@@ -26,7 +26,7 @@ public final class ActionViewLayoutBuilder implements Runnable{
 				// Each field is built separately so one failing field does not stop the rest.
 				try {
 					ActionView.addField(view, ActionView.getContainer(view),
-							(ItemRecord) ActionView.getActionGroup(view).fields.get(i), i);
+							ActionView.getActionGroup(view).fields.get(i), i);
 				} catch (Exception e) {
 					// a field that cannot be built is skipped
 				}
@@ -44,11 +44,11 @@ public final class ActionViewLayoutBuilder implements Runnable{
 				Button menuButton=new Button(ActionView.getActivity(view));
 				menuButton.setBackgroundResource(R.drawable.btn_n_small);
 				menuButton.setTextColor(view.getResources().getColor(R.color.black));
-				menuButton.setText(((ActionItem) ActionView.getActionGroup(view).actions.get(menuItemIndex)).name);
+				menuButton.setText(ActionView.getActionGroup(view).actions.get(menuItemIndex).name);
 				// setTextSize(float) is in sp; the padding and margins below are in pixels.
 				menuButton.setTextSize(20);
 				menuButton.setPadding(60, 15, 60, 15);
-				ActionItem item = (ActionItem) ActionView.getActionGroup(view).actions
+				ActionItem item = ActionView.getActionGroup(view).actions
 						.get(menuItemIndex);
 				ArrayList<ItemRecord> fields = ActionView
 						.getActionGroup(view).fields;

@@ -6,7 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client2965108.view.ActionView;
 
-import java.util.ArrayList;
 
 public final class ActionViewSaveStateListener implements SaveStateCallback{
 
@@ -20,7 +19,7 @@ public final class ActionViewSaveStateListener implements SaveStateCallback{
 	public final void onSaveInstanceState(Bundle outState) {
 		// Only EditText text and Spinner positions are saved, keyed by record name; other views
 		// are skipped and equal names overwrite.
-		for (FormField item : (ArrayList<FormField>) ActionView.getFormFields(view)) {
+		for (FormField item : ActionView.getFormFields(view)) {
 			if (item.view instanceof EditText) {
 				outState.putString(item.record.name, ((EditText) item.view)
 						.getText().toString());

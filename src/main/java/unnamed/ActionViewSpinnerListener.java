@@ -41,7 +41,7 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 			String
 			CataLogID = field.record.catalogId;
 			String
-			CataValue = ((ActionOption) before.options.get(position)).value;
+			CataValue = before.options.get(position).value;
 			String
 			SourceID = ActionView.getActionItem(view).sourceId;
 			String
@@ -78,8 +78,8 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 					catalogItem.clear();
 					ArrayList<String> catalogList = new ArrayList<String>();
 					for (int x = 0; x < catalogRecordSize; x++) {
-						catalogItem.add((ActionOption) result.items.get(x));
-						catalogList.add(((ActionOption) result.items.get(x)).text);
+						catalogItem.add(result.items.get(x));
+						catalogList.add(result.items.get(x).text);
 					}
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 							ActionView.getActivity(view), 2130903215,

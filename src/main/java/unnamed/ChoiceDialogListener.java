@@ -24,7 +24,7 @@ public final class ChoiceDialogListener
     public final void onClick(DialogInterface dialog, int which)
     {
         if(which < data.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)data.actions.get(which), null);
+            ActionDispatcher.dispatch(context, data.actions.get(which), null);
         else
         if(which == data.actions.size() && !data.noRetry)
             (new Thread(CommodityDetailPageView.getLoadTask(view))).start();

@@ -219,7 +219,7 @@ public final class DetailViewUpdater implements Runnable
                 }
                 // The image list shows only when it is non-empty and its first entry has a URL;
                 // later entries are not checked here.
-                if(data.images != null && data.images.size() != 0 && !((ImageInfo)data.images.get(0)).imageUrl.equals(""))
+                if(data.images != null && data.images.size() != 0 && !data.images.get(0).imageUrl.equals(""))
                 {
                     CommodityDetailPageView.getImageSection(view).setVisibility(View.VISIBLE);
                     // The adapter reads the image items from the view; they were set above from

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2965108.view.CListFullView;
 
-import java.util.ArrayList;
 
 //  整个视图更新运行体
 public final class FullViewUpdateRunnable
@@ -49,7 +48,7 @@ public final class FullViewUpdateRunnable
 		// Topics take priority; feeds are used only when the result has no topics.
 		if ( CListFullView.getResult( view ).galleryItems.size() > 0 )
 		{
-			for ( GalleryItem galleryItem : (ArrayList<GalleryItem>) CListFullView.getResult( view ).galleryItems )
+			for ( GalleryItem galleryItem : CListFullView.getResult( view ).galleryItems )
 			{
 				CListFullView.getTopicList( view ).add( galleryItem );
 	    	}
@@ -74,7 +73,7 @@ public final class FullViewUpdateRunnable
 	    }
 		else if ( CListFullView.getResult( view ).feedItems.size( ) > 0 )
 		{
-		    for ( FeedData feedData : (ArrayList<FeedData>) CListFullView.getResult( view ).feedItems )
+		    for ( FeedData feedData : CListFullView.getResult( view ).feedItems )
 			{
 				CListFullView.getFeedList( view ).add( feedData );
 	    	}

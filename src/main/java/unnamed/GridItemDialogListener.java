@@ -36,7 +36,7 @@ public final class GridItemDialogListener implements android.content.DialogInter
         // nothing.
         if(which<this.status.actions.size())
         {
-            ActionDispatcher.dispatch(this.context, (ActionItem)this.status.actions.get(which), null);
+            ActionDispatcher.dispatch(this.context, this.status.actions.get(which), null);
         }
         else if(which==this.status.actions.size()&&!this.status.noRetry)
         {	

@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client2965108.view.CListGridView;
 
-import java.util.ArrayList;
 
 /**
  * Merges the page just loaded into the view's accumulated gallery or feed lists and refreshes the
@@ -34,7 +33,7 @@ public final class GridRefreshTask implements Runnable {
 		// Gallery items take precedence. Feed items are used only when the page has no gallery
 		// items.
 		if (CListGridView.getPageData(view).galleryItems.size() > 0) {
-			for (GalleryItem galleryitem : (ArrayList<GalleryItem>) CListGridView.getPageData(view).galleryItems) {
+			for (GalleryItem galleryitem : CListGridView.getPageData(view).galleryItems) {
 				CListGridView.getGalleryItems(view).add(galleryitem);
 			}
 
@@ -52,7 +51,7 @@ public final class GridRefreshTask implements Runnable {
 				CListGridView.getGridView(view).setAdapter(new GridImageAdapter(view, CListGridView.getActivity(view)));
 			}
 		} else if (CListGridView.getPageData(view).feedItems.size() > 0) {
-			for (FeedData photo : (ArrayList<FeedData>) CListGridView.getPageData(view).feedItems) {
+			for (FeedData photo : CListGridView.getPageData(view).feedItems) {
 				CListGridView.getFeedItems(view).add(photo);
 			}
 

@@ -27,7 +27,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         // Example: with 2 actions, picks 0 and 1 dispatch, and pick 2 retries unless noRetry is
         // set. Any other pick does nothing.
         if (which < this.status.actions.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.status.actions.get(which), null);
+            ActionDispatcher.dispatch(this.context, this.status.actions.get(which), null);
             return;
         }
         if (which == this.status.actions.size() && !this.status.noRetry) {

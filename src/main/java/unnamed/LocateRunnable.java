@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
@@ -41,7 +40,7 @@ final class LocateRunnable
          
         	// The locating state is already set here, so it stays on while the location settings
         	// screen is open.
-        	if ( CListGMapView.isLocationEnabled( (Context) owner.mapView ) == false ) 
+        	if ( CListGMapView.isLocationEnabled( owner.mapView ) == false ) 
         	{
         		Intent intent = new Intent( "android.settings.LOCATION_SOURCE_SETTINGS" );   //  打开位置设置
         		owner.mapView.startActivity( intent );

@@ -21,7 +21,7 @@ public final class MapInitTask implements Runnable {
     public final void run() {
         // Throws when the list is empty or a coordinate is blank. Degrees become integer
         // microdegrees, truncated. For example, "39.915" gives 39915000.
-        GeoPoint geopoint = new GeoPoint((int)(1000000D*Double.parseDouble(((GalleryItem)CListMapView.getPageData(this.view).galleryItems.get(0)).detail.mapItem.latitude)), (int)(1000000D*Double.parseDouble(((GalleryItem)CListMapView.getPageData(this.view).galleryItems.get(0)).detail.mapItem.longitude)));
+        GeoPoint geopoint = new GeoPoint((int)(1000000D*Double.parseDouble(CListMapView.getPageData(this.view).galleryItems.get(0).detail.mapItem.latitude)), (int)(1000000D*Double.parseDouble(CListMapView.getPageData(this.view).galleryItems.get(0).detail.mapItem.longitude)));
         CListMapView.getMapController(this.view).setZoom(14);
         CListMapView.getMapController(this.view).setCenter(geopoint);
         CListMapView.getMapController(this.view).enableClick(true);

@@ -31,7 +31,7 @@ public final class ModulePageItemClickListener
     // For example, with 3 actions, 0 to 2 dispatch actions and 3 retries unless noRetry is set.
     if (which < this.info.actions.size())
     {
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.info.actions.get(which), null);
+      ActionDispatcher.dispatch(this.context, this.info.actions.get(which), null);
     }
     // the entry right after the actions retries loading
     else if ((which == this.info.actions.size()) && (!this.info.noRetry))

@@ -59,12 +59,12 @@ public final class PoiOverlay extends ItemizedOverlay
             if(item.actions!=null&&item.actions.size()>0)
             {
                 // Uses the first action marked isDefault, or the first action if none is marked.
-                ActionItem action = (ActionItem)item.actions.get(0);
+                ActionItem action = item.actions.get(0);
                 for(int j=0;j<item.actions.size();j++)
                 {
-                    if(((ActionItem)item.actions.get(j)).isDefault)
+                    if(item.actions.get(j).isDefault)
                     {
-                        action = (ActionItem)item.actions.get(j);
+                        action = item.actions.get(j);
                         break;
                     }
                 }
@@ -99,7 +99,7 @@ public final class PoiOverlay extends ItemizedOverlay
         {
             // Moves the popup onto the tapped marker and shows it. The index is remembered so a
             // repeat tap runs the action.
-            GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(this.view).get(i)).getPoint();
+            GeoPoint geopoint = CListMapView.getOverlayItems(this.view).get(i).getPoint();
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
             CListMapView.getPopupView().setVisibility(0);
 

@@ -18,6 +18,6 @@ final class ShakeItemClickListener implements View.OnClickListener
     {
         // Always dispatches the first action of the shake result. An empty action list throws
         // here.
-        ActionDispatcher.dispatch(CShakeView.getActivity(this.holder.shakeView), (ActionItem)CShakeView.getShakeResult(this.holder.shakeView).actions.get(0), null);
+        ActionDispatcher.dispatch(CShakeView.getActivity(this.holder.shakeView), CShakeView.getShakeResult(this.holder.shakeView).actions.get(0), null);
     }
 }
