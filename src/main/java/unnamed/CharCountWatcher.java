@@ -22,10 +22,6 @@ public final class CharCountWatcher
     
 	public final void afterTextChanged( Editable editable )
 	{
-		if ( this.holder.input.getText( ).length( ) > 140 )
-		{
-	    	CharSequence truncated = this.holder.input.getText( ).subSequence( 0, 140 );
-		}
 	}
 
 	public final void beforeTextChanged( CharSequence s, int start, int count, int after )

@@ -28,10 +28,6 @@ public final class ChoiceDialogListener
         else
         if(which == data.actions.size() && !data.noRetry)
             (new Thread(CommodityDetailPageView.getLoadTask(view))).start();
-        else
-        {
-            CharSequence choices[] = items;
-        }
     }
 
     private CommodityDetailPageView view;

@@ -56,8 +56,6 @@ public final class GalleryLoadRunnable implements Runnable {
             while (it.hasNext()) {
                 CListGalleryView.getGalleryItems(this.gallery).add((GalleryItem) it.next());
             }
-            int i = CListGalleryView.getData(this.gallery).pageInfo.pageCount;
-            CListGalleryView.getPage(this.gallery);
             // Page 1 or lower installs a fresh adapter over the shared list. Later pages hand the
             // grown list to the existing adapter and notify it, and a failure there is ignored.
             if (CListGalleryView.getPage(this.gallery) <= 1) {
@@ -75,8 +73,6 @@ public final class GalleryLoadRunnable implements Runnable {
             while (it2.hasNext()) {
                 CListGalleryView.getFeedItems(this.gallery).add((FeedData) it2.next());
             }
-            int i2 = CListGalleryView.getData(this.gallery).pageInfo.pageCount;
-            CListGalleryView.getPage(this.gallery);
             if (CListGalleryView.getPage(this.gallery) <= 1) {
                 CListGalleryView.getGallery(this.gallery).setAdapter(new ThumbnailAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
             } else {

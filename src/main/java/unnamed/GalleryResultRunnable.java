@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client2965108.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Posted after a non-success status. It shows that status as an error on the view's activity.
  */
@@ -22,9 +19,5 @@ final class GalleryResultRunnable implements Runnable {
     @Override
     public final void run() {
         this.task.gallery.showError(CListGalleryView.getActivity(this.task.gallery), this.result);
-        ArrayList arrayList = new ArrayList();
-        HashMap hashMap = new HashMap();
-        hashMap.put("text", this.title);
-        arrayList.add(hashMap);
     }
 }

@@ -21,8 +21,7 @@ final class GridErrorDialogTask implements Runnable {
 	public final void run() {
 		// A failure while building or showing the dialog is swallowed, so no dialog appears.
 		try {
-	        AlertDialog alertdialog;
-	        alertdialog = (new android.app.AlertDialog.Builder(CListGridView.getActivity(loader.view)))
+	        (new AlertDialog.Builder(CListGridView.getActivity(loader.view)))
 	        		.setIcon(0x7f0200a8)
 	                .setTitle(0x7f070028)
 	                .setMessage(error.getMessage())

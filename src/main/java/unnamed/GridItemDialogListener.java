@@ -42,9 +42,5 @@ public final class GridItemDialogListener implements android.content.DialogInter
         {	
         	(new Thread(CListGridView.getLoadTask(view))).start();
         }
-        else
-        {
-            CharSequence[] sequences = this.sequences;
-        }
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client2965108.view.CListGridView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Posted when the page status reports failure. It shows that status on the UI thread.
  */
@@ -24,9 +21,5 @@ final class GridLoadFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		loader.view.showLoadFailure(CListGridView.getActivity(loader.view), item);
-		ArrayList list = new ArrayList();
-		HashMap hashmap = new HashMap();
-		hashmap.put("text", text);
-		list.add(hashmap);
 	}
 }

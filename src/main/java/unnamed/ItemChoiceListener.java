@@ -32,8 +32,6 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         }
         if (which == this.status.actions.size() && !this.status.noRetry) {
             new Thread(CListGalleryView.getLoadRunnable(this.gallery)).start();
-        } else {
-            CharSequence[] choices = this.items;
         }
     }
 }

@@ -38,9 +38,5 @@ public final class ModulePageItemClickListener
     {
       new Thread(ModulePageView.getLoader(this.view)).start();
     }
-    else
-    {
-      CharSequence[] items = this.items;
-    }
   }
 }

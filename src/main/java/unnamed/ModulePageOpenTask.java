@@ -44,7 +44,6 @@ public final class ModulePageOpenTask
 	 */
 	protected final void onPostExecute( Object result )
 	{
-		ModulePage tmp = (ModulePage)result;
 		if ( modulePage != null )
 	    {
 	    	if ( ( modulePage.status.success ) )
@@ -90,7 +89,7 @@ public final class ModulePageOpenTask
 	    }
 	    // The dialog is dismissed on every outcome.
 	    dialog.dismiss();
-	    super.onPostExecute( tmp );
+	    super.onPostExecute( result );
 	}
 	
 	private ModulePage loadModulePage()

@@ -90,7 +90,6 @@ public final class OpenDetailTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         // The result argument only goes to super. The field is what gets checked.
-        HtmlPage htmlPage = (HtmlPage) obj;
         if (this.htmlPage != null) {
             if (this.htmlPage.status.success) {
                 if (this.mode >= 0) {
@@ -160,6 +159,6 @@ public final class OpenDetailTask extends AsyncTask {
             ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
         this.progressDialog.dismiss();
-        super.onPostExecute(htmlPage);
+        super.onPostExecute(obj);
     }
 }
