@@ -17,8 +17,8 @@ final class DialPhoneClickListener implements View.OnClickListener {
 		Uri uri = Uri
 				.parse("tel:"
 						+ MapCardActivity.getCard(updater.activity).phone);
-		Intent it = new Intent(
+		Intent intent = new Intent(
 				Intent.ACTION_DIAL, uri);
-		updater.activity.startActivity(it);
+		updater.activity.startActivity(intent);
 	}
 }

@@ -29,9 +29,7 @@ public final class GalleryFetchRunnable implements Runnable {
                 CListGalleryView.onDataLoaded(this.gallery);
                 return;
             }
-            ResponseStatus status = CListGalleryView.getData(this.gallery).status;
-            String title = CListGalleryView.getData(this.gallery).status.message;
-            this.gallery.handler.post(new GalleryResultRunnable(this, status, title));
+            this.gallery.handler.post(new GalleryResultRunnable(this, CListGalleryView.getData(this.gallery).status, CListGalleryView.getData(this.gallery).status.message));
         } catch (Exception e) {
             // Any exception dismisses the dialog, clears the loading flag and posts an error
             // dialog that offers a retry.

@@ -29,8 +29,7 @@ public final class HtmlLoadRunnable implements Runnable {
 					// A failed status is shown on the handler's thread; the result stays stored on
 					// the view.
 					if (WeiboDetailPageView.getHtmlResult(detailView).status.success == false) {
-						ResponseStatus hr = WeiboDetailPageView.getHtmlResult(detailView).status;
-						WeiboDetailPageView.getHandler(detailView).post(new PostResultRunnable(this, hr));
+						WeiboDetailPageView.getHandler(detailView).post(new PostResultRunnable(this, WeiboDetailPageView.getHtmlResult(detailView).status));
 					} else {
 						// Only a successful load clears the flag and dismisses the dialog here.
 						WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getActivity(detailView),

@@ -31,8 +31,7 @@ public final class HtmlLoadTask implements Runnable
                 // instead.
                 if(!CommodityDetailPageView.getPageResult(view).status.success)
                 {
-                    ResponseStatus responsestatus = CommodityDetailPageView.getPageResult(view).status;
-                    CommodityDetailPageView.getUiHandler(view).post(new LoadResultPoster(this, responsestatus));
+                    CommodityDetailPageView.getUiHandler(view).post(new LoadResultPoster(this, CommodityDetailPageView.getPageResult(view).status));
                 } else
                 {
                     view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getPageResult(view).content.html);
