@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListView;
 
 final class ListItemRemover implements Runnable
 {
-    private ListItemDeleteTask holder;
+    private ListItemDeleteTask task;
 
-    ListItemRemover(ListItemDeleteTask itemholder)
+    ListItemRemover(ListItemDeleteTask task)
     {
-        holder = itemholder;
+        this.task = task;
     }
 
     /**
@@ -20,15 +22,15 @@ final class ListItemRemover implements Runnable
      */
     public final void run()
     {
-        holder.parent.owner.listPage.items.remove(holder.parent.owner.item);
-        if(holder.parent.owner.listPage.items.size() == 0)
+        task.parent.owner.listPage.items.remove(task.parent.owner.item);
+        if(task.parent.owner.listPage.items.size() == 0)
         {
-            CListView.getListLayout(holder.parent.owner.listPage.listView).setVisibility(8);
-            CListView.getEmptyLayout(holder.parent.owner.listPage.listView).setVisibility(0);
-            ((TextView)holder.parent.owner.listPage.listView.findViewById(0x7f0a003e)).setText(holder.parent.owner.listPage.activity.getResources().getString(0x7f0700d1));
+            CListView.getListLayout(task.parent.owner.listPage.listView).setVisibility(View.GONE);
+            CListView.getEmptyLayout(task.parent.owner.listPage.listView).setVisibility(View.VISIBLE);
+            ((TextView)task.parent.owner.listPage.listView.findViewById(R.id.list_empty_text)).setText(task.parent.owner.listPage.activity.getResources().getString(R.string.list_empty));
         } else
         {
-            CListView.getListAdapter(holder.parent.owner.listPage.listView).notifyDataSetChanged();
+            CListView.getListAdapter(task.parent.owner.listPage.listView).notifyDataSetChanged();
         }
     }
 }

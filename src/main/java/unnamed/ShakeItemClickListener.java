@@ -6,11 +6,11 @@ import cn.zhui.client2965108.view.CShakeView;
 
 final class ShakeItemClickListener implements View.OnClickListener
 {
-    private ShakeResultTask holder;
+    private ShakeResultTask task;
     
-    ShakeItemClickListener(ShakeResultTask holder)
+    ShakeItemClickListener(ShakeResultTask task)
     {
-	    this.holder = holder;
+	    this.task = task;
     }
 
 	@Override
@@ -18,6 +18,6 @@ final class ShakeItemClickListener implements View.OnClickListener
     {
         // Always dispatches the first action of the shake result. An empty action list throws
         // here.
-        ActionDispatcher.dispatch(CShakeView.getActivity(this.holder.shakeView), CShakeView.getShakeResult(this.holder.shakeView).actions.get(0), null);
+        ActionDispatcher.dispatch(CShakeView.getActivity(this.task.shakeView), CShakeView.getShakeResult(this.task.shakeView).actions.get(0), null);
     }
 }
