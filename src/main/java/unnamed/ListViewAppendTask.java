@@ -6,9 +6,9 @@ public final class ListViewAppendTask implements Runnable {
 
 	private MListView listView;
 	
-	public ListViewAppendTask(MListView ownner)
+	public ListViewAppendTask(MListView owner)
 	{
-		listView = ownner;
+		listView = owner;
 	}
 	
 	@Override

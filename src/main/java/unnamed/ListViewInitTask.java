@@ -9,9 +9,9 @@ public final class ListViewInitTask implements Runnable {
 
 	private MListView listView;
 	
-	public ListViewInitTask(MListView ownner)
+	public ListViewInitTask(MListView owner)
 	{
-		listView = ownner;
+		listView = owner;
 	}
 	
 	@Override

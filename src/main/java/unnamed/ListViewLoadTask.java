@@ -6,9 +6,9 @@ public final class ListViewLoadTask implements Runnable {
 
 	final MListView listView;
 	
-	public ListViewLoadTask(MListView ownner)
+	public ListViewLoadTask(MListView owner)
 	{
-		listView = ownner;
+		listView = owner;
 	}
 	
 	@Override

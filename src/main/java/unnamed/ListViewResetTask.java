@@ -9,9 +9,9 @@ public final class ListViewResetTask implements Runnable {
 
 	private MListView listView;
 	
-	public ListViewResetTask(MListView ownner)
+	public ListViewResetTask(MListView owner)
 	{
-		listView = ownner;
+		listView = owner;
 	}
 	
 	@Override
