@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListGalleryView;
 
 /**
@@ -21,8 +22,8 @@ final class ErrorDialogRunnable implements Runnable {
     public final void run() {
         // Failures while building or showing the dialog are swallowed, so no dialog appears then.
         try {
-            new AlertDialog.Builder(CListGalleryView.getActivity(this.task.gallery)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage())
-                    .setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorCancelListener(this)).show();
+            new AlertDialog.Builder(CListGalleryView.getActivity(this.task.gallery)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(this.error.getMessage())
+                    .setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.ok, new ErrorCancelListener(this)).show();
         } catch (Exception e) {
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class ErrorDialogTask
         // Failures while building or showing the dialog are only printed.
         try
         {
-            (new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new DetailRetryClickListener(this)).setNegativeButton(0x7f070029, new ExitClickListener(this)).show();
+            (new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view))).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new DetailRetryClickListener(this)).setNegativeButton(R.string.ok, new ExitClickListener(this)).show();
         }
         catch(Exception exception)
         {

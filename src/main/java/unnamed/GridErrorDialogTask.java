@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListGridView;
 
 /**
@@ -22,11 +23,11 @@ final class GridErrorDialogTask implements Runnable {
 		// A failure while building or showing the dialog is swallowed, so no dialog appears.
 		try {
 	        (new AlertDialog.Builder(CListGridView.getActivity(loader.view)))
-	        		.setIcon(0x7f0200a8)
-	                .setTitle(0x7f070028)
+	        		.setIcon(R.drawable.ic_launcher)
+	                .setTitle(R.string.app_name)
 	                .setMessage(error.getMessage())
-	                .setPositiveButton(0x7f070027, new RetryClickListener(this))
-	                .setNegativeButton(0x7f070029, new ErrorExitListener(this))
+	                .setPositiveButton(R.string.retry, new RetryClickListener(this))
+	                .setNegativeButton(R.string.ok, new ErrorExitListener(this))
 	                .show();
 	    } catch (Exception exception) {
 	

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client2965108.MyApplication;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.ModulePageView;
 
 /**
@@ -20,6 +21,6 @@ public final class ModulePageDownloadListener
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadOkListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.confirm_to_download).setPositiveButton(R.string.download, new DownloadOkListener(this, url)).setNegativeButton(R.string.exit, new DownloadCancelListener(this)).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.ModulePageView;
 
 /**
@@ -22,6 +23,6 @@ final class ModulePageErrorDialog
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165275, new ModulePageErrorExitListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.detail_exit, new ModulePageErrorExitListener(this)).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.PersonDetailPageView;
 
 /**
@@ -25,7 +26,7 @@ final class PersonDetailErrorDialog
     // Any exception while building or showing the dialog is printed and dropped.
     try
     {
-      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.page)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.page)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.ok, new PersonDetailErrorExitListener(this)).show();
     }
     catch (Exception e)
     {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CShakeView;
 
 /**
@@ -23,10 +24,10 @@ public final class ShakeErrorDialogTask implements Runnable
 	    try
 		{
     		(new AlertDialog.Builder(CShakeView.getActivity(this.view)))
-    				.setIcon(0x7f0200a8)
-    	            .setTitle(0x7f070028)
-    	            .setMessage(0x7f0700df)
-    	            .setNegativeButton(0x7f070029, new ShakeErrorExitListener(this)).show();
+    				.setIcon(R.drawable.ic_launcher)
+    	            .setTitle(R.string.app_name)
+    	            .setMessage(R.string.shake_failed)
+    	            .setNegativeButton(R.string.ok, new ShakeErrorExitListener(this)).show();
     	} 
 		catch(Exception exception) 
 		{
