@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 
 /**
@@ -62,7 +64,7 @@ public final class DetailViewUpdater implements Runnable
                     CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceView(view).setText(data.goods.originalPrice);
                     // 16 is the strike-through paint flag
-                    CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOriginalPriceView(view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {
                     CommodityDetailPageView.getOriginalPriceView(view).setVisibility(View.GONE);
@@ -108,21 +110,21 @@ public final class DetailViewUpdater implements Runnable
                             switch(data.goods.button.style)
                             {
                             case 0:
-                                CommodityDetailPageView.getMainButton(view).setBackgroundResource(0x7f02001f);
+                                CommodityDetailPageView.getMainButton(view).setBackgroundResource(R.drawable.detail_btn_gray);
                                 break;
 
                             case 1:
-                                CommodityDetailPageView.getMainButton(view).setBackgroundResource(0x7f02001c);
+                                CommodityDetailPageView.getMainButton(view).setBackgroundResource(R.drawable.detail_btn_red);
                                 break;
 
                             case 2:
-                                CommodityDetailPageView.getMainButton(view).setBackgroundResource(0x7f020027);
+                                CommodityDetailPageView.getMainButton(view).setBackgroundResource(R.drawable.detail_btn_orange);
                                 break;
                             }
                             CommodityDetailPageView.getMainButton(view).setOnClickListener(new PrimaryActionClickListener(this));
                         } else
                         {
-                            CommodityDetailPageView.getMainButton(view).setBackgroundResource(0x7f02001f);
+                            CommodityDetailPageView.getMainButton(view).setBackgroundResource(R.drawable.detail_btn_gray);
                         }
                     } else
                     {
@@ -163,21 +165,21 @@ public final class DetailViewUpdater implements Runnable
                             switch(data.extra.button.style)
                             {
                             case 0:
-                                CommodityDetailPageView.getExtraButton(view).setBackgroundResource(0x7f02001f);
+                                CommodityDetailPageView.getExtraButton(view).setBackgroundResource(R.drawable.detail_btn_gray);
                                 break;
 
                             case 1:
-                                CommodityDetailPageView.getExtraButton(view).setBackgroundResource(0x7f02001c);
+                                CommodityDetailPageView.getExtraButton(view).setBackgroundResource(R.drawable.detail_btn_red);
                                 break;
 
                             case 2:
-                                CommodityDetailPageView.getExtraButton(view).setBackgroundResource(0x7f020027);
+                                CommodityDetailPageView.getExtraButton(view).setBackgroundResource(R.drawable.detail_btn_orange);
                                 break;
                             }
                             CommodityDetailPageView.getExtraButton(view).setOnClickListener(new TertiaryActionClickListener(this));
                         } else
                         {
-                            CommodityDetailPageView.getExtraButton(view).setBackgroundResource(0x7f02001f);
+                            CommodityDetailPageView.getExtraButton(view).setBackgroundResource(R.drawable.detail_btn_gray);
                         }
                     } else
                     {
@@ -232,7 +234,7 @@ public final class DetailViewUpdater implements Runnable
                 }
                 // The share button is wired on every run and reads the title and first picture
                 // from this data.
-                CommodityDetailPageView.getShareButton(view).setImageResource(0x7f02007b);
+                CommodityDetailPageView.getShareButton(view).setImageResource(R.drawable.detail_share);
                 CommodityDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener(this));
             }
         }
