@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.ActionView;
 
 import java.util.ArrayList;
@@ -82,10 +83,10 @@ public final class ActionViewSpinnerListener implements AdapterView.OnItemSelect
 						catalogList.add(result.items.get(x).text);
 					}
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-							ActionView.getActivity(view), 2130903215,
+							ActionView.getActivity(view), R.layout.action_spinner_item,
 							catalogList.toArray(new String[0]));
 					// The same layout resource serves the closed and drop-down rows.
-					adapter.setDropDownViewResource(2130903215);
+					adapter.setDropDownViewResource(R.layout.action_spinner_item);
 					spinner.setAdapter(adapter);
 				}
 				} });

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public final class ImageListAdapter extends BaseAdapter
             if(view == null || view.getTag() == null)
             {
                 imageviewholder = new ImageViewHolder(this, (byte)0);
-                view = inflater.inflate(0x7f030019, null);
-                imageviewholder.image = (ImageView)view.findViewById(0x7f0a005f);
-                imageviewholder.title = (TextView)view.findViewById(0x7f0a0060);
+                view = inflater.inflate(R.layout.item_detail_image, null);
+                imageviewholder.image = (ImageView)view.findViewById(R.id.detail_image_icon);
+                imageviewholder.title = (TextView)view.findViewById(R.id.detail_image_title);
                 view.setTag(imageviewholder);
             } else
             {

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2965108.CheckNewService;
 import cn.zhui.client2965108.LocalSettingsActivity;
+import cn.zhui.client2965108.R;
 
 //更改轮询时间监听器
 public final class IntervalChangeListener implements
@@ -37,7 +38,7 @@ public final class IntervalChangeListener implements
 		editor.commit();
 		// The service is restarted only when this string resource equals "http". Stopping and then
 		// starting it makes the service run from scratch.
-		if (activity.getString(2131165725).equals("http")) {
+		if (activity.getString(R.string.http).equals("http")) {
 			activity.stopService(new Intent(activity,
 					CheckNewService.class));
 			activity.startService(new Intent(activity,

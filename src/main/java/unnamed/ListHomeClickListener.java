@@ -24,8 +24,8 @@ public final class ListHomeClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         Intent intent = new Intent(CListView.getActivity(this.view), main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(this.view).startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2965108.view.CListView;
 
 public final class ListScrollListener implements ScrollListener
@@ -46,7 +48,7 @@ public final class ListScrollListener implements ScrollListener
 
             CListView.increasePageIndex(this.listView);
 
-            CListView.getFooterView(this.listView).setVisibility(0);
+            CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
             (new Thread(CListView.getLoadTask(this.listView))).start();
         }
     }

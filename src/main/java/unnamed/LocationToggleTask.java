@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListMapView;
 
 final class LocationToggleTask implements Runnable
@@ -28,7 +29,7 @@ final class LocationToggleTask implements Runnable
             CListMapView.setLocationOption(this.listener.view);
             CListMapView.getLocationClient(this.listener.view).requestLocation();
             CListMapView.getLocationOverlay(this.listener.view).enableCompass();
-            CListMapView.getLocateButton(this.listener.view).setBackgroundResource(0x7f02011d);
+            CListMapView.getLocateButton(this.listener.view).setBackgroundResource(R.drawable.ic_action_locate_loading);
         }
         else
         {
@@ -36,7 +37,7 @@ final class LocationToggleTask implements Runnable
                 CListMapView.getLocationClient(this.listener.view).stop();
 
             CListMapView.getLocationOverlay(this.listener.view).disableCompass();
-            CListMapView.getLocateButton(this.listener.view).setBackgroundResource(0x7f02011c);
+            CListMapView.getLocateButton(this.listener.view).setBackgroundResource(R.drawable.ic_action_locate);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class MapCardHeaderLayout extends LinearLayout {
 		inflate(context, R.layout.analysis_add_title, this);
 		MapCardActivity.setCardImage(activity, (ImageView)findViewById(R.id.title_img));
 		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.title));
-		MapCardActivity.setSummaryView(activity, (TextView)findViewById(2131362085));
+		MapCardActivity.setSummaryView(activity, (TextView)findViewById(R.id.map_card_summary));
 		MapCardActivity.setDetailView(activity, (TextView)findViewById(R.id.phone));
 		MapCardActivity.setPhoneNumberView(activity, (TextView)findViewById(R.id.address));
 		MapCardActivity.setDialLayout(activity, (RelativeLayout)findViewById(R.id.not_login_layout));

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -26,7 +28,7 @@ public final class MapInitTask implements Runnable {
         CListMapView.getMapController(this.view).setCenter(geopoint);
         CListMapView.getMapController(this.view).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable drawable = this.view.getResources().getDrawable(0x7f020120);
+        Drawable drawable = this.view.getResources().getDrawable(R.drawable.map_marker);
         // A drawable without bounds draws nothing, so the marker gets its intrinsic size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         CListMapView.setPoiOverlay(this.view, new PoiOverlay(this.view, drawable, CListMapView.getPageData(this.view).galleryItems, CListMapView.getMapView()));
@@ -36,9 +38,9 @@ public final class MapInitTask implements Runnable {
         CListMapView.getMapView().refresh();
         // The popup is inflated once and has no position yet. PoiOverlay.onTap moves it to the
         // tapped marker.
-        CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(0x7f030046, null));
+        CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));
         MapView.LayoutParams layoutparams = new MapView.LayoutParams(-2, -2, null, 0);
         CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutparams);
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.CommodityDetailPageView;
 import cn.zhui.client2965108.view.ContentShowView;
@@ -104,7 +105,7 @@ public final class OpenDetailTask extends AsyncTask {
                     if (!this.actionItem.keepHistory) {
                         // Flag 0x40000000 is FLAG_ACTIVITY_NO_HISTORY. Without keepHistory, the
                         // detail activity stays out of the back stack.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the activity plainly, and mode 1 asks for a result with
                     // request code 60234. Other modes of 0 or above build the intent but start
@@ -156,7 +157,7 @@ public final class OpenDetailTask extends AsyncTask {
                 ActionDispatcher.showError((Activity) this.context, this.htmlPage.status.message, this.htmlPage.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.api_error), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(obj);

@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2965108.MapCardActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -80,7 +82,7 @@ public final class PoiOverlay extends ItemizedOverlay
                     {	
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        intent.addFlags(0x10000000);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", item.detail.mapItem);
                         intent.putExtras(bundle);
@@ -101,9 +103,9 @@ public final class PoiOverlay extends ItemizedOverlay
             // repeat tap runs the action.
             GeoPoint geopoint = CListMapView.getOverlayItems(this.view).get(i).getPoint();
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
-            CListMapView.getPopupView().setVisibility(0);
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
 
-            this.titleView = (TextView)CListMapView.getPopupView().findViewById(0x7f0a00d8);
+            this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.item_name);
             this.titleView.setText(((GalleryItem)items.get(i)).detail.mapItem.title);
 
             CListMapView.setSelectedIndex(this.view, i);
@@ -116,7 +118,7 @@ public final class PoiOverlay extends ItemizedOverlay
     public final boolean onTap(GeoPoint geopoint, MapView mapview)
     {
         // A tap on the map hides the popup but leaves the selected index as it was.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(geopoint, mapview);
     }
 }
