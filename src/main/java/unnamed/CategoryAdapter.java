@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListGridView;
 
 import java.util.ArrayList;
@@ -58,25 +59,25 @@ public final class CategoryAdapter extends BaseAdapter {
                 holder = (TabHolder) view.getTag();
             } else {
                 holder = new TabHolder(this);
-                view = inflater.inflate(0x7f030031, null);
-                holder.label = (TextView) view.findViewById(0x7f0a0055);
-                holder.icon = (ImageView) view.findViewById(0x7f0a00e1);
+                view = inflater.inflate(R.layout.tab_item, null);
+                holder.label = (TextView) view.findViewById(R.id.tab_label);
+                holder.icon = (ImageView) view.findViewById(R.id.tab_icon);
                 view.setTag(holder);
             }
 
             // the selected entry gets its own text color
             if (CListGridView.getSelectedIndex(this.view) == position) {
-                holder.label.setTextColor(this.view.getResources().getColor(0x7f080064));
+                holder.label.setTextColor(this.view.getResources().getColor(R.color.tab_selected));
             } else {
-                holder.label.setTextColor(this.view.getResources().getColor(0x7f080063));
+                holder.label.setTextColor(this.view.getResources().getColor(R.color.tab_normal));
             }
 
             // Only icon types 10 and 11 have an icon. Other types clear the one the recycled row
             // showed.
             if (item.iconType == 10) {
-                holder.icon.setImageResource(0x7f02000b);
+                holder.icon.setImageResource(R.drawable.tab_icon_type10);
             } else if (item.iconType == 11) {
-                holder.icon.setImageResource(0x7f02000a);
+                holder.icon.setImageResource(R.drawable.tab_icon_type11);
             } else {
                 holder.icon.setImageDrawable(null);
             }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -51,9 +52,9 @@ public final class TabAdapter extends BaseAdapter {
             // Any tagged convertView is taken to hold a TabHolder.
             if (view == null || view.getTag() == null) {
                 TabHolder tabHolder2 = new TabHolder(this);
-                view2 = this.inflater.inflate(2130903089, null);
-                tabHolder2.label = (TextView) view2.findViewById(2131361877);
-                tabHolder2.icon = (ImageView) view2.findViewById(2131362017);
+                view2 = this.inflater.inflate(R.layout.tab_item, null);
+                tabHolder2.label = (TextView) view2.findViewById(R.id.tab_label);
+                tabHolder2.icon = (ImageView) view2.findViewById(R.id.tab_icon);
                 view2.setTag(tabHolder2);
                 tabHolder = tabHolder2;
             } else {
@@ -62,16 +63,16 @@ public final class TabAdapter extends BaseAdapter {
             }
             // The color is set on every bind because recycled views keep their previous color.
             if (CListGalleryView.getSelectedIndex(this.gallery) == i) {
-                tabHolder.label.setTextColor(this.gallery.getResources().getColor(2131230820));
+                tabHolder.label.setTextColor(this.gallery.getResources().getColor(R.color.tab_selected));
             } else {
-                tabHolder.label.setTextColor(this.gallery.getResources().getColor(2131230819));
+                tabHolder.label.setTextColor(this.gallery.getResources().getColor(R.color.tab_normal));
             }
             // Icons are set only for types 10 and 11. Other types clear the icon the recycled view
             // had.
             if (actionItem.iconType == 10) {
-                tabHolder.icon.setImageResource(2130837515);
+                tabHolder.icon.setImageResource(R.drawable.tab_icon_type10);
             } else if (actionItem.iconType == 11) {
-                tabHolder.icon.setImageResource(2130837514);
+                tabHolder.icon.setImageResource(R.drawable.tab_icon_type11);
             } else {
                 tabHolder.icon.setImageDrawable(null);
             }
