@@ -9,12 +9,12 @@ public final class ChoiceDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public ChoiceDialogListener(CommodityDetailPageView commoditydetailpageview, ResponseStatus responsestatus, Context context1, CharSequence acharsequence[])
+    public ChoiceDialogListener(CommodityDetailPageView commoditydetailpageview, ResponseStatus responsestatus, Context context, CharSequence items[])
     {
         view = commoditydetailpageview;
         data = responsestatus;
-        context = context1;
-        items = acharsequence;
+        this.context = context;
+        this.items = items;
     }
 
     /**

@@ -17,11 +17,11 @@ public final class DetailViewUpdater implements Runnable
     final PageData data;
     final Activity activity;
 
-    public DetailViewUpdater(CommodityDetailPageView commoditydetailpageview, PageData pagedata, Activity activity1)
+    public DetailViewUpdater(CommodityDetailPageView commoditydetailpageview, PageData pagedata, Activity activity)
     {
         view = commoditydetailpageview;
         data = pagedata;
-        activity = activity1;
+        this.activity = activity;
     }
 
     public final void run()

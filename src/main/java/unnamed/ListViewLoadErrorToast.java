@@ -13,10 +13,10 @@ final class ListViewLoadErrorToast implements Runnable {
 	private ListViewLoadTask task;
 	private Exception exception;
 	
-	ListViewLoadErrorToast(ListViewLoadTask owner, Exception _exception)
+	ListViewLoadErrorToast(ListViewLoadTask owner, Exception exception)
 	{
 		task = owner;
-		exception = _exception;
+		this.exception = exception;
 	}
 	
 	@Override
