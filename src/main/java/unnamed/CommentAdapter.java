@@ -138,7 +138,7 @@ public final class CommentAdapter extends BaseListAdapter {
             // Only deletable comments show this control, and its listener runs the delete flow.
             if(comment.deletable){
                 viewHolder.likeCountText.setVisibility(View.VISIBLE);
-                viewHolder.likeCountText.setOnClickListener(new CommentLikeClickListener(this, comment, i));
+                viewHolder.likeCountText.setOnClickListener(new CommentDeleteClickListener(this, comment, i));
             }else {
                 viewHolder.likeCountText.setVisibility(View.GONE);
             }

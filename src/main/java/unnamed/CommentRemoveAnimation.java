@@ -5,9 +5,9 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client2965108.view.WeShopCommentListView;
 
 final class CommentRemoveAnimation implements Runnable {
-    final CommentApprovalTask parent;
+    final CommentDeleteTask parent;
 
-    CommentRemoveAnimation(CommentApprovalTask parent) {
+    CommentRemoveAnimation(CommentDeleteTask parent) {
         this.parent = parent;
     }
 

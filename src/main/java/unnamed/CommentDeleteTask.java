@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeShopCommentListView;
 
-final class CommentApprovalTask implements Runnable {
-    final CommentLikeClickListener parent;
+final class CommentDeleteTask implements Runnable {
+    final CommentDeleteClickListener parent;
 
-    CommentApprovalTask(CommentLikeClickListener parent) {
+    CommentDeleteTask(CommentDeleteClickListener parent) {
         this.parent = parent;
     }
 
@@ -13,9 +13,9 @@ final class CommentApprovalTask implements Runnable {
         try {
                 // Sends the delete request. A failure posts the server message, and success posts
                 // the row's fade-out. Exceptions are only logged.
-                ResponseStatus approvalStatus = Api.deleteComment(this.parent.adapter.activity, this.parent.comment.id);
-                if((!approvalStatus.success))
-                    WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new CommentApprovalResultUpdate(this, approvalStatus));
+                ResponseStatus deleteStatus = Api.deleteComment(this.parent.adapter.activity, this.parent.comment.id);
+                if(!deleteStatus.success)
+                    WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new CommentDeleteFailureUpdate(this, deleteStatus));
                 else {
                     WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new CommentRemoveAnimation(this));
                 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeShopCommentListView;
 
-final class CommentApprovalResultUpdate implements Runnable {
-    private CommentApprovalTask parent;
+final class CommentDeleteFailureUpdate implements Runnable {
+    private CommentDeleteTask parent;
     private ResponseStatus result;
 
-    CommentApprovalResultUpdate(CommentApprovalTask parent, ResponseStatus result) {
+    CommentDeleteFailureUpdate(CommentDeleteTask parent, ResponseStatus result) {
         this.parent = parent;
         this.result = result;
     }
