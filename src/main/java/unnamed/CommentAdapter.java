@@ -64,28 +64,28 @@ public final class CommentAdapter extends BaseListAdapter {
                 viewHolder = new CommentViewHolder(listView);
                 viewHolder.avatarImage = ((ImageView) view.findViewById(2131361890));
                 viewHolder.nameText = ((TextView) view.findViewById(2131361826));
-                viewHolder.picImage = ((ImageView) view.findViewById(2131361976));
+                viewHolder.badgeImage = ((ImageView) view.findViewById(2131361976));
                 viewHolder.timeText = ((TextView) view.findViewById(2131361891));
                 viewHolder.contentText = ((TextView) view.findViewById(2131361825));
-                viewHolder.likeIcon = ((ImageView) view.findViewById(2131361999));
-                viewHolder.likeCountText = ((TextView) view.findViewById(2131362394));
+                viewHolder.replyIcon = ((ImageView) view.findViewById(2131361999));
+                viewHolder.deleteText = ((TextView) view.findViewById(2131362394));
                 viewHolder.photoView = ((LayoutImageView) view.findViewById(2131361830));
-                viewHolder.replyText = ((TextView) view.findViewById(2131362396));
-                viewHolder.picLayout = ((LinearLayout) view.findViewById(2131362395));
+                viewHolder.approveText = ((TextView) view.findViewById(2131362396));
+                viewHolder.approveLayout = ((LinearLayout) view.findViewById(2131362395));
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (CommentViewHolder) view.getTag();
             }
 
             // Type 222 rows show the approval layout with the resource label plus the count, e.g.
-            // "<label> 4", and hide the like icon.
+            // "<label> 4", and hide the reply icon.
             if (WeShopCommentListView.getActionItem(listView).type == 222) {
-                viewHolder.picLayout.setVisibility(View.VISIBLE);
-                viewHolder.likeIcon.setVisibility(View.GONE);
-                viewHolder.replyText.setText(activity.getResources().getString(2131165653) + " " + comment.approvalCount);
+                viewHolder.approveLayout.setVisibility(View.VISIBLE);
+                viewHolder.replyIcon.setVisibility(View.GONE);
+                viewHolder.approveText.setText(activity.getResources().getString(2131165653) + " " + comment.approvalCount);
             } else {
-                viewHolder.likeIcon.setVisibility(View.VISIBLE);
-                viewHolder.picLayout.setVisibility(View.GONE);
+                viewHolder.replyIcon.setVisibility(View.VISIBLE);
+                viewHolder.approveLayout.setVisibility(View.GONE);
             }
 
             if ((comment.images != null) && (comment.images.size() > 0)) {
@@ -112,13 +112,13 @@ public final class CommentAdapter extends BaseListAdapter {
 
             // badgeType 0 hides the badge, 1 picks one image, and any other value picks the other.
             if(comment.badgeType != 0){
-                viewHolder.picImage.setVisibility(View.VISIBLE);
+                viewHolder.badgeImage.setVisibility(View.VISIBLE);
                 if (comment.badgeType == 1)
-                    viewHolder.picImage.setImageResource(2130837738);
+                    viewHolder.badgeImage.setImageResource(2130837738);
                 else
-                    viewHolder.picImage.setImageResource(2130837680);
+                    viewHolder.badgeImage.setImageResource(2130837680);
             }else {
-                viewHolder.picImage.setVisibility(View.GONE);
+                viewHolder.badgeImage.setVisibility(View.GONE);
             }
 
             if (!comment.time.equals("")) {
@@ -137,16 +137,16 @@ public final class CommentAdapter extends BaseListAdapter {
 
             // Only deletable comments show this control, and its listener runs the delete flow.
             if(comment.deletable){
-                viewHolder.likeCountText.setVisibility(View.VISIBLE);
-                viewHolder.likeCountText.setOnClickListener(new CommentDeleteClickListener(this, comment, i));
+                viewHolder.deleteText.setVisibility(View.VISIBLE);
+                viewHolder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, comment, i));
             }else {
-                viewHolder.likeCountText.setVisibility(View.GONE);
+                viewHolder.deleteText.setVisibility(View.GONE);
             }
 
             // Listeners are recreated on every bind so they hold the current comment and position,
             // not those of a recycled row.
-            viewHolder.likeIcon.setOnClickListener(new CommentReplyClickListener(this, comment, i));
-            viewHolder.picLayout.setOnClickListener(new CommentApproveClickListener(this, comment, viewHolder));
+            viewHolder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, i));
+            viewHolder.approveLayout.setOnClickListener(new CommentApproveClickListener(this, comment, viewHolder));
             viewHolder.avatarImage.setOnClickListener(new CommentUserClickListener(this, comment));
         }
 

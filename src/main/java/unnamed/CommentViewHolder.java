@@ -13,12 +13,12 @@ import cn.zhui.client2965108.view.WeShopCommentListView;
 public final class CommentViewHolder {
     ImageView avatarImage;  //用户头像
     TextView nameText;      //用户昵称
-    ImageView picImage;     //评论图片
+    ImageView badgeImage;   //用户徽章
     TextView contentText;   //评论内容
-    TextView replyText;     //商家回复
-    ImageView likeIcon;     //点赞图标
-    TextView likeCountText; //点赞数目文本
-    LinearLayout picLayout; //评论图片容器
+    TextView approveText;   //有用数目文本
+    ImageView replyIcon;    //回复图标
+    TextView deleteText;    //删除按钮
+    LinearLayout approveLayout; //有用按钮容器
     TextView timeText;      //评论发布时间
     LayoutImageView photoView;
 
