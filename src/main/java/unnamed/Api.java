@@ -94,9 +94,9 @@ public final class Api {
 	 * Posts a comment on an item of a shop as the signed-in user, a reply when the comment and user
 	 * replied to are not 0; with an order's parameters (e.g. "OID=3") and pictures it evaluates that order.
 	 */
-	public static ShopSearchData submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId,
+	public static CommentSubmitResult submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId,
 			String picIds, String orderParams) throws Exception {
-		return new ShopSearchData(get(context, "/weshop/item/WsCommentAdd", "&ItemID=" + itemId + "&ShopID=" + shopId + "&Content=" + Uri.encode(content)
+		return new CommentSubmitResult(get(context, "/weshop/item/WsCommentAdd", "&ItemID=" + itemId + "&ShopID=" + shopId + "&Content=" + Uri.encode(content)
 				+ "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&PicIDs=" + Uri.encode(picIds) + "&" + orderParams, false));
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 
-/** The item page's send button: posts the typed comment or reply off the UI thread (ShopDetailHolder). */
+/** The item page's send button: posts the typed comment or reply off the UI thread (DetailCommentSubmitTask). */
 public final class CommentSendClickListener implements View.OnClickListener {
 	final WeShopDetailPageView pageView;
 
@@ -14,6 +14,6 @@ public final class CommentSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new ShopDetailHolder(this, WeShopDetailPageView.getCommentInput(pageView).getText().toString())).start();
+		new Thread(new DetailCommentSubmitTask(this, WeShopDetailPageView.getCommentInput(pageView).getText().toString())).start();
 	}
 }

@@ -8,9 +8,9 @@ import cn.zhui.client2965108.view.WeShopCommentListView;
  */
 final class CommentSubmitFailure implements Runnable {
    private CommentSubmitTask task;
-   private ShopSearchData result;
+   private CommentSubmitResult result;
 
-   CommentSubmitFailure(CommentSubmitTask task, ShopSearchData result) {
+   CommentSubmitFailure(CommentSubmitTask task, CommentSubmitResult result) {
       this.task = task;
       this.result = result;
    }

@@ -8,9 +8,9 @@ import cn.zhui.client2965108.view.WeShopCommentListView;
  */
 final class CommentSubmitSuccess implements Runnable {
    private CommentSubmitTask task;
-   private ShopSearchData result;
+   private CommentSubmitResult result;
 
-   CommentSubmitSuccess(CommentSubmitTask task, ShopSearchData result) {
+   CommentSubmitSuccess(CommentSubmitTask task, CommentSubmitResult result) {
       this.task = task;
       this.result = result;
    }

@@ -27,7 +27,7 @@ public final class CommentSubmitTask implements Runnable {
             WeShopCommentListView.setReplyUserId(this.commentView, 0L);
          }
 
-         ShopSearchData result = Api.submitComment(WeShopCommentListView.getActivity(this.commentView), firstId, WeShopCommentListView.getCommentInput(this.commentView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentView), WeShopCommentListView.getReplyUserId(this.commentView), secondId, "", "");
+         CommentSubmitResult result = Api.submitComment(WeShopCommentListView.getActivity(this.commentView), firstId, WeShopCommentListView.getCommentInput(this.commentView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentView), WeShopCommentListView.getReplyUserId(this.commentView), secondId, "", "");
          if(result.status.success) {
             WeShopCommentListView.getUiHandler(this.commentView).post(new CommentSubmitSuccess(this, result));
          } else {

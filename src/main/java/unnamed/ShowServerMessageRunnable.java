@@ -6,10 +6,10 @@ import cn.zhui.client2965108.view.WeShopEvaluationView;
  * 【模块】 显示服务器回复内容
  */
 final class ShowServerMessageRunnable implements Runnable {
-    private ShopSearchData response;
+    private CommentSubmitResult response;
     private SubmitEvaluationRunnable owner;
 
-    ShowServerMessageRunnable(SubmitEvaluationRunnable owner, ShopSearchData response){
+    ShowServerMessageRunnable(SubmitEvaluationRunnable owner, CommentSubmitResult response){
         this.owner = owner;
         this.response = response;
     }

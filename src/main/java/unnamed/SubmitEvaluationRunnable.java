@@ -22,7 +22,7 @@ final class SubmitEvaluationRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ShopSearchData shopSearchData;
+        CommentSubmitResult shopSearchData;
         try {
             String remark = WeShopEvaluationView.getInputEdit(this.owner.view).getText().toString();
             // An empty remark with pictures attached is replaced by a fixed string resource. With

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Clears and closes the comment input after a send, prepends the new item to the shown comments,
  * then switches to the first tab.
  */
-final class SearchHistoryUpdater implements Runnable {
-    private ShopDetailHolder holder;
-    private ShopSearchData data;
+final class DetailCommentSubmitSuccess implements Runnable {
+    private DetailCommentSubmitTask holder;
+    private CommentSubmitResult data;
 
-    SearchHistoryUpdater(ShopDetailHolder holder, ShopSearchData data) {
+    DetailCommentSubmitSuccess(DetailCommentSubmitTask holder, CommentSubmitResult data) {
         this.holder = holder;
         this.data = data;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 
-final class ShopDetailRefresher implements Runnable {
-    private ShopDetailHolder holder;
-    private ShopSearchData data;
+final class DetailCommentSubmitFailure implements Runnable {
+    private DetailCommentSubmitTask holder;
+    private CommentSubmitResult data;
 
-    ShopDetailRefresher(ShopDetailHolder holder, ShopSearchData data) {
+    DetailCommentSubmitFailure(DetailCommentSubmitTask holder, CommentSubmitResult data) {
         this.holder = holder;
         this.data = data;
     }

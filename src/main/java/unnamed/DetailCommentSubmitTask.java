@@ -4,14 +4,14 @@ import cn.zhui.client2965108.view.WeShopDetailPageView;
 
 /**
  * Posts a comment on the item page's item; a reply while the input still holds the "@name:" of
- * the comment replied to. The outcome goes to the UI thread: SearchHistoryUpdater shows the new
- * comment, ShopDetailRefresher the server's message.
+ * the comment replied to. The outcome goes to the UI thread: DetailCommentSubmitSuccess shows the
+ * new comment, DetailCommentSubmitFailure the server's message.
  */
-final class ShopDetailHolder implements Runnable {
+final class DetailCommentSubmitTask implements Runnable {
 	final CommentSendClickListener parent;
 	private final String text;
 
-	ShopDetailHolder(CommentSendClickListener parent, String text) {
+	DetailCommentSubmitTask(CommentSendClickListener parent, String text) {
 		this.parent = parent;
 		this.text = text;
 	}
@@ -26,9 +26,9 @@ final class ShopDetailHolder implements Runnable {
 				WeShopDetailPageView.setReplyCommentId(view, 0L);
 			}
 			DetailPageData detail = WeShopDetailPageView.getDetail(view);
-			ShopSearchData data = Api.submitComment(WeShopDetailPageView.getActivity(view), detail.id, text, WeShopDetailPageView.getReplyCommentId(view),
+			CommentSubmitResult data = Api.submitComment(WeShopDetailPageView.getActivity(view), detail.id, text, WeShopDetailPageView.getReplyCommentId(view),
 					WeShopDetailPageView.getReplyTargetId(view), detail.shop.id, "", "");
-			WeShopDetailPageView.getUiHandler(view).post(data.status.success ? new SearchHistoryUpdater(this, data) : new ShopDetailRefresher(this, data));
+			WeShopDetailPageView.getUiHandler(view).post(data.status.success ? new DetailCommentSubmitSuccess(this, data) : new DetailCommentSubmitFailure(this, data));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
