@@ -14,6 +14,6 @@ public final class CommentListReloadTask implements Runnable {
 
    @Override
    public final void run() {
-      WeShopCommentListView.RefreshListeners(this.commentView);
+      WeShopCommentListView.loadPage(this.commentView);
    }
 }

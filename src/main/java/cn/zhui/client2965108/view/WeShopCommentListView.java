@@ -97,7 +97,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.IXL
 		listView.setAdapter(commentAdapter);
 		activity.resultListener = new CommentListResultListener(this);
 		setLoading(this, true);
-		RefreshListeners(this);
+		loadPage(this);
 	}
 
 	/** The list asks for the next page (it asks for none after the last); one load runs at a time. */
@@ -119,7 +119,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.IXL
 	}
 
 	/** Loads the page at the page index (the first page on a refresh) off the UI thread. */
-	public static void RefreshListeners(WeShopCommentListView view) {
+	public static void loadPage(WeShopCommentListView view) {
 		new Thread(new CommentListLoader(view)).start();
 	}
 
