@@ -19,7 +19,7 @@ public final class ScrollViewToHandler extends Handler {
 		if (MyScrollViewTo.getOffset(scrollView) == 0 || !MyScrollViewTo.isScrolling(scrollView)) {
 			return;
 		}
-		MyScrollViewTo.addOffset(scrollView, MyScrollViewTo.getStep(scrollView));
+		MyScrollViewTo.stepOffset(scrollView, MyScrollViewTo.getStep(scrollView));
 		// When the offset's sign is opposite to the step's, the offset becomes zero, so the next
 		// message stops the loop.
 		if (MyScrollViewTo.getStep(scrollView) < 0 && MyScrollViewTo.getOffset(scrollView) > 0

@@ -47,7 +47,7 @@ public class MyScrollViewTo extends LinearLayout {
 	}
 
 	/** Moves the offset one step nearer to 0. */
-	public static void addOffset(MyScrollViewTo view, int step) {
+	public static void stepOffset(MyScrollViewTo view, int step) {
 		view.offset -= step;
 	}
 
