@@ -21,7 +21,7 @@ final class ActionClickListener implements View.OnClickListener{
 		// other type take the plain dispatch.
 		if(actionItem.type==250||actionItem.type==260){
 			if(actionItem.type==260){
-			if(DisplayUtil.isReady((Context)holder.parent)){
+			if(DisplayUtil.isNetworkConnected((Context)holder.parent)){
 			// Flag "1" when the settings are enabled, "0" otherwise.
 			if (main.getSettings(holder.activity).enabled)
 				ActionDispatcher.dispatchWithFlag(holder.activity, actionItem, "1",null,null);

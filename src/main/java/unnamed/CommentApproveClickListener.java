@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopCommentListView;
@@ -22,7 +21,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-        if (DisplayUtil.isReady((Context) this.adapter.activity))
+        if (DisplayUtil.isNetworkConnected(this.adapter.activity))
             new Thread(new CommentApproveTask(this)).start();
         else
             WeShopCommentListView.getProgressDialog(this.adapter.listView).dismiss();

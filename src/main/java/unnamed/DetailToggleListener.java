@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -33,7 +32,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 		}
 		else {
 			
-			if(!DisplayUtil.isReady((Context) WeShopDetailPageView.getActivity(detailView))) {
+			if(!DisplayUtil.isNetworkConnected(WeShopDetailPageView.getActivity(detailView))) {
 				return;
 			} 
 						

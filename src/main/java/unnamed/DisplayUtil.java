@@ -12,7 +12,7 @@ public final class DisplayUtil {
 	}
 
 	/** Whether a network is connected, so that an action can go to the server. */
-	public static boolean isReady(Context context) {
+	public static boolean isNetworkConnected(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ShopContactClickListener implements View.OnClickListener {
      * nothing.
      */
     public final void onClick(View view) {
-        if (DisplayUtil.isReady((Context) WeShopDetailPageView.getActivity(this.pageView)))
+        if (DisplayUtil.isNetworkConnected(WeShopDetailPageView.getActivity(this.pageView)))
             ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shop.contactAction, null);
     }
 }

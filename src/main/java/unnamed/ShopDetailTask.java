@@ -97,7 +97,7 @@ public final class ShopDetailTask extends AsyncTask
   {
     try
     {
-      if (DisplayUtil.isReady(this.context))
+      if (DisplayUtil.isNetworkConnected(this.context))
       {
         Context localContext = this.context;
         String str1 = this.actionItem.actionParam;
