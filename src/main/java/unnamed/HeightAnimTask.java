@@ -42,21 +42,21 @@ public final class HeightAnimTask extends AsyncTask {
         Integer[] values = (Integer[])params;
         // The final step is trimmed to land exactly on the total. With total 50 and step 15, step
         // 4 reaches 60, overshooting by 10, so that step moves only 5.
-        int tmp = Math.abs(values[1]) * values[2];
-        int tmp0 = values[0] - tmp;
+        int travelled = Math.abs(values[1]) * values[2];
+        int remaining = values[0] - travelled;
 
         int animStep;
         if(values[1] < 0){
-            if(tmp0 > 0){
+            if(remaining > 0){
                 animStep = values[1];
             } else {
-                animStep = -(Math.abs(values[1]) - Math.abs(tmp0));
+                animStep = -(Math.abs(values[1]) - Math.abs(remaining));
             }
         } else {
-            if(tmp0 > 0){
+            if(remaining > 0){
                 animStep = values[1];
             } else {
-                animStep = Math.abs(values[1]) - Math.abs(tmp0);
+                animStep = Math.abs(values[1]) - Math.abs(remaining);
             }
         }
 
