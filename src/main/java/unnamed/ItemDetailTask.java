@@ -27,15 +27,14 @@ public final class ItemDetailTask extends AsyncTask
   private RelativeLayout.LayoutParams layoutParams;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfParams)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchItemInfo();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    DetailPageData result = (DetailPageData)paramObject;
     if (itemInfo != null)
     {
       if (itemInfo.status.success)
@@ -79,15 +78,15 @@ public final class ItemDetailTask extends AsyncTask
     super.onPostExecute(result);
   }
 
-  public ItemDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ItemDetailTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.progressDialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
 
@@ -97,14 +96,12 @@ public final class ItemDetailTask extends AsyncTask
     // shown.
     try
     {
-      Context context = this.context;
-      String actionParam = actionItem.actionParam;
-      String baseUrl = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + actionParam + UrlConfig.getCommonParams(context);
-      itemInfo = new DetailPageData(HttpClient.request(context, baseUrl, 0, true, false));
+      String url = UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlConfig.pageExtension + "?" + actionItem.actionParam + UrlConfig.getCommonParams(context);
+      itemInfo = new DetailPageData(HttpClient.request(context, url, 0, true, false));
     }
-    catch (Exception el)
+    catch (Exception e)
     {
-      el.printStackTrace();
+      e.printStackTrace();
     }
     return itemInfo;
   }
