@@ -27,35 +27,35 @@ public final class ShopDetailTask extends AsyncTask
   private int locId;
   private LoadingDialog dialog;
 
-  public ShopDetailTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ShopDetailTask(Context context, ActionItem actionItem, int launchMode, int locId, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
   {
-    this.actionItem = paramActionItem;
-    this.context = paramContext;
-    this.launchMode = paramInt1;
-    this.innerItem = paramInnerItem;
-    this.layout = paramLayoutRelative;
-    this.params = paramLayoutParams;
-    this.locId = paramInt2;
+    this.actionItem = actionItem;
+    this.context = context;
+    this.launchMode = launchMode;
+    this.innerItem = innerItem;
+    this.layout = layout;
+    this.params = params;
+    this.locId = locId;
     // The loading dialog is shown as soon as the task is built, before execute, so the task must
     // be constructed on the UI thread.
-    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object fetched)
   {
-    ShopDetailResponse localShopDetailResponse = (ShopDetailResponse)paramObject;
+    ShopDetailResponse response = (ShopDetailResponse)fetched;
     // A null response, or one without shopDetail, shows an error message instead.
-    if ((localShopDetailResponse != null) && (localShopDetailResponse.shopDetail != null))
+    if ((response != null) && (response.shopDetail != null))
     {
       // Launch mode 0 starts the activity and 1 starts it for a result with request code 60234.
       // Other non-negative values build the intent but start nothing.
       if (this.launchMode >= 0)
       {
         Api.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-        Api.log("ZhuiDebug", "ActionHandle  shopDetail...." + localShopDetailResponse);
+        Api.log("ZhuiDebug", "ActionHandle  shopDetail...." + response);
         this.intent = new Intent(this.context, BaseActivity.class);
-        this.intent.putExtra("AroundShopDetail", localShopDetailResponse.shopDetail);
+        this.intent.putExtra("AroundShopDetail", response.shopDetail);
         this.intent.putExtra("ActionItem", this.actionItem);
         this.intent.putExtra("ZID", this.actionItem.zid);
         this.intent.putExtra("ActionID", this.actionItem.actionId);
@@ -73,10 +73,10 @@ public final class ShopDetailTask extends AsyncTask
       else
       {
         // A negative launch mode shows the detail inside the given layout
-        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
-        localWeShopAroundDetailView.setLayoutParams(this.params);
-        localWeShopAroundDetailView.setShopDetail((BaseActivity)this.context, localShopDetailResponse.shopDetail);
-        this.layout.addView(localWeShopAroundDetailView);
+        WeShopAroundDetailView detailView = new WeShopAroundDetailView(this.context);
+        detailView.setLayoutParams(this.params);
+        detailView.setShopDetail((BaseActivity)this.context, response.shopDetail);
+        this.layout.addView(detailView);
       }
     }
     else
@@ -85,10 +85,10 @@ public final class ShopDetailTask extends AsyncTask
     }
     // The dialog is dismissed on every outcome.
     this.dialog.dismiss();
-    super.onPostExecute(localShopDetailResponse);
+    super.onPostExecute(response);
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] args)
   {
     return loadShopDetail();
   }
@@ -99,13 +99,10 @@ public final class ShopDetailTask extends AsyncTask
     {
       if (DisplayUtil.isNetworkConnected(this.context))
       {
-        Context localContext = this.context;
-        String str1 = this.actionItem.actionParam;
-        int i = this.locId;
         // Only locId goes into the URL, e.g. ".../weshop/shoploc/wslocdetails.<ext>?locId=12"
         // followed by the common parameters.
-        String str2 = UrlConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + i + UrlConfig.getCommonParams(localContext);
-        this.result = new ShopDetailResponse(HttpClient.request(localContext, str2, 0, true, false));
+        String url = UrlConfig.getBaseUrl(this.context, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension + "?locId=" + this.locId + UrlConfig.getCommonParams(this.context);
+        this.result = new ShopDetailResponse(HttpClient.request(this.context, url, 0, true, false));
       }
       else
       {
@@ -113,9 +110,9 @@ public final class ShopDetailTask extends AsyncTask
         ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.dialog.dismiss();
     }
     return this.result;
