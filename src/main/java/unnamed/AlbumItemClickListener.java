@@ -24,7 +24,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
      * isExtends is always sent as true.
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterView, View clicked, int position, long id) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.view).album.picUrls.toArray(new String[0]));

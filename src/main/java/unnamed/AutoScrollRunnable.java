@@ -21,21 +21,21 @@ public final class AutoScrollRunnable implements Runnable {
         {
             try {
                 Thread.sleep(3000L);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
                 return;
             }
             // The position is read before the scroll, so the direction flips on the step that
             // starts at an end. With 5 pictures, a forward step from position 4 flips to backward.
-            int i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+            int position = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
             WeShopDetailPageView.setScrollFlag(this.view, false);
             // 到达首尾时反转滚动方向
             if (WeShopDetailPageView.isScrollingBack(this.view)) {
                 WeShopDetailPageView.getGallery(this.view).scrollPrevious();
-                if (i <= 0) WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
+                if (position <= 0) WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
             } else {
                 WeShopDetailPageView.getGallery(this.view).scrollNext();
-                if (i >= WeShopDetailPageView.getDetail(this.view).album.picUrls.size() - 1) {
+                if (position >= WeShopDetailPageView.getDetail(this.view).album.picUrls.size() - 1) {
                     WeShopDetailPageView.setScrollingBack(this.view, !WeShopDetailPageView.isScrollingBack(this.view));
                 }
             }

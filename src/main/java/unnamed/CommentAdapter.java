@@ -39,20 +39,20 @@ public final class CommentAdapter extends BaseListAdapter {
         return comments.size();
     }
 
-    public final Object getItem(int i) {
-        return comments.get(i);
+    public final Object getItem(int position) {
+        return comments.get(position);
     }
 
     /**
      * Ids are list positions, so they shift when a comment is removed.
      */
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View createItemView(int i, View view, ViewGroup viewGroup) {
-        CommentItem comment = (CommentItem) comments.get(i);
+    public final View createItemView(int position, View view, ViewGroup parent) {
+        CommentItem comment = (CommentItem) comments.get(position);
         // Null comments and comments with a null avatarUrl are not bound, and the given view is
         // returned unchanged.
         if ((comment != null) && (comment.avatarUrl != null)) {
@@ -138,14 +138,14 @@ public final class CommentAdapter extends BaseListAdapter {
             // Only deletable comments show this control, and its listener runs the delete flow.
             if(comment.deletable){
                 viewHolder.deleteText.setVisibility(View.VISIBLE);
-                viewHolder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, comment, i));
+                viewHolder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
             }else {
                 viewHolder.deleteText.setVisibility(View.GONE);
             }
 
             // Listeners are recreated on every bind so they hold the current comment and position,
             // not those of a recycled row.
-            viewHolder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, i));
+            viewHolder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
             viewHolder.approveLayout.setOnClickListener(new CommentApproveClickListener(this, comment, viewHolder));
             viewHolder.avatarImage.setOnClickListener(new CommentUserClickListener(this, comment));
         }

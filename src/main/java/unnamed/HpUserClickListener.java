@@ -21,9 +21,9 @@ final class HpUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Dispatches action 200009 with the picture's uid appended as an hpUid parameter that
         // starts with an ampersand.
-        ActionItem i = new ActionItem();
-        i.type = 200009;
-        i.actionParam = "&hpUid=" + this.item.uid;
-        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.view), i, null);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200009;
+        actionItem.actionParam = "&hpUid=" + this.item.uid;
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.view), actionItem, null);
     }
 }

@@ -28,17 +28,17 @@ public final class ImageGridAdapter extends BaseAdapter {
 
     // 获取图片
     @Override
-    public final Object getItem(int i) { return items.get(i); }
+    public final Object getItem(int position) { return items.get(position); }
 
     // 获取图片ID
     @Override
-    public final long getItemId(int i) { return i; }
+    public final long getItemId(int position) { return position; }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // Items must be PicItem. A null item returns the passed-in view unchanged, which may be
         // null.
-        PicItem item = (PicItem)items.get(i);
+        PicItem item = (PicItem)items.get(position);
 
         if(item != null){
             // A new ImageView is built on every call, and the recycled view is not reused. Each
@@ -47,8 +47,8 @@ public final class ImageGridAdapter extends BaseAdapter {
             imgView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8));
             WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), item.imageUrl, imgView, WeShopDetailPageView.getActivity(this.view).defaultImage, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
             imgView.setOnClickListener(new HpUserClickListener(this, item));
-            view = imgView;
+            convertView = imgView;
         }
-        return view;
+        return convertView;
     }
 }

@@ -21,7 +21,7 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p1) {
+	public final void onClick(View clicked) {
 		// Exactly one company ends up selected. All are cleared, this item is set, and the list is
 		// redrawn before the fetch starts.
 		for(int i = 0; i < this.items.size(); i++) {
