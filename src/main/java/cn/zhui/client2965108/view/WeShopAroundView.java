@@ -19,6 +19,7 @@ import cn.zhui.client2965108.R;
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
 import unnamed.Api;
+import unnamed.AroundDialogDismissListener;
 import unnamed.AroundDistrictAdapter;
 import unnamed.AroundDistrictClickListener;
 import unnamed.AroundLoadResultTask;
@@ -33,7 +34,6 @@ import unnamed.AroundShopItemClickListener;
 import unnamed.AroundShopResult;
 import unnamed.CityInfo;
 import unnamed.CityListResponse;
-import unnamed.DialogDismissListener2;
 import unnamed.ScrollStateListener;
 
 /**
@@ -110,7 +110,7 @@ public class WeShopAroundView extends LinearLayout {
 		ListView list = new ListView(activity);
 		list.setAdapter(new AroundDistrictAdapter(this, activity, cities));
 		list.setOnItemClickListener(new AroundDistrictClickListener(this));
-		cityDialog = new AlertDialog.Builder(activity).setView(list).setNegativeButton(R.string.cancel, new DialogDismissListener2(this)).show();
+		cityDialog = new AlertDialog.Builder(activity).setView(list).setNegativeButton(R.string.cancel, new AroundDialogDismissListener(this)).show();
 	}
 
 	/** Has the list show the page just loaded, on the UI thread. */
@@ -119,7 +119,7 @@ public class WeShopAroundView extends LinearLayout {
 	}
 
 	public static void showError(WeShopAroundView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new AroundDialogDismissListener(view)).show();
 	}
 
 	public static Dialog getCityDialog() {

@@ -7,8 +7,8 @@ import cn.zhui.client2965108.view.WeShopAroundView;
 /**
  * Any dialog button just closes the dialog. The view argument is not kept.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-   public DialogDismissListener2(WeShopAroundView aroundView) {
+public final class AroundDialogDismissListener implements DialogInterface.OnClickListener {
+   public AroundDialogDismissListener(WeShopAroundView aroundView) {
    }
 
    @Override
