@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Deletes a comment of the item page: the request runs off the UI thread (CheckDeleteRunnable). */
+/** Deletes a comment of the item page: the request runs off the UI thread (DetailCommentDeleteTask). */
 final class DeleteClickListener implements View.OnClickListener {
 	final DetailCommentAdapter adapter;
 	final CommentItem item;
@@ -16,6 +16,6 @@ final class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new CheckDeleteRunnable(this)).start();
+		new Thread(new DetailCommentDeleteTask(this)).start();
 	}
 }

@@ -8,17 +8,17 @@ import cn.zhui.client2965108.view.WeShopDetailPageView;
 final class ShowErrorRunnable implements Runnable {
 	
 	private ResponseStatus result;
-	private CheckDeleteRunnable parent;
+	private DetailCommentDeleteTask parent;
 	
 	ShowErrorRunnable(
-			CheckDeleteRunnable parent, ResponseStatus result) {
+			DetailCommentDeleteTask parent, ResponseStatus result) {
 		this.parent = parent;
 		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(this.parent.replyClick.adapter.detailView, 
-				WeShopDetailPageView.getActivity(this.parent.replyClick.adapter.detailView), this.result.message);
+		WeShopDetailPageView.showMessage(this.parent.deleteClick.adapter.detailView, 
+				WeShopDetailPageView.getActivity(this.parent.deleteClick.adapter.detailView), this.result.message);
 	}
 }

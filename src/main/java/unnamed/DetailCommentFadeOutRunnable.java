@@ -4,11 +4,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 
-final class FadeOutRunnable2 implements Runnable {
+final class DetailCommentFadeOutRunnable implements Runnable {
 	
-	final CheckDeleteRunnable parent;
+	final DetailCommentDeleteTask parent;
 	
-	FadeOutRunnable2(CheckDeleteRunnable parent) {
+	DetailCommentFadeOutRunnable(DetailCommentDeleteTask parent) {
 		this.parent = parent;
 	}
 
@@ -20,8 +20,8 @@ final class FadeOutRunnable2 implements Runnable {
 		anim.setAnimationListener(new FadeOutListener(this));
 		
 		// The child index counts only visible rows: position 7 with first visible 5 gives child 2.
-		WeShopDetailPageView.getCommentListView(this.parent.replyClick.adapter.detailView).
-			getChildAt(this.parent.replyClick.position - WeShopDetailPageView.getCommentListView(
-				this.parent.replyClick.adapter.detailView).getFirstVisiblePosition()).startAnimation(anim);	
+		WeShopDetailPageView.getCommentListView(this.parent.deleteClick.adapter.detailView).
+			getChildAt(this.parent.deleteClick.position - WeShopDetailPageView.getCommentListView(
+				this.parent.deleteClick.adapter.detailView).getFirstVisiblePosition()).startAnimation(anim);	
 	}
 }
