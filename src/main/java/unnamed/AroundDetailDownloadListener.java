@@ -18,7 +18,6 @@ public final class AroundDetailDownloadListener implements DownloadListener {
    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
       // The confirm listener gets the download url. The dialog is built on the screen in front.
       AlertDialog.Builder builder = (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadOkListener(this, url));
-      DownloadCancelListener cancelListener = new DownloadCancelListener(this);
-      builder.setNegativeButton(2131165222, cancelListener).show();
+      builder.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
    }
 }

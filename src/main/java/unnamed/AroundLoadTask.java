@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopAroundView;
 
@@ -28,16 +27,10 @@ public final class AroundLoadTask implements Runnable {
 
       try {
          if(WeShopAroundView.getSelectedCity(this.aroundView) != null) {
-            WeShopAroundView view = this.aroundView;
-            BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-            String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
-            WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+            WeShopAroundView.setShopResult(this.aroundView, Api.fetchAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
          } else {
-            WeShopAroundView view = this.aroundView;
-            BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-            String url = WeShopAroundView.getActionItem(this.aroundView).actionParam;
             // City id 0 is sent when no city has been selected.
-            WeShopAroundView.setShopResult(view, Api.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+            WeShopAroundView.setShopResult(this.aroundView, Api.fetchAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
          }
 
          if(WeShopAroundView.getShopResult(this.aroundView).status.success) {

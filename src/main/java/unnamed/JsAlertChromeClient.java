@@ -24,12 +24,9 @@ public final class JsAlertChromeClient extends MyWebChromeClient
   {
     // The dialog is built on MyApplication.currentActivity, the screen in front.
     AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity);
-    AlertDialog.Builder titledBuilder = builder.setTitle(2131165224);
-    AlertDialog.Builder messageBuilder = titledBuilder.setMessage(message);
-    AlertDialog.Builder buttonBuilder = messageBuilder.setNegativeButton(2131165225, new JsAlertOkListener(this));
-    AlertDialog.Builder cancelableBuilder = buttonBuilder.setCancelable(true);
-    cancelableBuilder.create();
-    cancelableBuilder.show();
+    builder.setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertOkListener(this)).setCancelable(true);
+    builder.create();
+    builder.show();
     // The result is cancelled at once, so the script goes on without waiting for the tap.
     // Returning true suppresses the default alert.
     result.cancel();
