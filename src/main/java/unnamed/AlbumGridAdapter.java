@@ -23,7 +23,7 @@ public final class AlbumGridAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(position);
+    return WeShopAlbumView.getPhotos(this.view).get(position);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class AlbumGridAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(position);
+    AlbumPhoto photo = WeShopAlbumView.getPhotos(this.view).get(position);
     // A null entry gets no image and no listener.
     if (photo != null)
     {

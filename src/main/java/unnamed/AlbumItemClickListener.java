@@ -27,7 +27,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView adapterView, View clicked, int position, long id) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(this.view).album.picUrls.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getDetail(this.view).album.picUrls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }
 }

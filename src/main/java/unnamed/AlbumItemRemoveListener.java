@@ -23,13 +23,13 @@ final class AlbumItemRemoveListener
   public final void onClick(View view)
   {
     // Only type 1 photos are matched against picker paths.
-    if (((AlbumPhoto)WeShopAlbumView.getPhotos(this.adapter.view).get(this.position)).type == 1)
+    if (WeShopAlbumView.getPhotos(this.adapter.view).get(this.position).type == 1)
     {
       // uncheck the removed photo in the picker
       for (int i = 0; i < WeShopAlbumView.getPicker(this.adapter.view).paths.size(); i++)
       {
         // Matching is by path text, and every picker entry with that path is unchecked.
-        if (("" + WeShopAlbumView.getPicker(this.adapter.view).paths.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getPhotos(this.adapter.view).get(this.position)).path))
+        if (("" + WeShopAlbumView.getPicker(this.adapter.view).paths.get(i)).equals(WeShopAlbumView.getPhotos(this.adapter.view).get(this.position).path))
           WeShopAlbumView.getPicker(this.adapter.view).checked.set(i, false);
       }
       WeShopAlbumView.getPickerAdapter(this.adapter.view).notifyDataSetChanged();

@@ -17,7 +17,7 @@ public final class AroundDistrictClickListener implements AdapterView.OnItemClic
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      WeShopAroundView.setSelectedCity(this.aroundView, (CityInfo)WeShopAroundView.getCities(this.aroundView).get(position));
+      WeShopAroundView.setSelectedCity(this.aroundView, WeShopAroundView.getCities(this.aroundView).get(position));
       WeShopAroundView.getCityDialog().dismiss();
       // Page and list are reset before loading, because the load task appends.
       WeShopAroundView.setPageIndex(this.aroundView, 1);

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +45,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -74,7 +72,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
          // equals call.
          if(!shop.logoUrl.equals("")) {
             // The logo is loaded at 70 by 70.
-            this.activity.imageLoader.loadImage((Context)this.activity, shop.logoUrl, (ImageView)holder.icon, 70, 70, "", 0);
+            this.activity.imageLoader.loadImage(this.activity, shop.logoUrl, holder.icon, 70, 70, "", 0);
          } else {
             // A recycled row drops the earlier shop's logo, and one still coming for it.
             holder.icon.setTag(null);

@@ -19,6 +19,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       ActionItem item = new ActionItem();
       item.type = 281;
-      (new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), item, 1, ((AroundShopInfo)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null)).execute();
+      (new ShopDetailTask(WeShopAroundView.getActivity(this.aroundView), item, 1, WeShopAroundView.getShops(this.aroundView).get(position).id, null, null, null)).execute();
    }
 }

@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.zhui.client2965108.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Background load of the first comment page. Each run flips between all comments and the user's
  * own, and always requests page 1 with 20 items.
@@ -56,7 +54,7 @@ public final class CommentListLoadTask implements Runnable {
                WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
                   public final void run() {
                      WeShopCommentListView.getComments(commentView).clear();
-                     for(CommentItem item : (ArrayList<CommentItem>)result.comments) {
+                     for(CommentItem item : result.comments) {
                         WeShopCommentListView.getComments(commentView).add(item);
                      }
 

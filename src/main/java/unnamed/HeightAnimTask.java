@@ -31,7 +31,7 @@ public final class HeightAnimTask extends AsyncTask {
         // This uses the state before the toggle, so a view that was expanded is hidden once it has
         // collapsed. The flag is flipped afterwards.
         if(!WeShopDetailPageView.isCollapsed(this.view)) WeShopDetailPageView.getExpandableView(this.view).setVisibility(View.INVISIBLE);
-        WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.view)));
+        WeShopDetailPageView.setCollapsed(this.view, !WeShopDetailPageView.isCollapsed(this.view));
         WeShopDetailPageView.setAnimating(view, false);
         super.onPostExecute(arg);
     }

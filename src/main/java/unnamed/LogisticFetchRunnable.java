@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2965108.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable {
@@ -16,7 +14,7 @@ final class LogisticFetchRunnable implements Runnable {
 	public final void run() {
 		try {			
 			LogisticInfo result = Api.getLogistic(
-					(Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+					WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
 			// The loading dialog is dismissed on both paths; on an exception no result is posted.
 			WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
 			WeShopLogisticView.getUiHandler(this.parent.view)

@@ -55,8 +55,7 @@ public final class SelectCityAdapter extends BaseAdapter {
 			if ((convertView == null)
 					|| (convertView.getTag() == null)
 					|| (!(convertView.getTag() instanceof SelectCityViewHolder))) {
-				holder = new SelectCityViewHolder(this,
-						(byte) 0);
+				holder = new SelectCityViewHolder(this);
 				convertView = this.inflater.inflate(R.layout.city_item, null);
 				holder.nameView = ((TextView) convertView
 						.findViewById(R.id.click_bounds_text_view));

@@ -6,6 +6,6 @@ import android.widget.TextView;
 final class SelectCityViewHolder {
 	TextView nameView;
 
-	SelectCityViewHolder(SelectCityAdapter adapter, byte unused) {
+	SelectCityViewHolder(SelectCityAdapter adapter) {
 	}
 }

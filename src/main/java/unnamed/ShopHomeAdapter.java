@@ -116,7 +116,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// 45) / 2 = 517. The item needs at least one image URL, or get(0) throws.
 			this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(
 					this.activity,
-					(String) leftData.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view) - DisplayUtil
+					leftData.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view) - DisplayUtil
 							.dipToPx(this.activity, 15f)) / 2),
 					holder.leftImage,
 					(WeShopShopHomeView.getScreenWidth(view) - DisplayUtil.dipToPx(this.activity,
@@ -152,7 +152,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder.rightImage.setLayoutParams(layoutParams);
 			this.activity.imageLoader.loadImage(this.activity,
 					Api.getImageUrl(this.activity,
-							(String) rightData.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view)
+							rightData.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view)
 									- DisplayUtil.dipToPx(this.activity, 15f)) / 2),
 					holder.rightImage, (WeShopShopHomeView.getScreenWidth(view) - DisplayUtil
 							.dipToPx(this.activity, 15f)) / 2,

@@ -15,6 +15,6 @@ public final class ShopItemOneClickListener implements View.OnClickListener {
      * Opens the action of the first shop item. shopItems must hold at least one entry here.
      */
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItemInfo) WeShopDetailPageView.getDetail(this.pageView).shopItems.get(0)).action, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shopItems.get(0).action, null);
     }
 }

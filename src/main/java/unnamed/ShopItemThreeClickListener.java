@@ -15,6 +15,6 @@ public final class ShopItemThreeClickListener implements View.OnClickListener {
      * Opens the action of the third shop item. shopItems must hold at least three entries here.
      */
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItemInfo) WeShopDetailPageView.getDetail(this.pageView).shopItems.get(2)).action, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shopItems.get(2).action, null);
     }
 }

@@ -15,6 +15,6 @@ public final class ShopItemTwoClickListener implements View.OnClickListener {
      * Opens the action of the second shop item. shopItems must hold at least two entries here.
      */
     public final void onClick(View view) {
-        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItemInfo) WeShopDetailPageView.getDetail(this.pageView).shopItems.get(1)).action, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getDetail(this.pageView).shopItems.get(1).action, null);
     }
 }
