@@ -28,7 +28,7 @@ public final class AroundDetailDialListener
     {
       // DIAL only fills in the number. The user still places the call.
       Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
     }
   }

@@ -20,6 +20,6 @@ final class AroundDetailErrorToast implements Runnable {
    @Override
    @TargetApi(8)
    public final void run() {
-      Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263) + ": " + this.description, 1).show();
+      Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView), WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263) + ": " + this.description, Toast.LENGTH_LONG).show();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2965108.view.WeShopAroundView;
 
 /**
@@ -22,7 +24,7 @@ public final class AroundScrollListener implements ScrollListener {
          WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
          if(WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
             WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-            WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+            WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
          }
       }
 

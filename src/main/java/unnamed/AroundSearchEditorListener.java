@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client2965108.view.WeShopAroundView;
@@ -19,14 +21,14 @@ public final class AroundSearchEditorListener implements TextView.OnEditorAction
    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
       boolean handled = false;
       // Search, next, go and done actions start a search
-      if(actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
+      if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
          // Hides the keyboard only if it is active. The hint and icon return when the box is
          // empty.
          if(this.aroundView.inputManager.isActive()) {
             this.aroundView.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
             if(WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
                WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-               WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+               WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
             }
 
             WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);

@@ -102,12 +102,12 @@ public final class AroundShopAdapter extends BaseListAdapter {
          // it but keeps its space.
          switch(shop.promotionType) {
          case 1:
-            holder.nameText.setVisibility(0);
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText("折");
             holder.nameText.setBackgroundColor(this.shopView.getResources().getColor(2131230808));
             break;
          default:
-            holder.nameText.setVisibility(4);
+            holder.nameText.setVisibility(View.INVISIBLE);
          }
       }
 

@@ -19,6 +19,6 @@ final class CommentApproveFailureUpdate implements Runnable {
      */
     public final void run() {
         WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.listView).dismiss();
-        Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,6 +21,6 @@ final class CommentApproveSuccessUpdate implements Runnable {
         WeShopCommentListView.getProgressDialog(this.parent.parent.adapter.listView).dismiss();
         this.parent.parent.comment.approvalCount = (1 + this.parent.parent.comment.approvalCount);
         this.parent.parent.adapter.notifyDataSetChanged();
-        Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.parent.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

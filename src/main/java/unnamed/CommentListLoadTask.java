@@ -70,7 +70,7 @@ public final class CommentListLoadTask implements Runnable {
                // A toast can only be shown on the UI thread.
                WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
                   public final void run() {
-                     Toast.makeText(WeShopCommentListView.getActivity(commentView), WeShopCommentListView.getActivity(commentView).getResources().getString(2131165563), 0).show();
+                     Toast.makeText(WeShopCommentListView.getActivity(commentView), WeShopCommentListView.getActivity(commentView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
                   }
                });
             }

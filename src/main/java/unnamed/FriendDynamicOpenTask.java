@@ -58,7 +58,7 @@ public final class FriendDynamicOpenTask extends AsyncTask {
                     // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not
                     // kept on the back stack. setFlags replaces any earlier flags.
                     if(!this.actionItem.keepHistory)
-                        this.intent.setFlags(0x40000000);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if(this.type == 0)
                         this.context.startActivity(this.intent);
                     else if(this.type == 1)

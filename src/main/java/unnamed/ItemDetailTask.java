@@ -52,7 +52,7 @@ public final class ItemDetailTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY keeps a non-standalone detail page out of the back stack.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the page plainly, and mode 1 waits for its result under request 60234.
           if (this.mode == 0)
             this.context.startActivity(this.intent);

@@ -20,11 +20,11 @@ final class SelectCityTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// ACTION_DOWN (0) paints the pressed colour. ACTION_MOVE (2) leaves it. Any other action,
 		// such as up or cancel, restores the row's resting colour.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// 如果按下,修改背景颜色
 			v.setBackgroundColor(v.getResources().getColor(
 					R.color.item_selected_background_color));
-		} else if (event.getAction() == 2) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 		} else {
 			// Mirrors the adapter's level rules for the highlighted rows. -1 is opaque white
 			// (0xFFFFFFFF).

@@ -64,7 +64,7 @@ public final class ShopDetailTask extends AsyncTask
         this.intent.putExtra("InnerItem", this.innerItem);
         // The flag is added only when the action does not keep history.
         if (!this.actionItem.keepHistory)
-          this.intent.setFlags(1073741824);
+          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (this.launchMode == 0)
           this.context.startActivity(this.intent);
         else if (this.launchMode == 1)
