@@ -29,7 +29,7 @@ public final class DetailLoader implements DataCallback {
             WeShopDetailPageView.setLoadPageTask(view, new LoadPageTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailContainer(view), null, params.detailContent));
             // From API 11, AsyncTask.execute runs tasks one after another on a shared thread. Each
             // task is given the shared thread pool here so it can run alongside other tasks.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getLoadPageTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getLoadPageTask(view).execute();
@@ -37,7 +37,7 @@ public final class DetailLoader implements DataCallback {
         }
         if (!MyApplication.extraLoadDisabled) {
             WeShopDetailPageView.setLoadExtraTask(view, new LoadExtraTask(WeShopDetailPageView.getActivity(view)));  //额外的网络加载
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getLoadExtraTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getLoadExtraTask(view).execute();

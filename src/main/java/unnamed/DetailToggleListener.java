@@ -23,7 +23,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 			WeShopDetailPageView.getExpandableView(detailView).setVisibility(View.VISIBLE);
 			
 			// setRotation only exists from API 11, so older devices skip the arrow flip.
-			if(android.os.Build.VERSION.SDK_INT >= 11) {
+			if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 			}
 			

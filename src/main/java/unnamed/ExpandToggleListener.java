@@ -25,11 +25,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if (WeShopDetailPageView.isCollapsed(this.view)) {
                 WeShopDetailPageView.getExpandableView(this.view).setVisibility(View.VISIBLE);
                 // setRotation exists from API 11. On older devices the arrow does not turn.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     WeShopDetailPageView.getArrowView(this.view).setRotation(180);
                 (new HeightAnimTask(this.view)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandableView(this.view).getHeight()), 15});
             } else {
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     WeShopDetailPageView.getArrowView(this.view).setRotation(360);
                 (new HeightAnimTask(this.view)).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandableView(this.view).getHeight()), -22});
             }
