@@ -35,9 +35,7 @@ public final class FriendDynamicOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        FriendDynamicList friendDynamicList = (FriendDynamicList)result;
-
-        // Every branch checks the field this.result. The cast parameter is only handed to super.
+        // Every branch checks the field this.result. The parameter is only handed to super.
         if(this.result != null)
         {
             if(this.result.status.success)
@@ -84,7 +82,7 @@ public final class FriendDynamicOpenTask extends AsyncTask {
         // The dialog is dismissed on every path, including after a failed fetch.
         this.dialog.dismiss();
 
-        super.onPostExecute(friendDynamicList);
+        super.onPostExecute(result);
     }
 
     /**

@@ -20,20 +20,18 @@ public final class HeightAnimTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        Integer[] arg = (Integer[])params;
-        this.animate(arg);
+        this.animate((Integer[])params);
         return null;
     }
 
     @Override
     protected final void onPostExecute(Object nothing) {
-        Void arg = (Void)nothing;
         // This uses the state before the toggle, so a view that was expanded is hidden once it has
         // collapsed. The flag is flipped afterwards.
         if(!WeShopDetailPageView.isCollapsed(this.view)) WeShopDetailPageView.getExpandableView(this.view).setVisibility(View.INVISIBLE);
         WeShopDetailPageView.setCollapsed(this.view, !WeShopDetailPageView.isCollapsed(this.view));
         WeShopDetailPageView.setAnimating(view, false);
-        super.onPostExecute(arg);
+        super.onPostExecute(nothing);
     }
 
     @Override
