@@ -10,12 +10,12 @@ import cn.zhui.client2965108.view.WeShopDetailPageView;
  * 【模块】 详情页回调(负责加载页面)
  */
 public final class DetailLoader implements DataCallback {
-    private DetailPageData params;
+    private DetailPageData detail;
     private WeShopDetailPageView view;
 
-    public DetailLoader(WeShopDetailPageView view, DetailPageData params) {
+    public DetailLoader(WeShopDetailPageView view, DetailPageData detail) {
         this.view = view;
-        this.params = params;
+        this.detail = detail;
     }
 
     /**
@@ -25,8 +25,8 @@ public final class DetailLoader implements DataCallback {
     @Override
     public final void onComplete() {
         //详情容器存在且需要显示详情页时加载详情页
-        if (WeShopDetailPageView.getDetailContainer(view) != null && params.config.showDetailPage) {
-            WeShopDetailPageView.setLoadPageTask(view, new LoadPageTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailContainer(view), null, params.detailContent));
+        if (WeShopDetailPageView.getDetailContainer(view) != null && detail.config.showDetailPage) {
+            WeShopDetailPageView.setLoadPageTask(view, new LoadPageTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailContainer(view), null, detail.detailContent));
             // From API 11, AsyncTask.execute runs tasks one after another on a shared thread. Each
             // task is given the shared thread pool here so it can run alongside other tasks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
