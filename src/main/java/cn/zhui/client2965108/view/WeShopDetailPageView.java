@@ -154,8 +154,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				shopItems[i].setVisibility(INVISIBLE);
 			}
 		}
-		Thread shopInfo = new Thread(new ShopImageLoader(this));
-		shopInfo.start();
+		new Thread(new ShopImageLoader(this)).start();
 
 		tabs = new View[] { findViewById(R.id.item_comments), findViewById(R.id.item_detail_container), findViewById(R.id.item_likers) };
 		tabHeaders = new View[] { findViewById(R.id.item_tab0), findViewById(R.id.item_tab1), findViewById(R.id.item_tab2) };
