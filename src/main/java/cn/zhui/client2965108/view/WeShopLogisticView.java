@@ -58,14 +58,14 @@ public class WeShopLogisticView extends LinearLayout {
 	}
 
 	/** Lists the companies in the container, the picked one marked; a tap picks one. */
-	public void showCompanies(List items, LinearLayout container) {
+	public void showCompanies(List<ActionItem> items, LinearLayout container) {
 		container.removeAllViews();
-		for (Object company : items) {
+		for (ActionItem company : items) {
 			TextView row = new TextView(activity);
-			row.setText(((ActionItem) company).name);
+			row.setText(company.name);
 			row.setPadding(24, 24, 24, 24);
-			row.setBackgroundColor(getResources().getColor(((ActionItem) company).selected ? R.color.company_selected : R.color.bacground_color));
-			row.setOnClickListener(new LogisticItemClickListener(this, items, (ActionItem) company));
+			row.setBackgroundColor(getResources().getColor(company.selected ? R.color.company_selected : R.color.bacground_color));
+			row.setOnClickListener(new LogisticItemClickListener(this, items, company));
 			container.addView(row);
 		}
 	}
