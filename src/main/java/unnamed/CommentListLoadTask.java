@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import cn.zhui.client2965108.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Background load of the first comment page. Each run flips between all comments and the user's
  * own, and always requests page 1 with 20 items.
@@ -56,7 +54,7 @@ public final class CommentListLoadTask implements Runnable {
                WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
                   public final void run() {
                      WeShopCommentListView.getComments(commentView).clear();
-                     for(CommentItem item : (ArrayList<CommentItem>)result.comments) {
+                     for(CommentItem item : result.comments) {
                         WeShopCommentListView.getComments(commentView).add(item);
                      }
 
@@ -72,7 +70,7 @@ public final class CommentListLoadTask implements Runnable {
                // A toast can only be shown on the UI thread.
                WeShopCommentListView.getUiHandler(this.commentView).post(new Runnable() {
                   public final void run() {
-                     Toast.makeText(WeShopCommentListView.getActivity(commentView), WeShopCommentListView.getActivity(commentView).getResources().getString(2131165563), 0).show();
+                     Toast.makeText(WeShopCommentListView.getActivity(commentView), WeShopCommentListView.getActivity(commentView).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
                   }
                });
             }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -24,7 +23,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 			WeShopDetailPageView.getExpandableView(detailView).setVisibility(View.VISIBLE);
 			
 			// setRotation only exists from API 11, so older devices skip the arrow flip.
-			if(android.os.Build.VERSION.SDK_INT >= 11) {
+			if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 			}
 			
@@ -33,7 +32,7 @@ public final class DetailToggleListener implements View.OnClickListener {
 		}
 		else {
 			
-			if(!DisplayUtil.isReady((Context) WeShopDetailPageView.getActivity(detailView))) {
+			if(!DisplayUtil.isNetworkConnected(WeShopDetailPageView.getActivity(detailView))) {
 				return;
 			} 
 						

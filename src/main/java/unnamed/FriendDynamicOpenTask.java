@@ -35,9 +35,7 @@ public final class FriendDynamicOpenTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        FriendDynamicList friendDynamicList = (FriendDynamicList)result;
-
-        // Every branch checks the field this.result. The cast parameter is only handed to super.
+        // Every branch checks the field this.result. The parameter is only handed to super.
         if(this.result != null)
         {
             if(this.result.status.success)
@@ -58,7 +56,7 @@ public final class FriendDynamicOpenTask extends AsyncTask {
                     // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not
                     // kept on the back stack. setFlags replaces any earlier flags.
                     if(!this.actionItem.keepHistory)
-                        this.intent.setFlags(0x40000000);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if(this.type == 0)
                         this.context.startActivity(this.intent);
                     else if(this.type == 1)
@@ -84,7 +82,7 @@ public final class FriendDynamicOpenTask extends AsyncTask {
         // The dialog is dismissed on every path, including after a failed fetch.
         this.dialog.dismiss();
 
-        super.onPostExecute(friendDynamicList);
+        super.onPostExecute(result);
     }
 
     /**
