@@ -21,7 +21,7 @@ import cn.zhui.client2965108.R;
 import unnamed.ActionItem;
 import unnamed.AlbumPhoto;
 import unnamed.CoverInfo;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDialogDismissListener;
 import unnamed.EvaluationRefreshCallback;
 import unnamed.ItemGroup;
 import unnamed.PicPickResultListener;
@@ -78,7 +78,7 @@ public class WeShopEvaluationView extends FrameLayout {
 	}
 
 	public static void showMessageDialog(WeShopEvaluationView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new EvaluationDialogDismissListener(view)).show();
 	}
 
 	public static EditText getInputEdit(WeShopEvaluationView view) {

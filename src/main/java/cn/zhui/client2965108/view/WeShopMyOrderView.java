@@ -17,11 +17,11 @@ import cn.zhui.client2965108.component.LayoutRelative;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
-import unnamed.DismissDialogListener3;
 import unnamed.GoHomeClickListener;
 import unnamed.MainActivityClickListener;
 import unnamed.OrderEntry;
 import unnamed.OrderListAdapter;
+import unnamed.OrderListDialogDismissListener;
 import unnamed.OrderListLoader;
 import unnamed.OrderListResult;
 import unnamed.OrderListUpdater;
@@ -136,7 +136,7 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener {
 
 	public static void showMessage(WeShopMyOrderView view, BaseActivity activity, String message) {
 		view.loadingView.setVisibility(GONE);
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener3(view)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new OrderListDialogDismissListener(view)).show();
 	}
 
 	public static View getLoadingView(WeShopMyOrderView view) {

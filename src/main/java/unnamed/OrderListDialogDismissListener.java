@@ -7,12 +7,12 @@ import cn.zhui.client2965108.view.WeShopMyOrderView;
 /**
  * the dialog dismiss listener on the order view
  */
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public final class OrderListDialogDismissListener implements DialogInterface.OnClickListener {
 
     /**
      * The view argument is ignored. The listener only dismisses the dialog it is attached to.
      */
-    public DismissDialogListener3(WeShopMyOrderView view) {
+    public OrderListDialogDismissListener(WeShopMyOrderView view) {
     }
 
     /**

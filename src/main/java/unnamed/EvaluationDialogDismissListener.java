@@ -7,9 +7,9 @@ import cn.zhui.client2965108.view.WeShopEvaluationView;
 /**
  * Closes the dialog on any button. The view given to the constructor is not stored.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class EvaluationDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener2(WeShopEvaluationView view){
+    public EvaluationDialogDismissListener(WeShopEvaluationView view){
         super();
     }
     @Override
