@@ -20,6 +20,6 @@ public final class AddressDetailConfirmListener
   public final void onClick(View paramView)
   {
     WeShopReceiverAddressDetailView.getLoadingDialog(this.view).show();
-    new Thread(new AddressDetailDeleteTask(this)).start();
+    new Thread(new AddressSetDefaultTask(this)).start();
   }
 }

@@ -28,7 +28,7 @@ final class AddressLoadRunnable
       CityListResponse localCityListResponse = Api.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
       if (!localCityListResponse.status.success)
       {
-        WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityUpdateRunnable(this, localCityListResponse));
+        WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityFailureRunnable(this, localCityListResponse));
       }
       else if (localCityListResponse.hasSubCities)
       {

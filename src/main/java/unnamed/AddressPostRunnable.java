@@ -17,6 +17,6 @@ final class AddressPostRunnable
    */
   public final void run()
   {
-    WeShopReceiverAddressAddView.getHandler(this.parent.listener.view).post(new AddressErrorToastRunnable(this));
+    WeShopReceiverAddressAddView.getHandler(this.parent.listener.view).post(new AddressNoRegionsRunnable(this));
   }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2965108.view.WeShopReceiverAddressDetailView;
 
 /** Shows the message of a failed change of the default address. */
-final class AddressDetailDeleteErrorRunnable implements Runnable {
-	private final AddressDetailDeleteTask task;
+final class AddressSetDefaultErrorRunnable implements Runnable {
+	private final AddressSetDefaultTask task;
 	private final ResponseStatus status;
 
-	AddressDetailDeleteErrorRunnable(AddressDetailDeleteTask task, ResponseStatus status) {
+	AddressSetDefaultErrorRunnable(AddressSetDefaultTask task, ResponseStatus status) {
 		this.task = task;
 		this.status = status;
 	}

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import cn.zhui.client2965108.view.WeShopReceiverAddressDetailView;
 
-final class AddressDetailDeleteTask
+final class AddressSetDefaultTask
   implements Runnable
 {
   final AddressDetailConfirmListener listener;
 
-  AddressDetailDeleteTask(AddressDetailConfirmListener paramAddressDetailConfirmListener)
+  AddressSetDefaultTask(AddressDetailConfirmListener paramAddressDetailConfirmListener)
   {
     this.listener = paramAddressDetailConfirmListener;
   }
@@ -27,7 +27,7 @@ final class AddressDetailDeleteTask
       ResponseStatus localResponseStatus = Api.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiver(this.listener.view));
       if (!localResponseStatus.success)
       {
-        WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new AddressDetailDeleteErrorRunnable(this, localResponseStatus));
+        WeShopReceiverAddressDetailView.getHandler(this.listener.view).post(new AddressSetDefaultErrorRunnable(this, localResponseStatus));
       }
       else
       {

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
 
-final class AddressCityUpdateRunnable
+final class AddressCityFailureRunnable
   implements Runnable
 {
   private AddressLoadRunnable parent;
   private CityListResponse cityList;
 
-  AddressCityUpdateRunnable(AddressLoadRunnable paramAddressLoadRunnable, CityListResponse paramCityListResponse)
+  AddressCityFailureRunnable(AddressLoadRunnable paramAddressLoadRunnable, CityListResponse paramCityListResponse)
   {
     this.parent = paramAddressLoadRunnable;
     this.cityList = paramCityListResponse;

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
 
-final class AddressErrorToastRunnable
+final class AddressNoRegionsRunnable
   implements Runnable
 {
   private AddressPostRunnable parent;
 
-  AddressErrorToastRunnable(AddressPostRunnable paramAddressPostRunnable)
+  AddressNoRegionsRunnable(AddressPostRunnable paramAddressPostRunnable)
   {
     this.parent = paramAddressPostRunnable;
   }
