@@ -8,15 +8,15 @@ import cn.zhui.client2965108.view.WeShopOrderDetailPage;
  */
 final class OrderDetailLaunchRunnable implements Runnable {
 	private OrderDetailActivityResultListener outer;
-	private int requestCode;
+	private int resultCode;
 
-	OrderDetailLaunchRunnable(OrderDetailActivityResultListener outer, int requestCode) {
+	OrderDetailLaunchRunnable(OrderDetailActivityResultListener outer, int resultCode) {
 		this.outer = outer;
-		this.requestCode = requestCode;
+		this.resultCode = resultCode;
 	}
 
 	public final void run() {
-		if (requestCode == 60235)
+		if (resultCode == 60235)
 			new Thread(WeShopOrderDetailPage.getLoadTask(outer.page)).start();
 	}
 }

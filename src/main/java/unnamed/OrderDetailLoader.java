@@ -20,7 +20,7 @@ public final class OrderDetailLoader implements Runnable {
 							WeShopOrderDetailPage.getActivity(page).params.orderId));
 
 			if (!WeShopOrderDetailPage.getDetail(page).status.success)
-				WeShopOrderDetailPage.getHandler(page).post(new OrderDetailRefreshRunnable(this));
+				WeShopOrderDetailPage.getHandler(page).post(new OrderDetailFailureRunnable(this));
 			else
 				page.updateViews();
 		} catch (Exception e) {

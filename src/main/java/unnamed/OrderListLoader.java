@@ -32,7 +32,7 @@ public final class OrderListLoader implements Runnable {
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
                 // A non-success status is shown through the handler, not from this thread.
                 WeShopMyOrderView.getHandler(orderView).post(
-                        new OrderLoadSuccessTask(this));
+                        new OrderLoadFailureTask(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(orderView);
             }

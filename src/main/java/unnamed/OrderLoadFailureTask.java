@@ -6,10 +6,10 @@ import cn.zhui.client2965108.view.WeShopMyOrderView;
  * shows the status message of an order list response
  * that did not succeed
  */
-final class OrderLoadSuccessTask implements Runnable {
+final class OrderLoadFailureTask implements Runnable {
     private OrderListLoader loader;
 
-    OrderLoadSuccessTask(OrderListLoader pParent) {
+    OrderLoadFailureTask(OrderListLoader pParent) {
         loader = pParent;
     }
 

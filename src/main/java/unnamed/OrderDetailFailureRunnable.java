@@ -5,10 +5,10 @@ import cn.zhui.client2965108.view.WeShopOrderDetailPage;
 /**
  * Shows the stored detail's failed status message as an error. It is posted to the page's handler.
  */
-final class OrderDetailRefreshRunnable implements Runnable {
+final class OrderDetailFailureRunnable implements Runnable {
 	private OrderDetailLoader outer;
 
-	OrderDetailRefreshRunnable(OrderDetailLoader outer) {
+	OrderDetailFailureRunnable(OrderDetailLoader outer) {
 		this.outer = outer;
 	}
 
