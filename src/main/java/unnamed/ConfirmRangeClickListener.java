@@ -7,18 +7,18 @@ import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 final class ConfirmRangeClickListener
   implements View.OnClickListener
 {
-  final CouponDialogClickListener parent;
+  final CountDialogClickListener parent;
   
-  ConfirmRangeClickListener(CouponDialogClickListener paramCouponDialogClickListener)
+  ConfirmRangeClickListener(CountDialogClickListener paramCountDialogClickListener)
   {
-    this.parent = paramCouponDialogClickListener;
+    this.parent = paramCountDialogClickListener;
   }
 
   @Override
   public final void onClick(View paramView) {
     // The dialog closes first. The price request then runs on a worker thread, and nothing here
     // waits for it.
-    WeShopOrderSubmitView.getCouponDialog(this.parent.view).dismiss();
+    WeShopOrderSubmitView.getCountDialog(this.parent.view).dismiss();
     // Prices are only requested again when the count changed and a receiver is set
     if ((WeShopOrderSubmitView.isCountChanged(this.parent.view)) && (WeShopOrderSubmitView.getReceiverId(this.parent.view) != 0L) && (WeShopOrderSubmitView.getReceiverId(this.parent.view) > 0L))
       new Thread(new FetchCouponTask(this)).start();

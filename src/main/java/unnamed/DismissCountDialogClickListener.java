@@ -7,17 +7,17 @@ import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 final class DismissCountDialogClickListener
   implements View.OnClickListener
 {
-  private CouponDialogClickListener parent;
+  private CountDialogClickListener parent;
   
-  DismissCountDialogClickListener(CouponDialogClickListener paramCouponDialogClickListener)
+  DismissCountDialogClickListener(CountDialogClickListener paramCountDialogClickListener)
   {
-    this.parent = paramCouponDialogClickListener;
+    this.parent = paramCountDialogClickListener;
   }
 
   @Override
   public final void onClick(View paramView)
   {
     // Only hides the dialog for reuse; selectedCount and the changed flag stay as they are.
-    WeShopOrderSubmitView.getCouponDialog(this.parent.view).dismiss();
+    WeShopOrderSubmitView.getCountDialog(this.parent.view).dismiss();
   }
 }

@@ -7,11 +7,11 @@ import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 final class RangeChangeListener
   implements OnRangeChangeListener
 {
-  private CouponDialogClickListener parent;
+  private CountDialogClickListener parent;
   
-  RangeChangeListener(CouponDialogClickListener paramCouponDialogClickListener)
+  RangeChangeListener(CountDialogClickListener paramCountDialogClickListener)
   {
-    this.parent = paramCouponDialogClickListener;
+    this.parent = paramCountDialogClickListener;
   }
 
   @Override

@@ -17,9 +17,9 @@ final class RefetchCouponTask
   {
     try {
       // Uses getRefetchCount rather than the dialog's selectedCount. The result goes to
-      // SubmitResultUpdater on the main thread, and failures are logged and told.
+      // RefetchCouponResultTask on the main thread, and failures are logged and told.
       CouponResult result = Api.fetchCoupon(WeShopOrderSubmitView.getActivity(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).itemCode, WeShopOrderSubmitView.getRefetchCount(this.listener.view), WeShopOrderSubmitView.getReceiverId(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).skuId);
-      WeShopOrderSubmitView.getHandler(this.listener.view).post(new SubmitResultUpdater(this, result));
+      WeShopOrderSubmitView.getHandler(this.listener.view).post(new RefetchCouponResultTask(this, result));
     }
     catch (Exception el)
     {

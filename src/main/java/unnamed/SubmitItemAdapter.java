@@ -45,16 +45,16 @@ public final class SubmitItemAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		PriceViewHolder holder;
+		SubmitItemViewHolder holder;
 		OrderItem item = (OrderItem) items.get(position);
 
 		if (convertView == null) {
-			holder = new PriceViewHolder(view);
+			holder = new SubmitItemViewHolder(view);
 			convertView = inflater.inflate(R.layout.listrow_subtitle_order_cart, null);
 			holder.label = (TextView) convertView.findViewById(R.id.order_cart_subtitle);
 			convertView.setTag(holder);
 		} else {
-			holder = (PriceViewHolder) convertView.getTag();
+			holder = (SubmitItemViewHolder) convertView.getTag();
 		}
 
 		// The label is looked up again even for reused rows, so the holder always points at this

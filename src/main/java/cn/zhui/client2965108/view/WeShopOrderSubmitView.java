@@ -25,8 +25,8 @@ import unnamed.ActionItem;
 import unnamed.Api;
 import unnamed.ApiResponse;
 import unnamed.BuyItem;
+import unnamed.CountDialogClickListener;
 import unnamed.Coupon;
-import unnamed.CouponDialogClickListener;
 import unnamed.CouponResult;
 import unnamed.CouponSelectListener;
 import unnamed.DialogCloseClickListener;
@@ -126,7 +126,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 		item = new BuyItem((JSONObject) response.getObject("item"));
 		order = new OrderInfo(response);
 		text(item.name + "  ¥" + item.price.value, null);
-		countView = text(String.valueOf(item.count), new CouponDialogClickListener(this));
+		countView = text(String.valueOf(item.count), new CountDialogClickListener(this));
 		LinearLayout options = new LinearLayout(activity);
 		options.setOrientation(LinearLayout.VERTICAL);
 		SubmitItemAdapter optionAdapter = new SubmitItemAdapter(this, activity, order.options);
@@ -288,7 +288,7 @@ public class WeShopOrderSubmitView extends ScrollView {
 		view.addressId = id;
 	}
 
-	public static Dialog getCouponDialog(WeShopOrderSubmitView view) {
+	public static Dialog getCountDialog(WeShopOrderSubmitView view) {
 		return view.countDialog;
 	}
 

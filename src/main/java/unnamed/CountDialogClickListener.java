@@ -7,12 +7,12 @@ import android.widget.TextView;
 import cn.zhui.client2965108.component.MyRange;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
-public final class CouponDialogClickListener
+public final class CountDialogClickListener
   implements View.OnClickListener
 {
   final WeShopOrderSubmitView view;
   
-  public CouponDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public CountDialogClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
   {
     this.view = paramWeShopOrderSubmitView;
   }
@@ -23,28 +23,28 @@ public final class CouponDialogClickListener
     // compared with it.
     WeShopOrderSubmitView.setSelectedCount(this.view, WeShopOrderSubmitView.getItem(this.view).count);
     // The dialog is built once and reused; later clicks only show it again.
-    if (WeShopOrderSubmitView.getCouponDialog(this.view) == null)
+    if (WeShopOrderSubmitView.getCountDialog(this.view) == null)
     {
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
       // FEATURE_NO_TITLE must be requested before setContentView.
-      WeShopOrderSubmitView.getCouponDialog(this.view).requestWindowFeature(1);
-      WeShopOrderSubmitView.getCouponDialog(this.view).setCanceledOnTouchOutside(true);
-      WeShopOrderSubmitView.getCouponDialog(this.view).setContentView(2130903239);
-      WeShopOrderSubmitView.getCouponDialog(this.view).show();
-      ((TextView)WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getItem(this.view).maxCount);
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
+      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
+      WeShopOrderSubmitView.getCountDialog(this.view).show();
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getItem(this.view).maxCount);
       new MyRange(WeShopOrderSubmitView.getActivity(this.view));
-      MyRange range = (MyRange)WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131362345);
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
       // The range starts at the current count and is capped at the item's maxCount, which is also
       // shown as text.
       range.setCount(WeShopOrderSubmitView.getItem(this.view).count);
       range.setMax(WeShopOrderSubmitView.getItem(this.view).maxCount);
       range.setOnChange(new RangeChangeListener(this));
-      WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131361971).setOnClickListener(new ConfirmRangeClickListener(this));
-      WeShopOrderSubmitView.getCouponDialog(this.view).findViewById(2131361970).setOnClickListener(new DismissCountDialogClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361971).setOnClickListener(new ConfirmRangeClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361970).setOnClickListener(new DismissCountDialogClickListener(this));
     }
     else
     {
-      WeShopOrderSubmitView.getCouponDialog(this.view).show();
+      WeShopOrderSubmitView.getCountDialog(this.view).show();
     }
   }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 /**
- * Applies a submit result to the order view. On success it stores the result and swaps in the new
+ * Applies the prices asked for a new receiver. On success it stores the result and swaps in the new
  * coupon and discount amounts. Otherwise it shows the status message as an error.
  */
-final class SubmitResultUpdater implements Runnable {
+final class RefetchCouponResultTask implements Runnable {
 	private RefetchCouponTask owner;
 	private CouponResult result;
 
-	SubmitResultUpdater(RefetchCouponTask owner, CouponResult result) {
+	RefetchCouponResultTask(RefetchCouponTask owner, CouponResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

@@ -7,10 +7,10 @@ import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 /**
  * Holds the subtitle label of one reused row. The constructor argument is ignored.
  */
-public final class PriceViewHolder {
+public final class SubmitItemViewHolder {
 	TextView label;
 
-	PriceViewHolder(WeShopOrderSubmitView weShopOrderSubmitView) {
+	SubmitItemViewHolder(WeShopOrderSubmitView weShopOrderSubmitView) {
 
 	}
 }
