@@ -8,10 +8,10 @@ final class CouponDrawFailureRunnable implements Runnable {
 	private CouponDrawTask parent;
 	private DrawCouponResult result;
 
-	CouponDrawFailureRunnable(CouponDrawTask couponsubmitasync,
-			DrawCouponResult wsdrawcouponresult) {
-		parent = couponsubmitasync;
-		result = wsdrawcouponresult;
+	CouponDrawFailureRunnable(CouponDrawTask parent,
+			DrawCouponResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	/**

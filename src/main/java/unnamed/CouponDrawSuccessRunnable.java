@@ -7,10 +7,10 @@ final class CouponDrawSuccessRunnable implements Runnable {
 	private CouponDrawTask parent;
 	private DrawCouponResult result;
 
-	CouponDrawSuccessRunnable(CouponDrawTask couponsubmitasync,
-			DrawCouponResult wsdrawcouponresult) {
-		parent = couponsubmitasync;
-		result = wsdrawcouponresult;
+	CouponDrawSuccessRunnable(CouponDrawTask parent,
+			DrawCouponResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	/**

@@ -25,23 +25,21 @@ public final class CouponDrawTask implements Runnable {
 		try {
 
 			Context context = MyCouponActivity.getContext(activity);
-			String couponKey = this.couponKey;
 			String url = UrlConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + couponKey
 					+ UrlConfig.getCommonParams(context);
-			DrawCouponResult r = new DrawCouponResult(HttpClient.request(
+			DrawCouponResult result = new DrawCouponResult(HttpClient.request(
 					context, url, 0, true, false));
-			if (r.status.success)
+			if (result.status.success)
 				MyCouponActivity.getHandler(activity).post(
-						new CouponDrawSuccessRunnable(this, r));
+						new CouponDrawSuccessRunnable(this, result));
 			else
 				MyCouponActivity.getHandler(activity).post(
-						new CouponDrawFailureRunnable(this, r));
+						new CouponDrawFailureRunnable(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 			MyCouponActivity.getProgressDialog(activity).dismiss();
 			MyCouponActivity.showNetworkError(activity);
 		}
-		return;
 	}
 }

@@ -12,8 +12,8 @@ final class CouponEmptyRunnable implements Runnable {
 
 	private CouponListLoader loader;
 
-	CouponEmptyRunnable(CouponListLoader couponlistasync) {
-		this.loader = couponlistasync;
+	CouponEmptyRunnable(CouponListLoader loader) {
+		this.loader = loader;
 	}
 
 	/**

@@ -19,14 +19,14 @@ public final class CouponItemClickListener implements
 	 */
 	@Override
 	public final void onItemClick(AdapterView<?> listview, View view,
-			int j, long id) {
-		if (((Coupon) MyCouponActivity.getCoupons(activity)
-				.get(j - 1)).link != null)
+			int position, long id) {
+		if (MyCouponActivity.getCoupons(activity)
+				.get(position - 1).link != null)
 			ActionDispatcher.dispatch(
 					MyCouponActivity.getContext(activity),
-					((Coupon) MyCouponActivity
+					MyCouponActivity
 							.getCoupons(activity)
-							.get(j - 1)).link,
+							.get(position - 1).link,
 					null);
 	}
 }

@@ -23,11 +23,11 @@ public final class CouponListLoader implements Runnable {
 			String url = UrlConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
 					+ UrlConfig.getCommonParams(context);
-			CouponListResult r = new CouponListResult(HttpClient.request(
+			CouponListResult result = new CouponListResult(HttpClient.request(
 					context, url, 0, true, false));
 			// A failed status or an exception posts nothing, so the views stay as they were.
-			if (r.status.success) {
-				MyCouponActivity.setCoupons(activity, r.coupons);
+			if (result.status.success) {
+				MyCouponActivity.setCoupons(activity, result.coupons);
 				if (MyCouponActivity.getCoupons(activity) != null
 						&& MyCouponActivity.getCoupons(activity).size() > 0)
 					MyCouponActivity.getHandler(activity).post(
@@ -39,7 +39,6 @@ public final class CouponListLoader implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return;
 	}
 
 }

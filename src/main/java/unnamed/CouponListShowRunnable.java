@@ -11,8 +11,8 @@ import cn.zhui.client2965108.MyCouponActivity;
 final class CouponListShowRunnable implements Runnable {
 	private CouponListLoader loader;
 
-	CouponListShowRunnable(CouponListLoader couponlistasync) {
-		this.loader = couponlistasync;
+	CouponListShowRunnable(CouponListLoader loader) {
+		this.loader = loader;
 	}
 
 	/**

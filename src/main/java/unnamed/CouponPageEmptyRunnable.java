@@ -7,8 +7,8 @@ import cn.zhui.client2965108.MyCouponActivity;
 final class CouponPageEmptyRunnable implements Runnable {
 	private CouponPageLoader loader;
 
-	CouponPageEmptyRunnable(CouponPageLoader couponpageasync) {
-		loader = couponpageasync;
+	CouponPageEmptyRunnable(CouponPageLoader loader) {
+		this.loader = loader;
 	}
 
 	/**

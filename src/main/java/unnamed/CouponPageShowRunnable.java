@@ -5,8 +5,8 @@ import cn.zhui.client2965108.MyCouponActivity;
 final class CouponPageShowRunnable implements Runnable {
 	private CouponPageLoader loader;
 
-	CouponPageShowRunnable(CouponPageLoader couponpageasync) {
-		loader = couponpageasync;
+	CouponPageShowRunnable(CouponPageLoader loader) {
+		this.loader = loader;
 	}
 
 	/**

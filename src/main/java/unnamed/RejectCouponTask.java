@@ -27,11 +27,10 @@ public final class RejectCouponTask implements Runnable {
         try {
             final Context context = MyCouponActivity
                     .getContext(activity);
-            final int logId0 = logId;
             String url = UrlConfig.getBaseUrl(context, "");
             // The base URL is built with an empty path, then the endpoint, the logId query and the
             // common parameters follow.
-            url += "/weshop/coupon/WsRejectCoupon.json?logId=" + logId0
+            url += "/weshop/coupon/WsRejectCoupon.json?logId=" + logId
                     + UrlConfig.getCommonParams(context);
             final ApiResponse response = HttpClient.request(context, url,
                     0, true, false);
