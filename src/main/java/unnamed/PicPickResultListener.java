@@ -21,13 +21,13 @@ public final class PicPickResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60234 with result code 50000 is handled. A missing list keeps the earlier
         // selection.
-        if (i == 60234 && j == 50000) {
-            ArrayList arrayList = intent.getParcelableArrayListExtra("SelectedPics");
-            if (arrayList != null)
-                WeShopEvaluationView.setSelectedPics(this.view, arrayList);
+        if (requestCode == 60234 && resultCode == 50000) {
+            ArrayList pictures = intent.getParcelableArrayListExtra("SelectedPics");
+            if (pictures != null)
+                WeShopEvaluationView.setSelectedPics(this.view, pictures);
             // The grid shows only with more than one entry. 8 is GONE and 0 is VISIBLE.
             if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
                 WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(8);
@@ -40,7 +40,7 @@ public final class PicPickResultListener implements ActivityResultListener {
                 layoutParams.addRule(3, 2131362402);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // 启动尚未上传完成的图片的上传任务
-                for (i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+                for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
                     // Each entry whose progress is not 100 gets a new upload task, run in parallel on
                     // AsyncTask's shared pool on API 11 and later.
                     if (WeShopEvaluationView.getPicAdapter(this.view).getPicItem(i).uploadProgress != 100) {

@@ -27,15 +27,14 @@ public final class SubmitEvaluationListener implements View.OnClickListener {
             Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, 0).show();
         } else {
             // 拼接所有图片ID，以逗号分隔
-            String str1 = "";
+            String picIds = "";
             // Only the first item of each group is used, and a trailing comma is kept. Ids 5 and 8
             // give "5,8,", and no groups give an empty string.
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(this.view).size(); i++) {
-                ItemGroup itemGroup = (ItemGroup) WeShopEvaluationView.getPicGroups(this.view).get(i);
-                String str2 = ((ItemInfo) itemGroup.items.get(0)).id;
-                str1 = str1 + str2 + ",";
+                ItemGroup itemGroup = WeShopEvaluationView.getPicGroups(this.view).get(i);
+                picIds = picIds + itemGroup.items.get(0).id + ",";
             }
-            (new Thread(new SubmitEvaluationRunnable(this, str1))).start();
+            new Thread(new SubmitEvaluationRunnable(this, picIds)).start();
         }
     }
 }
