@@ -14,7 +14,6 @@ import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list adapter with two row kinds. Entries with a section title get the section layout with a
@@ -200,21 +199,21 @@ public final class CartAdapter extends BaseAdapter {
 			// first one's price is shown.
 			if (entry.hasOptions) {
 				holder.promoHeaderLayout.setVisibility(0);
-				holder.promoDetail.setText(((CartItemInfo) ((ArrayList) view.itemInfos
-						.get(entry.groupId)).get(0)).price);
+				holder.promoDetail.setText(((CartItemInfo) view.itemInfos
+						.get(entry.groupId).get(0)).price);
 
 				holder.actionsLayout.setVisibility(0);
 
 				// Records whether a selected order item already set the promo text. If none did,
 				// the text is filled in after the loop.
-				boolean it = false;
-				if (((ArrayList<OrderItem>) view.orderItems.get(entry.groupId)).size() > 0) {
+				boolean promoTextSet = false;
+				if (view.orderItems.get(entry.groupId).size() > 0) {
 					holder.promoLayout.setVisibility(0);
 
-					for (int l = 0; l < ((ArrayList<OrderItem>) view.orderItems
-							.get(entry.groupId)).size(); ++l) {
-						OrderItem orderItem = (OrderItem) ((ArrayList) view.orderItems
-								.get(entry.groupId)).get(l);
+					for (int i = 0; i < view.orderItems
+							.get(entry.groupId).size(); ++i) {
+						OrderItem orderItem = view.orderItems
+								.get(entry.groupId).get(i);
 						if (orderItem.selected) {
 							// Type 0 shows the order action and the option list and clears the
 							// selected id. Types 1 and 3 hide the actions, show the choice name
@@ -226,9 +225,9 @@ public final class CartAdapter extends BaseAdapter {
 										.getResources().getString(
 												R.string.action_order));
 								holder.actionsLayout.setVisibility(View.VISIBLE);
-								view.showItemInfos((List)view.itemInfos.get(entry.groupId), holder.actionsLayout);
+								view.showItemInfos(view.itemInfos.get(entry.groupId), holder.actionsLayout);
 								WeShopOrderCartView.setSelectedItemId(view, -1);
-								it = true;
+								promoTextSet = true;
 								break;
 							case 1:
 								holder.actionsLayout.setVisibility(8);
@@ -236,7 +235,7 @@ public final class CartAdapter extends BaseAdapter {
 										+ activity.getResources().getString(
 												R.string.unit_selected));
 								WeShopOrderCartView.setSelectedItemId(view, orderItem.id);
-								it = true;
+								promoTextSet = true;
 								break;
 							case 3:
 								holder.actionsLayout.setVisibility(8);
@@ -245,7 +244,7 @@ public final class CartAdapter extends BaseAdapter {
 										+ activity.getResources().getString(
 												R.string.unit_input));
 								WeShopOrderCartView.setSelectedItemId(view, orderItem.id);
-								it = true;
+								promoTextSet = true;
 								break;
 							default:
 								break;
@@ -255,16 +254,16 @@ public final class CartAdapter extends BaseAdapter {
 				} else {
 					// A group with no order items hides the promo row.
 					holder.promoLayout.setVisibility(8);
-					it = false;
+					promoTextSet = false;
 				}
 
 				// Nothing selected: more than one option info shows the order action and the list,
 				// while a single one shows the select prompt.
-				if (!it) {
-					if (((ArrayList<OrderItem>) view.itemInfos.get(entry.groupId)).size() > 1) {
+				if (!promoTextSet) {
+					if (view.itemInfos.get(entry.groupId).size() > 1) {
 						holder.promoText.setText(activity.getResources()
 								.getString(R.string.action_order));
-						view.showItemInfos((List)view.itemInfos.get(entry.groupId),
+						view.showItemInfos(view.itemInfos.get(entry.groupId),
 								holder.actionsLayout);
 					} else {
 						holder.promoText.setText(activity.getResources()
