@@ -44,7 +44,7 @@ public final class AddressClickListener implements View.OnClickListener {
             modify.putExtra("IsModify", false);
             modify.putExtra("IsFirst", true);
             ActionItem ai = new ActionItem();
-            ai.type = 211;
+            ai.type = ActionDispatcher.ADD_RECEIVER;
             modify.putExtra("ActionItem", ai);
             WeShopOrderCartView.getBaseActivity(cartView).startActivityForResult(
                     modify, 60234);

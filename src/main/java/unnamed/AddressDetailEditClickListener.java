@@ -28,7 +28,7 @@ public final class AddressDetailEditClickListener
     localIntent.putExtra("IsModify", true);
     localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiver(this.view));
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 213;
+    localActionItem.type = ActionDispatcher.EDIT_RECEIVER;
     localIntent.putExtra("ActionItem", localActionItem);
     WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);
     WeShopReceiverAddressDetailView.getLoadingDialog(this.view).dismiss();

@@ -38,7 +38,7 @@ final class AddressLoadRunnable
         localBundle.putInt("level", 0);
         localIntent.putExtras(localBundle);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200005;
+        localActionItem.type = ActionDispatcher.SELECT_CITY;
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
       }

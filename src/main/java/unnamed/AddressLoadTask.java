@@ -31,7 +31,7 @@ final class AddressLoadTask implements Runnable {
             ActionItem ai = new ActionItem();
             // Action code 210 with the loaded ReceiverInfo opens the address view. 60234 is the
             // request code AddressResultListener accepts.
-            ai.type = 210;
+            ai.type = ActionDispatcher.RECEIVERS;
             modify.putExtra("ReceiverInfo", receiverInfo);
             modify.putExtra("ActionItem", ai);
             WeShopOrderCartView.getBaseActivity(parent.cartView).startActivityForResult(

@@ -103,7 +103,7 @@ final class CartSubmitTask implements Runnable {
                     Intent buyok = new Intent(WeShopOrderCartView.getBaseActivity(
                             parent.listener.cartView), BaseActivity.class);
                     ActionItem ai = new ActionItem();
-                    ai.type = 200003;
+                    ai.type = ActionDispatcher.BUY_OK;
                     buyok.putExtra("buyok", true);
                     buyok.putExtra("ActionItem", ai);
                     WeShopOrderCartView.getBaseActivity(parent.listener.cartView)

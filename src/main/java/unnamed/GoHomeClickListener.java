@@ -19,8 +19,8 @@ public final class GoHomeClickListener implements View.OnClickListener
     Intent intent = new Intent(WeShopMyOrderView.getBaseActivity(view), main.class);
     // Returns to the existing main screen: CLEAR_TOP finishes the activities above it and
     // SINGLE_TOP reuses that instance.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getBaseActivity(view).startActivity(intent);
   }
 }

@@ -29,7 +29,7 @@ final class LoadReceiverTask
       ReceiverInfo receiverInfo = Api.fetchReceiver((Context) WeShopOrderSubmitView.getActivity(this.listener.view));
       Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 210;
+      actionItem.type = ActionDispatcher.RECEIVERS;
       intent.putExtra("ReceiverInfo", receiverInfo);
       intent.putExtra("ActionItem", actionItem);
       WeShopOrderSubmitView.getActivity(this.listener.view).startActivityForResult(intent, 60234);

@@ -104,7 +104,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
             localOrderItemHolder.firstAction.setText(((ActionItem)localOrderItem.actions.get(0)).name);
             // Action types 244 and 245 get the second background and a resource colour. Every
             // other type gets the first background with white text (-1 is opaque white).
-            if ((((ActionItem)localOrderItem.actions.get(0)).type != 244) && (((ActionItem)localOrderItem.actions.get(0)).type != 245))
+            if ((((ActionItem)localOrderItem.actions.get(0)).type != ActionDispatcher.PAY) && (((ActionItem)localOrderItem.actions.get(0)).type != ActionDispatcher.EVALUATE))
             {
               localOrderItemHolder.firstAction.setBackgroundResource(2130837565);
               localOrderItemHolder.firstAction.setTextColor(-1);
@@ -126,7 +126,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           {
             localOrderItemHolder.secondAction.setVisibility(0);
             localOrderItemHolder.secondAction.setText(((ActionItem)localOrderItem.actions.get(1)).name);
-            if ((((ActionItem)localOrderItem.actions.get(1)).type != 244) && (((ActionItem)localOrderItem.actions.get(1)).type != 245))
+            if ((((ActionItem)localOrderItem.actions.get(1)).type != ActionDispatcher.PAY) && (((ActionItem)localOrderItem.actions.get(1)).type != ActionDispatcher.EVALUATE))
             {
               localOrderItemHolder.secondAction.setBackgroundResource(2130837565);
               localOrderItemHolder.secondAction.setTextColor(-1);

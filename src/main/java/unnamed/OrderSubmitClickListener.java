@@ -27,7 +27,7 @@ public final class OrderSubmitClickListener
       intent.putExtra("IsModify", false);
       intent.putExtra("IsFirst", true);
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 211;
+      actionItem.type = ActionDispatcher.ADD_RECEIVER;
       intent.putExtra("ActionItem", actionItem);
       WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, 60234);
       // The dialog closes right away here; LoadReceiverTask closes it on the other path.

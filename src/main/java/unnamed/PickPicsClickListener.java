@@ -26,7 +26,7 @@ public final class PickPicsClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverInfoList(this.view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200007;
+            actionItem.type = ActionDispatcher.PICK_PICTURES;
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfoList(this.view).get(0));
             intent.putExtra("ActionItem", actionItem);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));

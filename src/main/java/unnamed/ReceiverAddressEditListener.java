@@ -29,7 +29,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 				(Serializable) WeShopReceiverAddressMgtView.getAddressList(
 						this.adapter.addressMgtView).addresses.get(this.position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200004;
+		actionItem.type = ActionDispatcher.RECEIVER_DETAIL;
 		intent.putExtra("ActionItem", actionItem);
 		// startActivityForResult returns at once, so the dialog is dismissed before the new screen
 		// appears.

@@ -61,7 +61,7 @@ final class SubmitOrderTask
           // under request 60234.
           Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
-          actionItem.type = 200003;
+          actionItem.type = ActionDispatcher.BUY_OK;
           intent.putExtra("buyok", true);
           intent.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrder(this.listener.view).items.get(0)).uid);
           intent.putExtra("ActionItem", actionItem);
