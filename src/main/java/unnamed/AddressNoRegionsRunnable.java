@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
 
 final class AddressNoRegionsRunnable
@@ -17,6 +18,6 @@ final class AddressNoRegionsRunnable
    */
   public final void run()
   {
-    WeShopReceiverAddressAddView.showError(this.parent.parent.listener.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.listener.view), this.parent.parent.listener.view.getResources().getString(2131165578));
+    WeShopReceiverAddressAddView.showError(this.parent.parent.listener.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.listener.view), this.parent.parent.listener.view.getResources().getString(R.string.receiver_no_regions));
   }
 }

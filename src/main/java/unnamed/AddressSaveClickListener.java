@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopReceiverAddressAddView;
 
 public final class AddressSaveClickListener
@@ -27,28 +28,28 @@ public final class AddressSaveClickListener
     {
       if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.receiver_address_empty, Toast.LENGTH_SHORT).show();
       }
       else
       {
         WeShopReceiverAddressAddView.getReceiver(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
         if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.receiver_name_empty, Toast.LENGTH_SHORT).show();
         }
         else
         {
           WeShopReceiverAddressAddView.getReceiver(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
           if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.receiver_mobile_empty, Toast.LENGTH_SHORT).show();
           }
           else
           {
             WeShopReceiverAddressAddView.getReceiver(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0)
             {
-              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.receiver_post_code_empty, Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -68,7 +69,7 @@ public final class AddressSaveClickListener
     }
     else
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.receiver_region_empty, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.MyRange;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
@@ -27,20 +29,20 @@ public final class CountDialogClickListener
     {
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
       // FEATURE_NO_TITLE must be requested before setContentView.
-      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
-      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
+      WeShopOrderSubmitView.getCountDialog(this.view).setContentView(R.layout.count_dialog);
       WeShopOrderSubmitView.getCountDialog(this.view).show();
-      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getItem(this.view).maxCount);
+      ((TextView)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.count_dialog_max)).setText("" + WeShopOrderSubmitView.getItem(this.view).maxCount);
       new MyRange(WeShopOrderSubmitView.getActivity(this.view));
-      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131362345);
+      MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.count_dialog_range);
       // The range starts at the current count and is capped at the item's maxCount, which is also
       // shown as text.
       range.setCount(WeShopOrderSubmitView.getItem(this.view).count);
       range.setMax(WeShopOrderSubmitView.getItem(this.view).maxCount);
       range.setOnChange(new RangeChangeListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361971).setOnClickListener(new ConfirmRangeClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(2131361970).setOnClickListener(new DismissCountDialogClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.count_dialog_ok).setOnClickListener(new ConfirmRangeClickListener(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.count_dialog_cancel).setOnClickListener(new DismissCountDialogClickListener(this));
     }
     else
     {

@@ -24,6 +24,6 @@ final class CouponDrawFailureRunnable implements Runnable {
 				.dismiss();
 		Toast.makeText(
 				MyCouponActivity.getContext(parent.activity),
-				result.status.message, 0).show();
+				result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 /**
@@ -29,7 +30,7 @@ public final class CouponSelectListener
     // threshold. For example, 12.50 × 2 = 25 > 20 gives 25 − 5 + deduction.
     if (((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).type == 1)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.view).setText(((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165675));
+      WeShopOrderSubmitView.getCouponTextView(this.view).setText(((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(R.string.coupon_amount_off));
       WeShopOrderSubmitView.getCouponPanel(this.view).setVisibility(8);
       // Price, threshold and amount are numeric strings. Double.parseDouble throws on anything
       // else, here on the UI thread.
@@ -41,7 +42,7 @@ public final class CouponSelectListener
     }
     else if (((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).type == 3)
     {
-      WeShopOrderSubmitView.getCouponTextView(this.view).setText(((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165676));
+      WeShopOrderSubmitView.getCouponTextView(this.view).setText(((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).amount.value + WeShopOrderSubmitView.getActivity(this.view).getResources().getString(R.string.coupon_cash));
       WeShopOrderSubmitView.getCouponPanel(this.view).setVisibility(8);
       WeShopOrderSubmitView.setCouponId(this.view, ((Coupon)WeShopOrderSubmitView.getOrder(this.view).coupons.get(paramInt)).couponId);
       // Type 3 never lets the total drop below zero: an amount above subtotal plus deduction
@@ -55,7 +56,7 @@ public final class CouponSelectListener
     {
       // Type 0 clears the choice. The coupon id becomes -1, and the server-supplied coupon amount
       // is used instead.
-      WeShopOrderSubmitView.getCouponTextView(this.view).setText(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(2131165678));
+      WeShopOrderSubmitView.getCouponTextView(this.view).setText(WeShopOrderSubmitView.getActivity(this.view).getResources().getString(R.string.submit_coupon_auto));
       WeShopOrderSubmitView.getCouponPanel(this.view).setVisibility(0);
       this.view.attachPanel(this.view.activity, WeShopOrderSubmitView.getCouponPanel(this.view));
       WeShopOrderSubmitView.setTotal(this.view, Double.parseDouble(WeShopOrderSubmitView.getItem(this.view).price.value) * WeShopOrderSubmitView.getItem(this.view).count - WeShopOrderSubmitView.getCouponAmount(this.view) + WeShopOrderSubmitView.getDeductionAmount(this.view));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderDetailPage;
 
 /**
@@ -26,7 +29,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData)
   {
     this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.data = paramOrderDetailData;
   }
 
@@ -64,15 +67,15 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         else
         {
           localOrderItemHolder = new OrderDetailItemHolder(this);
-          paramView = this.inflater.inflate(2130903209, null);
-          localOrderItemHolder.image = ((ImageView)paramView.findViewById(2131362305));
-          localOrderItemHolder.label = ((TextView)paramView.findViewById(2131362507));
-          localOrderItemHolder.title = ((TextView)paramView.findViewById(2131362458));
-          localOrderItemHolder.subtitle = ((TextView)paramView.findViewById(2131362521));
-          localOrderItemHolder.price = ((TextView)paramView.findViewById(2131362133));
-          localOrderItemHolder.quantity = ((TextView)paramView.findViewById(2131362459));
-          localOrderItemHolder.firstAction = ((TextView)paramView.findViewById(2131362460));
-          localOrderItemHolder.secondAction = ((TextView)paramView.findViewById(2131362461));
+          paramView = this.inflater.inflate(R.layout.order_detail_item, null);
+          localOrderItemHolder.image = ((ImageView)paramView.findViewById(R.id.order_detail_image));
+          localOrderItemHolder.label = ((TextView)paramView.findViewById(R.id.order_detail_label));
+          localOrderItemHolder.title = ((TextView)paramView.findViewById(R.id.order_detail_title));
+          localOrderItemHolder.subtitle = ((TextView)paramView.findViewById(R.id.order_detail_subtitle));
+          localOrderItemHolder.price = ((TextView)paramView.findViewById(R.id.order_detail_price));
+          localOrderItemHolder.quantity = ((TextView)paramView.findViewById(R.id.order_detail_quantity));
+          localOrderItemHolder.firstAction = ((TextView)paramView.findViewById(R.id.order_detail_first_action));
+          localOrderItemHolder.secondAction = ((TextView)paramView.findViewById(R.id.order_detail_second_action));
         }
         // The image is loaded on every bind, reused rows too, so a recycled row gets the current
         // item's picture.
@@ -93,7 +96,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         localOrderItemHolder.price.setText(localOrderItem.price.getText());
         // The quantity text is a string resource followed by the raw number, e.g. the prefix plus
         // "3".
-        localOrderItemHolder.quantity.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
+        localOrderItemHolder.quantity.setText(this.activity.getString(R.string.order_quantity_prefix) + localOrderItem.quantity);
         // At most two actions are shown. Each slot hides itself when its entry is missing or null,
         // and entries after the second are ignored.
         if (localOrderItem.actions != null)
@@ -102,17 +105,17 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           {
             localOrderItemHolder.firstAction.setVisibility(0);
             localOrderItemHolder.firstAction.setText(((ActionItem)localOrderItem.actions.get(0)).name);
-            // Action types 244 and 245 get the second background and a resource colour. Every
-            // other type gets the first background with white text (-1 is opaque white).
+            // Pay and evaluate actions get the second background and a resource colour. Every
+            // other type gets the first background with white text.
             if ((((ActionItem)localOrderItem.actions.get(0)).type != ActionDispatcher.PAY) && (((ActionItem)localOrderItem.actions.get(0)).type != ActionDispatcher.EVALUATE))
             {
-              localOrderItemHolder.firstAction.setBackgroundResource(2130837565);
-              localOrderItemHolder.firstAction.setTextColor(-1);
+              localOrderItemHolder.firstAction.setBackgroundResource(R.drawable.order_btn_normal);
+              localOrderItemHolder.firstAction.setTextColor(Color.WHITE);
             }
             else
             {
-              localOrderItemHolder.firstAction.setBackgroundResource(2130837549);
-              localOrderItemHolder.firstAction.setTextColor(this.activity.getResources().getColor(2131230817));
+              localOrderItemHolder.firstAction.setBackgroundResource(R.drawable.order_btn_highlight);
+              localOrderItemHolder.firstAction.setTextColor(this.activity.getResources().getColor(R.color.order_action_highlight_text));
             }
             // A new listener on each bind ties the click to this item, so a recycled row never
             // acts on the item it showed before.
@@ -128,13 +131,13 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
             localOrderItemHolder.secondAction.setText(((ActionItem)localOrderItem.actions.get(1)).name);
             if ((((ActionItem)localOrderItem.actions.get(1)).type != ActionDispatcher.PAY) && (((ActionItem)localOrderItem.actions.get(1)).type != ActionDispatcher.EVALUATE))
             {
-              localOrderItemHolder.secondAction.setBackgroundResource(2130837565);
-              localOrderItemHolder.secondAction.setTextColor(-1);
+              localOrderItemHolder.secondAction.setBackgroundResource(R.drawable.order_btn_normal);
+              localOrderItemHolder.secondAction.setTextColor(Color.WHITE);
             }
             else
             {
-              localOrderItemHolder.secondAction.setBackgroundResource(2130837549);
-              localOrderItemHolder.secondAction.setTextColor(this.activity.getResources().getColor(2131230817));
+              localOrderItemHolder.secondAction.setBackgroundResource(R.drawable.order_btn_highlight);
+              localOrderItemHolder.secondAction.setTextColor(this.activity.getResources().getColor(R.color.order_action_highlight_text));
             }
             localOrderItemHolder.secondAction.setOnClickListener(new SecondActionClickListener(this, localOrderItem));
           }
@@ -164,12 +167,12 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         else
         {
           localOrderSummaryHolder = new OrderSummaryHolder(this);
-          paramView = this.inflater.inflate(2130903210, null);
-          localOrderSummaryHolder.summaryTitle = ((TextView)paramView.findViewById(2131362522));
-          localOrderSummaryHolder.summarySubtitle = ((TextView)paramView.findViewById(2131362523));
-          localOrderSummaryHolder.summaryContent = ((TextView)paramView.findViewById(2131362524));
-          localOrderSummaryHolder.extraTitle = ((TextView)paramView.findViewById(2131362525));
-          localOrderSummaryHolder.extraContent = ((TextView)paramView.findViewById(2131362526));
+          paramView = this.inflater.inflate(R.layout.order_detail_summary, null);
+          localOrderSummaryHolder.summaryTitle = ((TextView)paramView.findViewById(R.id.order_summary_title));
+          localOrderSummaryHolder.summarySubtitle = ((TextView)paramView.findViewById(R.id.order_summary_subtitle));
+          localOrderSummaryHolder.summaryContent = ((TextView)paramView.findViewById(R.id.order_summary_content));
+          localOrderSummaryHolder.extraTitle = ((TextView)paramView.findViewById(R.id.order_extra_title));
+          localOrderSummaryHolder.extraContent = ((TextView)paramView.findViewById(R.id.order_extra_content));
         }
         localOrderSummaryHolder.summaryTitle.setText(this.data.summaryInfo.title);
         localOrderSummaryHolder.summarySubtitle.setText(this.data.summaryInfo.subtitle);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -35,9 +36,8 @@ public final class PicPickResultListener implements ActivityResultListener {
                 WeShopEvaluationView.setPicAdapter(this.view, new SelectedPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
                 WeShopEvaluationView.getPicGridView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW, which places the content layout under view
-                // 2131362402.
-                layoutParams.addRule(3, 2131362402);
+                // The content layout goes under the pictures' grid.
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pics);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // 启动尚未上传完成的图片的上传任务
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {

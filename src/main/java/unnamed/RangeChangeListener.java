@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
 final class RangeChangeListener
@@ -25,6 +26,6 @@ final class RangeChangeListener
     WeShopOrderSubmitView.setSelectedCount(this.parent.view, paramInt);
     // A count above maxCount is still stored; only a short toast is shown.
     if (paramInt > WeShopOrderSubmitView.getItem(this.parent.view).maxCount)
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(2131165654), 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(R.string.count_too_many), Toast.LENGTH_SHORT).show();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.MyRange;
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
@@ -28,6 +29,6 @@ public final class RangeDialogClickListener
   {
     this.dialog.dismiss();
     WeShopOrderSubmitView.getOrderRequest(this.view).selectedValue = this.range.getValue();
-    WeShopOrderSubmitView.getRangeLabel(this.view).setText(String.format(this.view.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+    WeShopOrderSubmitView.getRangeLabel(this.view).setText(String.format(this.view.getResources().getString(R.string.submit_deliver), new Object[] { Integer.valueOf(this.range.getValue()) }));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 
 /**
@@ -15,6 +16,6 @@ final class ShowPickHintRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows a fixed string resource in the evaluation view's message dialog.
-        WeShopEvaluationView.showMessageDialog(this.owner.view, WeShopEvaluationView.getActivity(this.owner.view), WeShopEvaluationView.getActivity(this.owner.view).getString(2131165383));
+        WeShopEvaluationView.showMessageDialog(this.owner.view, WeShopEvaluationView.getActivity(this.owner.view), WeShopEvaluationView.getActivity(this.owner.view).getString(R.string.evaluation_no_albums));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 
 /**
@@ -24,7 +25,7 @@ public final class SubmitEvaluationListener implements View.OnClickListener {
         // submit.
         WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.view).getWindowToken(), 0);
         if (!WeShopEvaluationView.isReadyToSubmit(this.view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.evaluation_not_ready, Toast.LENGTH_SHORT).show();
         } else {
             // 拼接所有图片ID，以逗号分隔
             String picIds = "";

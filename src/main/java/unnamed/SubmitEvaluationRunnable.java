@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -28,7 +29,7 @@ final class SubmitEvaluationRunnable implements Runnable {
             // An empty remark with pictures attached is replaced by a fixed string resource. With
             // neither, the empty remark is sent.
             if (remark.equals("") && !this.picIds.equals(""))
-                remark = WeShopEvaluationView.getActivity(this.owner.view).getString(2131165316);
+                remark = WeShopEvaluationView.getActivity(this.owner.view).getString(R.string.evaluation_default_remark);
             // useApi chooses the API call. Otherwise the finish URL is built by hand, with the
             // remark and ids URL-encoded.
             if (this.owner.actionItem.useApi) {
