@@ -20,12 +20,12 @@ public final class AddressActivityResultListener
    * and city and leave the district as it was.
    */
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
       // The list is stored even when null or empty; in that case no label or id changes.
-      WeShopReceiverAddressAddView.setSelectedCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
       if ((WeShopReceiverAddressAddView.getSelectedCities(this.view) != null) && (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0))
       {
         WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityInfo)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);

@@ -21,9 +21,9 @@ final class FetchCouponTask
       CouponResult result = Api.fetchCoupon(WeShopOrderSubmitView.getActivity(this.parent.parent.view), WeShopOrderSubmitView.getItem(this.parent.parent.view).itemCode, WeShopOrderSubmitView.getSelectedCount(this.parent.parent.view), WeShopOrderSubmitView.getReceiverId(this.parent.parent.view), WeShopOrderSubmitView.getItem(this.parent.parent.view).skuId);
       WeShopOrderSubmitView.getHandler(this.parent.parent.view).post(new ApplyCouponResultTask(this, result));
     }
-    catch (Exception el)
+    catch (Exception e)
     {
-      el.printStackTrace();
+      e.printStackTrace();
       WeShopOrderSubmitView.showNetworkError(this.parent.parent.view);
     }
   }

@@ -37,11 +37,11 @@ final class FreightCalcTask implements Runnable {
                     + "?&cartId=" + cartId + "&cityId=" + cityId
                     + "&receiverId=" + receiverId + UrlConfig.getCommonParams(context);
             String response = HttpRequester.request(context, url, 0, true, false);
-            FreightResponse fr = new FreightResponse(response);
+            FreightResponse freight = new FreightResponse(response);
             // The response is posted to the handler so the view is updated on the handler's
             // thread.
             WeShopOrderCartView.getHandler(parent.cartView).post(
-                    new FreightResultTask(this, fr));
+                    new FreightResultTask(this, freight));
         } catch (Exception e) {
             // Failures are logged and told, and the total keeps its previous freight.
             e.printStackTrace();

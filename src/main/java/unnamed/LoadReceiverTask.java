@@ -35,9 +35,9 @@ final class LoadReceiverTask
       WeShopOrderSubmitView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
       WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
     }
-    catch (Exception el)
+    catch (Exception e)
     {
-      el.printStackTrace();
+      e.printStackTrace();
       WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
     }
   }

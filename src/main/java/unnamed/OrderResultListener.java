@@ -15,11 +15,11 @@ public final class OrderResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result code 60235 is handled, whatever the request code. The list then restarts from
     // page 1 on a worker thread.
-    if (paramInt2 == 60235) {
+    if (resultCode == 60235) {
       WeShopMyOrderView.getOrders(this.view).clear();
       WeShopMyOrderView.getAdapter(this.view).notifyDataSetChanged();
       WeShopMyOrderView.setPage(this.view, 1);

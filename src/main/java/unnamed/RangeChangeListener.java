@@ -16,16 +16,16 @@ final class RangeChangeListener
   }
 
   @Override
-  public final void onRangeChange(int paramInt)
+  public final void onRangeChange(int value)
   {
     // Marks the count as changed when it differs from the last value. ApplyCouponResultTask clears
     // the flag after applying new prices.
-    if (paramInt != WeShopOrderSubmitView.getSelectedCount(this.parent.view)) {
+    if (value != WeShopOrderSubmitView.getSelectedCount(this.parent.view)) {
       WeShopOrderSubmitView.setCountChanged(this.parent.view, true);
     }
-    WeShopOrderSubmitView.setSelectedCount(this.parent.view, paramInt);
+    WeShopOrderSubmitView.setSelectedCount(this.parent.view, value);
     // A count above maxCount is still stored; only a short toast is shown.
-    if (paramInt > WeShopOrderSubmitView.getItem(this.parent.view).maxCount)
+    if (value > WeShopOrderSubmitView.getItem(this.parent.view).maxCount)
       Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.view), WeShopOrderSubmitView.getActivity(this.parent.view).getString(R.string.count_too_many), Toast.LENGTH_SHORT).show();
   }
 }

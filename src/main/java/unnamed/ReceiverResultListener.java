@@ -15,13 +15,13 @@ public final class ReceiverResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result 10002 or 10003 is handled, and the result intent must then be
     // non-null.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003))) {
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
       // A missing ReceiverInfo leaves the screen unchanged.
-      ReceiverAddress serializableExtra = (ReceiverAddress)paramIntent.getSerializableExtra("ReceiverInfo");
+      ReceiverAddress serializableExtra = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
       if (serializableExtra != null) {
         WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);

@@ -21,9 +21,9 @@ final class RefetchCouponTask
       CouponResult result = Api.fetchCoupon(WeShopOrderSubmitView.getActivity(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).itemCode, WeShopOrderSubmitView.getRefetchCount(this.listener.view), WeShopOrderSubmitView.getReceiverId(this.listener.view), WeShopOrderSubmitView.getItem(this.listener.view).skuId);
       WeShopOrderSubmitView.getHandler(this.listener.view).post(new RefetchCouponResultTask(this, result));
     }
-    catch (Exception el)
+    catch (Exception e)
     {
-      el.printStackTrace();
+      e.printStackTrace();
       WeShopOrderSubmitView.showNetworkError(this.listener.view);
     }
   }

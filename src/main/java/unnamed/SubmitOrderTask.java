@@ -71,11 +71,11 @@ final class SubmitOrderTask
       else
         WeShopOrderSubmitView.getHandler(this.listener.view).post(new SubmitErrorRunnable(this, result));
     }
-    catch (Exception el)
+    catch (Exception e)
     {
       // Exceptions close the dialog, are logged and tell that the network failed.
       WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
-      el.printStackTrace();
+      e.printStackTrace();
       WeShopOrderSubmitView.showNetworkError(this.listener.view);
     }
   }
