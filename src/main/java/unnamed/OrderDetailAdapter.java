@@ -51,7 +51,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    OrderItem localOrderItem = (OrderItem)this.data.items.get(paramInt);
+    OrderItem localOrderItem = this.data.items.get(paramInt);
     if (localOrderItem != null)
     {
       // Items without a product are shown as the order summary row
@@ -104,10 +104,10 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
           {
             localOrderItemHolder.firstAction.setVisibility(0);
-            localOrderItemHolder.firstAction.setText(((ActionItem)localOrderItem.actions.get(0)).name);
+            localOrderItemHolder.firstAction.setText(localOrderItem.actions.get(0).name);
             // Pay and evaluate actions get the second background and a resource colour. Every
             // other type gets the first background with white text.
-            if ((((ActionItem)localOrderItem.actions.get(0)).type != ActionDispatcher.PAY) && (((ActionItem)localOrderItem.actions.get(0)).type != ActionDispatcher.EVALUATE))
+            if ((localOrderItem.actions.get(0).type != ActionDispatcher.PAY) && (localOrderItem.actions.get(0).type != ActionDispatcher.EVALUATE))
             {
               localOrderItemHolder.firstAction.setBackgroundResource(R.drawable.order_btn_normal);
               localOrderItemHolder.firstAction.setTextColor(Color.WHITE);
@@ -128,8 +128,8 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
           {
             localOrderItemHolder.secondAction.setVisibility(0);
-            localOrderItemHolder.secondAction.setText(((ActionItem)localOrderItem.actions.get(1)).name);
-            if ((((ActionItem)localOrderItem.actions.get(1)).type != ActionDispatcher.PAY) && (((ActionItem)localOrderItem.actions.get(1)).type != ActionDispatcher.EVALUATE))
+            localOrderItemHolder.secondAction.setText(localOrderItem.actions.get(1).name);
+            if ((localOrderItem.actions.get(1).type != ActionDispatcher.PAY) && (localOrderItem.actions.get(1).type != ActionDispatcher.EVALUATE))
             {
               localOrderItemHolder.secondAction.setBackgroundResource(R.drawable.order_btn_normal);
               localOrderItemHolder.secondAction.setTextColor(Color.WHITE);

@@ -17,10 +17,10 @@ public final class OrderDetailPaymentClickListener implements
 	 * cleared on the shared item before dispatching, and later uses of that item see false too.
 	 */
 	public final void onClick(View v) {
-		((ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions
-				.get(1)).confirm = false;
+		WeShopOrderDetailPage.getDetail(this.page).actions
+				.get(1).confirm = false;
 		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page),
-				(ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1),
+				WeShopOrderDetailPage.getDetail(this.page).actions.get(1),
 				null);
 	}
 }

@@ -85,10 +85,10 @@ public final class OrderListAdapter extends BaseListAdapter {
             View pConvertView, final ViewGroup pParent) {
         // Null entries, entries with count 0 and entries without goods get an empty row without a
         // holder tag, never null nor a recycled row still showing another order.
-        OrderEntry oei = (OrderEntry) items.get(pPosition);
+        OrderEntry entry = (OrderEntry) items.get(pPosition);
 
-        if (oei != null && oei.count > 0 && oei.goods != null
-                && oei.goods.size() > 0) {
+        if (entry != null && entry.count > 0 && entry.goods != null
+                && entry.goods.size() > 0) {
             OrderItemHolder holder = null;
             // A recycled view without a holder tag is inflated anew, since only rows built here
             // carry the tag.
@@ -120,42 +120,42 @@ public final class OrderListAdapter extends BaseListAdapter {
                 holder = (OrderItemHolder) pConvertView.getTag();
             }
 
-            holder.titleText.setText(oei.title);
+            holder.titleText.setText(entry.title);
             // Only the first goods entry supplies the image and the name.
             activity.imageLoader.loadImage(activity, Api.getImageUrl(
-                    activity, ((OrderGoods) oei.goods.get(0)).image, 0, 0),
+                    activity, entry.goods.get(0).image, 0, 0),
                     holder.imageView, activity.defaultImage, 0, 0, null, 0);
-            holder.subtitleText.setText(oei.subtitle);
-            holder.priceText.setText(((OrderGoods) oei.goods.get(0)).name);
+            holder.subtitleText.setText(entry.subtitle);
+            holder.priceText.setText(entry.goods.get(0).name);
             // The price goes into countText and the first goods name into priceText.
-            holder.countText.setText(oei.price.getText());
+            holder.countText.setText(entry.price.getText());
             // '#' is replaced by the number of goods entries, not by count. For example, 3 goods
             // entries give "3".
             holder.quantityText.setText(activity.getString(R.string.txt_order_quantity).replace(
-                    "#", String.valueOf(oei.goods.size())));
+                    "#", String.valueOf(entry.goods.size())));
 
             // Both action buttons are reset on every bind, since recycled rows may keep the
             // visibility and listeners of another order.
-            if (oei.actions != null && oei.actions.size() > 0) {
+            if (entry.actions != null && entry.actions.size() > 0) {
                 holder.actionTextOne.setVisibility(View.VISIBLE);
-                holder.actionTextOne.setText(((ActionItem) oei.actions.get(0)).name);
+                holder.actionTextOne.setText(entry.actions.get(0).name);
                 holder.actionTextOne
-                        .setOnClickListener(new FirstActionClickListener(this, oei));
+                        .setOnClickListener(new FirstActionClickListener(this, entry));
             } else {
                 holder.actionTextOne.setVisibility(View.GONE);
             }
 
-            if (oei.actions != null && oei.actions.size() >= 2) {
+            if (entry.actions != null && entry.actions.size() >= 2) {
                 holder.actionTextTwo.setVisibility(View.VISIBLE);
-                holder.actionTextTwo.setText(((ActionItem) oei.actions.get(1)).name);
+                holder.actionTextTwo.setText(entry.actions.get(1).name);
                 holder.actionTextTwo
-                        .setOnClickListener(new SecondActionClickListener(this, oei));
+                        .setOnClickListener(new SecondActionClickListener(this, entry));
             } else {
                 holder.actionTextTwo.setVisibility(View.GONE);
             }
 
             // Tapping the whole row opens the order, and the listener is recreated on each bind.
-            pConvertView.setOnClickListener(new OrderItemClickListener(this, oei));
+            pConvertView.setOnClickListener(new OrderItemClickListener(this, entry));
         } else {
             pConvertView = new View(activity);
         }

@@ -25,34 +25,34 @@ final class PayConfirmListener implements DialogInterface.OnClickListener {
         // Assumes at least two actions and one goods entry. Fewer throws
         // IndexOutOfBoundsException. Each parameter is added only when its name is absent, so
         // confirming again does not duplicate it. indexOf is a plain substring test.
-        if (((ActionItem) parent.orderEntry.actions.get(1)).actionParam
+        if (parent.orderEntry.actions.get(1).actionParam
                 .indexOf("itemid") < 0) {
-            ((ActionItem) parent.orderEntry.actions
-                    .get(1))
+            parent.orderEntry.actions
+                    .get(1)
                     .actionParam
                     += "&itemid="
-                            + ((OrderGoods) parent.orderEntry.goods.get(0)).itemId;
+                            + parent.orderEntry.goods.get(0).itemId;
         }
-        if (((ActionItem) parent.orderEntry.actions.get(1)).actionParam
+        if (parent.orderEntry.actions.get(1).actionParam
                 .indexOf("OID") < 0) {
-            ((ActionItem) parent.orderEntry.actions
-                    .get(1))
+            parent.orderEntry.actions
+                    .get(1)
                     .actionParam
                     += "&OID="
-                            + ((OrderGoods) parent.orderEntry.goods.get(0)).orderId;
+                            + parent.orderEntry.goods.get(0).orderId;
         }
-        if (((ActionItem) parent.orderEntry.actions.get(0)).actionParam
+        if (parent.orderEntry.actions.get(0).actionParam
                 .indexOf("toUID") < 0) {
-            ((ActionItem) parent.orderEntry.actions
-                    .get(0))
+            parent.orderEntry.actions
+                    .get(0)
                     .actionParam
                     += "&toUID="
                             + parent.orderEntry.userId;
         }
-        ((ActionItem) parent.orderEntry.actions.get(1)).enabled = true;
+        parent.orderEntry.actions.get(1).enabled = true;
         // The second action is enabled and then dispatched into the order view's action container.
         ActionDispatcher.dispatchWithFlag(
-                parent.adapter.activity, (ActionItem) parent.orderEntry.actions.get(1),
+                parent.adapter.activity, parent.orderEntry.actions.get(1),
                 "", null, WeShopMyOrderView.getActionContainer(parent.adapter.orderView));
     }
 }
