@@ -198,17 +198,17 @@ public final class CartAdapter extends BaseAdapter {
 			// entry's groupId. The group's info list must hold at least one element, since the
 			// first one's price is shown.
 			if (entry.hasOptions) {
-				holder.promoHeaderLayout.setVisibility(0);
+				holder.promoHeaderLayout.setVisibility(View.VISIBLE);
 				holder.promoDetail.setText(((CartItemInfo) view.itemInfos
 						.get(entry.groupId).get(0)).price);
 
-				holder.actionsLayout.setVisibility(0);
+				holder.actionsLayout.setVisibility(View.VISIBLE);
 
 				// Records whether a selected order item already set the promo text. If none did,
 				// the text is filled in after the loop.
 				boolean promoTextSet = false;
 				if (view.orderItems.get(entry.groupId).size() > 0) {
-					holder.promoLayout.setVisibility(0);
+					holder.promoLayout.setVisibility(View.VISIBLE);
 
 					for (int i = 0; i < view.orderItems
 							.get(entry.groupId).size(); ++i) {
@@ -230,7 +230,7 @@ public final class CartAdapter extends BaseAdapter {
 								promoTextSet = true;
 								break;
 							case 1:
-								holder.actionsLayout.setVisibility(8);
+								holder.actionsLayout.setVisibility(View.GONE);
 								holder.promoText.setText(orderItem.choice.name
 										+ activity.getResources().getString(
 												R.string.unit_selected));
@@ -238,7 +238,7 @@ public final class CartAdapter extends BaseAdapter {
 								promoTextSet = true;
 								break;
 							case 3:
-								holder.actionsLayout.setVisibility(8);
+								holder.actionsLayout.setVisibility(View.GONE);
 
 								holder.promoText.setText(orderItem.choice.name
 										+ activity.getResources().getString(
@@ -253,7 +253,7 @@ public final class CartAdapter extends BaseAdapter {
 					}
 				} else {
 					// A group with no order items hides the promo row.
-					holder.promoLayout.setVisibility(8);
+					holder.promoLayout.setVisibility(View.GONE);
 					promoTextSet = false;
 				}
 
@@ -273,9 +273,9 @@ public final class CartAdapter extends BaseAdapter {
 			} else {
 				// Entries without options hide all three option parts, because a recycled row may
 				// still show them.
-				holder.actionsLayout.setVisibility(8);
-				holder.promoHeaderLayout.setVisibility(8);
-				holder.promoLayout.setVisibility(8);
+				holder.actionsLayout.setVisibility(View.GONE);
+				holder.promoHeaderLayout.setVisibility(View.GONE);
+				holder.promoLayout.setVisibility(View.GONE);
 			}
 			// The click opens the option dialog for this entry's group.
 			holder.promoLayout
@@ -284,16 +284,16 @@ public final class CartAdapter extends BaseAdapter {
 			// A flag of 0 hides the note and any other value shows it. Tags below follow the same
 			// rule.
 			if (entry.noteFlag == 0)
-				holder.noteView.setVisibility(8);
+				holder.noteView.setVisibility(View.GONE);
 			else {
-				holder.noteView.setVisibility(0);
+				holder.noteView.setVisibility(View.VISIBLE);
 				holder.noteView.setText(entry.note);
 			}
 
 			if (entry.tagFlag == 0) {
-				holder.tagView.setVisibility(8);
+				holder.tagView.setVisibility(View.GONE);
 			} else {
-				holder.tagView.setVisibility(0);
+				holder.tagView.setVisibility(View.VISIBLE);
 				holder.tagView.setText(entry.tag);
 			}
 		}

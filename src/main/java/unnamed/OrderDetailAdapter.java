@@ -84,12 +84,12 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         // space.
         if ((localOrderItem.label != null) && (!localOrderItem.label.equals("")))
         {
-          localOrderItemHolder.label.setVisibility(0);
+          localOrderItemHolder.label.setVisibility(View.VISIBLE);
           localOrderItemHolder.label.setText(localOrderItem.label);
         }
         else
         {
-          localOrderItemHolder.label.setVisibility(8);
+          localOrderItemHolder.label.setVisibility(View.GONE);
         }
         localOrderItemHolder.title.setText(localOrderItem.title);
         localOrderItemHolder.subtitle.setText(localOrderItem.subtitle);
@@ -103,7 +103,7 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
         {
           if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
           {
-            localOrderItemHolder.firstAction.setVisibility(0);
+            localOrderItemHolder.firstAction.setVisibility(View.VISIBLE);
             localOrderItemHolder.firstAction.setText(localOrderItem.actions.get(0).name);
             // Pay and evaluate actions get the second background and a resource colour. Every
             // other type gets the first background with white text.
@@ -123,11 +123,11 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           }
           else
           {
-            localOrderItemHolder.firstAction.setVisibility(8);
+            localOrderItemHolder.firstAction.setVisibility(View.GONE);
           }
           if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
           {
-            localOrderItemHolder.secondAction.setVisibility(0);
+            localOrderItemHolder.secondAction.setVisibility(View.VISIBLE);
             localOrderItemHolder.secondAction.setText(localOrderItem.actions.get(1).name);
             if ((localOrderItem.actions.get(1).type != ActionDispatcher.PAY) && (localOrderItem.actions.get(1).type != ActionDispatcher.EVALUATE))
             {
@@ -143,15 +143,15 @@ public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, Base
           }
           else
           {
-            localOrderItemHolder.secondAction.setVisibility(8);
+            localOrderItemHolder.secondAction.setVisibility(View.GONE);
           }
         }
         else
         {
           // Without an action list both buttons are hidden, so a reused row does not keep the old
           // buttons.
-          localOrderItemHolder.firstAction.setVisibility(8);
-          localOrderItemHolder.secondAction.setVisibility(8);
+          localOrderItemHolder.firstAction.setVisibility(View.GONE);
+          localOrderItemHolder.secondAction.setVisibility(View.GONE);
         }
         paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));
       }

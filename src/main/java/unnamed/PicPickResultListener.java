@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2965108.R;
@@ -31,8 +32,8 @@ public final class PicPickResultListener implements ActivityResultListener {
                 WeShopEvaluationView.setSelectedPics(this.view, pictures);
             // The grid shows only with more than one entry. 8 is GONE and 0 is VISIBLE.
             if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
-                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(8);
-                WeShopEvaluationView.getPicGridView(this.view).setVisibility(0);
+                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGridView(this.view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.view, new SelectedPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
                 WeShopEvaluationView.getPicGridView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
@@ -54,8 +55,8 @@ public final class PicPickResultListener implements ActivityResultListener {
                 }
                 return;
             } else {
-                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(0);
-                WeShopEvaluationView.getPicGridView(this.view).setVisibility(8);
+                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGridView(this.view).setVisibility(View.GONE);
                 return;
             }
         }

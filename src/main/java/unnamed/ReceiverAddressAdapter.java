@@ -71,9 +71,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		// The default marker is set in both directions because a recycled row may still show the
 		// previous address's state.
 		if (address.isDefault)
-			holder.defaultView.setVisibility(0);
+			holder.defaultView.setVisibility(View.VISIBLE);
 		else {
-			holder.defaultView.setVisibility(8);
+			holder.defaultView.setVisibility(View.GONE);
 		}
 		holder.nameView.setText(address.receiverName);
 		holder.phoneView.setText(address.mobileNumber);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
@@ -23,12 +24,12 @@ public final class ReceiverResultListener
       // A missing ReceiverInfo leaves the screen unchanged.
       ReceiverAddress serializableExtra = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
       if (serializableExtra != null) {
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
         // Shows the receiver rows and hides the add-address prompt (GONE).
-        WeShopOrderSubmitView.getAddAddressView(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getAddAddressView(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameView(this.view).setText(serializableExtra.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(serializableExtra.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(serializableExtra.fullAddress);
