@@ -29,6 +29,6 @@ public final class RangeDialogClickListener
   {
     this.dialog.dismiss();
     WeShopOrderSubmitView.getOrderRequest(this.view).selectedValue = this.range.getValue();
-    WeShopOrderSubmitView.getRangeLabel(this.view).setText(String.format(this.view.getResources().getString(R.string.submit_deliver), new Object[] { Integer.valueOf(this.range.getValue()) }));
+    WeShopOrderSubmitView.getRangeLabel(this.view).setText(String.format(this.view.getResources().getString(R.string.submit_deliver), this.range.getValue()));
   }
 }
