@@ -199,8 +199,8 @@ public final class CartAdapter extends BaseAdapter {
 			// first one's price is shown.
 			if (entry.hasOptions) {
 				holder.promoHeaderLayout.setVisibility(View.VISIBLE);
-				holder.promoDetail.setText(((CartItemInfo) view.itemInfos
-						.get(entry.groupId).get(0)).price);
+				holder.promoDetail.setText(view.itemInfos
+						.get(entry.groupId).get(0).price);
 
 				holder.actionsLayout.setVisibility(View.VISIBLE);
 

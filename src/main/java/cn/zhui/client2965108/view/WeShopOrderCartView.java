@@ -51,8 +51,7 @@ import unnamed.ReceiverAddress;
  */
 public class WeShopOrderCartView extends LinearLayout {
 	/** Each shop's freight lines, by its group. */
-	@SuppressWarnings("rawtypes")
-	public final List<ArrayList> itemInfos = new ArrayList<ArrayList>();
+	public final List<ArrayList<CartItemInfo>> itemInfos = new ArrayList<ArrayList<CartItemInfo>>();
 	/** Each shop's delivery options, by its group. */
 	public final List<ArrayList<OrderItem>> orderItems = new ArrayList<ArrayList<OrderItem>>();
 	public final List<CartNote> sellerComments = new ArrayList<CartNote>();
@@ -233,10 +232,10 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** Lists a shop's freight lines in its row. */
-	public void showItemInfos(List infos, LinearLayout layout) {
+	public void showItemInfos(List<CartItemInfo> infos, LinearLayout layout) {
 		layout.removeAllViews();
-		for (Object info : infos) {
-			text(layout, ((CartItemInfo) info).spec + "  " + ((CartItemInfo) info).price);
+		for (CartItemInfo info : infos) {
+			text(layout, info.spec + "  " + info.price);
 		}
 	}
 
@@ -247,12 +246,12 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** Offers a shop's delivery options; the one picked becomes its selected option. */
-	public static void showOptionDialog(final WeShopOrderCartView view, int groupId, List infos, final ArrayList orderItems) {
+	public static void showOptionDialog(final WeShopOrderCartView view, int groupId, List<CartItemInfo> infos, final ArrayList<OrderItem> orderItems) {
 		new AlertDialog.Builder(view.activity).setTitle(R.string.cart_options)
 				.setAdapter(new CartItemAdapter(view, view.activity, orderItems), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						for (int i = 0; i < orderItems.size(); i++) {
-							((OrderItem) orderItems.get(i)).selected = i == which;
+							orderItems.get(i).selected = i == which;
 						}
 						view.adapter.notifyDataSetChanged();
 					}
