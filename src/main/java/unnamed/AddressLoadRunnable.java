@@ -28,7 +28,7 @@ final class AddressLoadRunnable
       CityListResponse localCityListResponse = Api.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
       if (!localCityListResponse.status.success)
       {
-        WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityUpdateRunnable(this, localCityListResponse));
+        WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new AddressCityFailureRunnable(this, localCityListResponse));
       }
       else if (localCityListResponse.hasSubCities)
       {
@@ -38,7 +38,7 @@ final class AddressLoadRunnable
         localBundle.putInt("level", 0);
         localIntent.putExtras(localBundle);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200005;
+        localActionItem.type = ActionDispatcher.SELECT_CITY;
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(localIntent, 60234);
       }

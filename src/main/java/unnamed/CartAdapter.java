@@ -14,7 +14,6 @@ import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list adapter with two row kinds. Entries with a section title get the section layout with a
@@ -199,22 +198,22 @@ public final class CartAdapter extends BaseAdapter {
 			// entry's groupId. The group's info list must hold at least one element, since the
 			// first one's price is shown.
 			if (entry.hasOptions) {
-				holder.promoHeaderLayout.setVisibility(0);
-				holder.promoDetail.setText(((CartItemInfo) ((ArrayList) view.itemInfos
-						.get(entry.groupId)).get(0)).price);
+				holder.promoHeaderLayout.setVisibility(View.VISIBLE);
+				holder.promoDetail.setText(view.itemInfos
+						.get(entry.groupId).get(0).price);
 
-				holder.actionsLayout.setVisibility(0);
+				holder.actionsLayout.setVisibility(View.VISIBLE);
 
 				// Records whether a selected order item already set the promo text. If none did,
 				// the text is filled in after the loop.
-				boolean it = false;
-				if (((ArrayList<OrderItem>) view.orderItems.get(entry.groupId)).size() > 0) {
-					holder.promoLayout.setVisibility(0);
+				boolean promoTextSet = false;
+				if (view.orderItems.get(entry.groupId).size() > 0) {
+					holder.promoLayout.setVisibility(View.VISIBLE);
 
-					for (int l = 0; l < ((ArrayList<OrderItem>) view.orderItems
-							.get(entry.groupId)).size(); ++l) {
-						OrderItem orderItem = (OrderItem) ((ArrayList) view.orderItems
-								.get(entry.groupId)).get(l);
+					for (int i = 0; i < view.orderItems
+							.get(entry.groupId).size(); ++i) {
+						OrderItem orderItem = view.orderItems
+								.get(entry.groupId).get(i);
 						if (orderItem.selected) {
 							// Type 0 shows the order action and the option list and clears the
 							// selected id. Types 1 and 3 hide the actions, show the choice name
@@ -226,26 +225,26 @@ public final class CartAdapter extends BaseAdapter {
 										.getResources().getString(
 												R.string.action_order));
 								holder.actionsLayout.setVisibility(View.VISIBLE);
-								view.showItemInfos((List)view.itemInfos.get(entry.groupId), holder.actionsLayout);
+								view.showItemInfos(view.itemInfos.get(entry.groupId), holder.actionsLayout);
 								WeShopOrderCartView.setSelectedItemId(view, -1);
-								it = true;
+								promoTextSet = true;
 								break;
 							case 1:
-								holder.actionsLayout.setVisibility(8);
+								holder.actionsLayout.setVisibility(View.GONE);
 								holder.promoText.setText(orderItem.choice.name
 										+ activity.getResources().getString(
 												R.string.unit_selected));
 								WeShopOrderCartView.setSelectedItemId(view, orderItem.id);
-								it = true;
+								promoTextSet = true;
 								break;
 							case 3:
-								holder.actionsLayout.setVisibility(8);
+								holder.actionsLayout.setVisibility(View.GONE);
 
 								holder.promoText.setText(orderItem.choice.name
 										+ activity.getResources().getString(
 												R.string.unit_input));
 								WeShopOrderCartView.setSelectedItemId(view, orderItem.id);
-								it = true;
+								promoTextSet = true;
 								break;
 							default:
 								break;
@@ -254,17 +253,17 @@ public final class CartAdapter extends BaseAdapter {
 					}
 				} else {
 					// A group with no order items hides the promo row.
-					holder.promoLayout.setVisibility(8);
-					it = false;
+					holder.promoLayout.setVisibility(View.GONE);
+					promoTextSet = false;
 				}
 
 				// Nothing selected: more than one option info shows the order action and the list,
 				// while a single one shows the select prompt.
-				if (!it) {
-					if (((ArrayList<OrderItem>) view.itemInfos.get(entry.groupId)).size() > 1) {
+				if (!promoTextSet) {
+					if (view.itemInfos.get(entry.groupId).size() > 1) {
 						holder.promoText.setText(activity.getResources()
 								.getString(R.string.action_order));
-						view.showItemInfos((List)view.itemInfos.get(entry.groupId),
+						view.showItemInfos(view.itemInfos.get(entry.groupId),
 								holder.actionsLayout);
 					} else {
 						holder.promoText.setText(activity.getResources()
@@ -274,9 +273,9 @@ public final class CartAdapter extends BaseAdapter {
 			} else {
 				// Entries without options hide all three option parts, because a recycled row may
 				// still show them.
-				holder.actionsLayout.setVisibility(8);
-				holder.promoHeaderLayout.setVisibility(8);
-				holder.promoLayout.setVisibility(8);
+				holder.actionsLayout.setVisibility(View.GONE);
+				holder.promoHeaderLayout.setVisibility(View.GONE);
+				holder.promoLayout.setVisibility(View.GONE);
 			}
 			// The click opens the option dialog for this entry's group.
 			holder.promoLayout
@@ -285,16 +284,16 @@ public final class CartAdapter extends BaseAdapter {
 			// A flag of 0 hides the note and any other value shows it. Tags below follow the same
 			// rule.
 			if (entry.noteFlag == 0)
-				holder.noteView.setVisibility(8);
+				holder.noteView.setVisibility(View.GONE);
 			else {
-				holder.noteView.setVisibility(0);
+				holder.noteView.setVisibility(View.VISIBLE);
 				holder.noteView.setText(entry.note);
 			}
 
 			if (entry.tagFlag == 0) {
-				holder.tagView.setVisibility(8);
+				holder.tagView.setVisibility(View.GONE);
 			} else {
-				holder.tagView.setVisibility(0);
+				holder.tagView.setVisibility(View.VISIBLE);
 				holder.tagView.setText(entry.tag);
 			}
 		}

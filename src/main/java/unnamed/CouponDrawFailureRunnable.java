@@ -8,10 +8,10 @@ final class CouponDrawFailureRunnable implements Runnable {
 	private CouponDrawTask parent;
 	private DrawCouponResult result;
 
-	CouponDrawFailureRunnable(CouponDrawTask couponsubmitasync,
-			DrawCouponResult wsdrawcouponresult) {
-		parent = couponsubmitasync;
-		result = wsdrawcouponresult;
+	CouponDrawFailureRunnable(CouponDrawTask parent,
+			DrawCouponResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	/**
@@ -24,6 +24,6 @@ final class CouponDrawFailureRunnable implements Runnable {
 				.dismiss();
 		Toast.makeText(
 				MyCouponActivity.getContext(parent.activity),
-				result.status.message, 0).show();
+				result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -21,26 +23,25 @@ public final class PicPickResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60234 with result code 50000 is handled. A missing list keeps the earlier
         // selection.
-        if (i == 60234 && j == 50000) {
-            ArrayList arrayList = intent.getParcelableArrayListExtra("SelectedPics");
-            if (arrayList != null)
-                WeShopEvaluationView.setSelectedPics(this.view, arrayList);
+        if (requestCode == 60234 && resultCode == 50000) {
+            ArrayList pictures = intent.getParcelableArrayListExtra("SelectedPics");
+            if (pictures != null)
+                WeShopEvaluationView.setSelectedPics(this.view, pictures);
             // The grid shows only with more than one entry. 8 is GONE and 0 is VISIBLE.
             if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
-                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(8);
-                WeShopEvaluationView.getPicGridView(this.view).setVisibility(0);
+                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGridView(this.view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.view, new SelectedPicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
                 WeShopEvaluationView.getPicGridView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW, which places the content layout under view
-                // 2131362402.
-                layoutParams.addRule(3, 2131362402);
+                // The content layout goes under the pictures' grid.
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pics);
                 WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
                 // 启动尚未上传完成的图片的上传任务
-                for (i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+                for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
                     // Each entry whose progress is not 100 gets a new upload task, run in parallel on
                     // AsyncTask's shared pool on API 11 and later.
                     if (WeShopEvaluationView.getPicAdapter(this.view).getPicItem(i).uploadProgress != 100) {
@@ -54,8 +55,8 @@ public final class PicPickResultListener implements ActivityResultListener {
                 }
                 return;
             } else {
-                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(0);
-                WeShopEvaluationView.getPicGridView(this.view).setVisibility(8);
+                WeShopEvaluationView.getEmptyPicView(this.view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGridView(this.view).setVisibility(View.GONE);
                 return;
             }
         }

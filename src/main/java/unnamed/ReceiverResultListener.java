@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopOrderSubmitView;
 
@@ -15,20 +16,20 @@ public final class ReceiverResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result 10002 or 10003 is handled, and the result intent must then be
     // non-null.
-    if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003))) {
+    if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
       // A missing ReceiverInfo leaves the screen unchanged.
-      ReceiverAddress serializableExtra = (ReceiverAddress)paramIntent.getSerializableExtra("ReceiverInfo");
+      ReceiverAddress serializableExtra = (ReceiverAddress)data.getSerializableExtra("ReceiverInfo");
       if (serializableExtra != null) {
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
         // Shows the receiver rows and hides the add-address prompt (GONE).
-        WeShopOrderSubmitView.getAddAddressView(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getAddAddressView(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameView(this.view).setText(serializableExtra.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(serializableExtra.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(serializableExtra.fullAddress);

@@ -61,7 +61,7 @@ final class SubmitOrderTask
           // under request 60234.
           Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.view), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
-          actionItem.type = 200003;
+          actionItem.type = ActionDispatcher.BUY_OK;
           intent.putExtra("buyok", true);
           intent.putExtra("toUID", ((OrderItem)WeShopOrderSubmitView.getOrder(this.listener.view).items.get(0)).uid);
           intent.putExtra("ActionItem", actionItem);
@@ -71,11 +71,11 @@ final class SubmitOrderTask
       else
         WeShopOrderSubmitView.getHandler(this.listener.view).post(new SubmitErrorRunnable(this, result));
     }
-    catch (Exception el)
+    catch (Exception e)
     {
       // Exceptions close the dialog, are logged and tell that the network failed.
       WeShopOrderSubmitView.getLoadingDialog(this.listener.view).dismiss();
-      el.printStackTrace();
+      e.printStackTrace();
       WeShopOrderSubmitView.showNetworkError(this.listener.view);
     }
   }
