@@ -117,7 +117,7 @@ public final class ActionLaunchTask extends AsyncTask
                 	// to the given layout.
                 	WeShopUserInfoView view = new WeShopUserInfoView(context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity)context, userInfo, plusParams);
+                    view.bind((BaseActivity)context, userInfo, plusParams);
                     layout.addView(view);
                 }
             }

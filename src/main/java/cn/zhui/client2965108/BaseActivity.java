@@ -166,7 +166,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		UserInfoResponse userInfo = (UserInfoResponse) getIntent().getSerializableExtra("UserInfo");
 		if (userInfo != null) {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
-			userInfoView.a(this, userInfo, getIntent().getStringExtra("PlusParams"));
+			userInfoView.bind(this, userInfo, getIntent().getStringExtra("PlusParams"));
 			body.addView(userInfoView, -1, -1);
 		}
 		HomePageResult homePage = (HomePageResult) getIntent().getSerializableExtra("HomePage");

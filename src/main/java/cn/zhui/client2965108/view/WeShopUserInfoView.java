@@ -55,7 +55,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** Shows the user and loads the counts of their orders. */
-	public void a(BaseActivity activity, UserInfoResponse userInfo, String plusParams) {
+	public void bind(BaseActivity activity, UserInfoResponse userInfo, String plusParams) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		activity.setHeaderTitle(activity.getString(R.string.userinfo), null);
