@@ -26,9 +26,9 @@ public final class ContentLoadTask implements Runnable {
     			{
     				contentShowView.webcontent = new StringBuilder();
     			}
-    			int NoOptimizeInt = contentShowView.p.getInt("NoOptimize",0);
-    			contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
-    			contentShowView.contentshowInfo = Api.fetchPage(contentShowView.context, contentShowView.ai.zid, contentShowView.ai.actionId, contentShowView.url, contentShowView.ai.actionParam,contentShowView.CurrentPage,NoOptimizeInt,contentShowView.NavID,contentShowView.Refresh,contentShowView.screenwidth,contentShowView.ai,(contentShowView.Refresh=="1"));
+    			int NoOptimizeInt = contentShowView.preferences.getInt("NoOptimize",0);
+    			contentShowView.NightMode = contentShowView.preferences.getBoolean("NightMode", false);
+    			contentShowView.contentshowInfo = Api.fetchPage(contentShowView.context, contentShowView.item.zid, contentShowView.item.actionId, contentShowView.url, contentShowView.item.actionParam,contentShowView.CurrentPage,NoOptimizeInt,contentShowView.NavID,contentShowView.Refresh,contentShowView.screenwidth,contentShowView.item,(contentShowView.Refresh=="1"));
     			// Refresh returns to "0" after each request, so a refresh applies to this load
     			// only.
     			contentShowView.Refresh = "0";

@@ -20,7 +20,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 		SharedPreferences HtmlPreference = contentShowView.context.getSharedPreferences("htmlshow",0);
 		SharedPreferences.Editor editor = HtmlPreference.edit();
 		boolean NightModeInt = HtmlPreference.getBoolean("NightMode",false);
-		// Flips the stored flag. ContentLoadTask reads NightMode from p at the start of each load.
+		// Flips the stored flag. ContentLoadTask reads NightMode from preferences at the start of each load.
 		NightModeInt = !NightModeInt;
 		editor.putBoolean("NightMode", NightModeInt);
 		editor.commit();

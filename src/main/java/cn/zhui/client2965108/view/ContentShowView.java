@@ -53,7 +53,7 @@ import unnamed.TextSizeMenuListener;
  */
 public class ContentShowView extends RelativeLayout {
 	public BaseActivity context;
-	public ActionItem ai;
+	public ActionItem item;
 	public HtmlPage contentshowInfo;
 	public WebView webView;
 	public View toolbar;
@@ -69,7 +69,7 @@ public class ContentShowView extends RelativeLayout {
 	public int CurrentPage = 1;
 	public StringBuilder webcontent = new StringBuilder();
 	/** The "htmlshow" preferences. */
-	public SharedPreferences p;
+	public SharedPreferences preferences;
 	public boolean NightMode;
 	/** The page asked for (sent as SourceID), its section (NavID), and "1" to bypass the server's cache. */
 	public String url = "";
@@ -97,9 +97,9 @@ public class ContentShowView extends RelativeLayout {
 
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		context = activity;
-		ai = item;
+		this.item = item;
 		contentshowInfo = page;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", 0);
 		mHandler = new Handler(Looper.getMainLooper());
 		progressDialog = LoadingDialog.create(activity);
 		url = item.sourceId;
@@ -107,7 +107,7 @@ public class ContentShowView extends RelativeLayout {
 		if (screenwidth == 0) {
 			screenwidth = 280;
 		}
-		NightMode = p.getBoolean("NightMode", false);
+		NightMode = preferences.getBoolean("NightMode", false);
 		loadContent = new ContentLoadTask(this);
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this, true);
 		webView = (WebView) findViewById(R.id.content_webview);
@@ -147,7 +147,7 @@ public class ContentShowView extends RelativeLayout {
 		webUrl = OrgURL.equals("") ? null : OrgURL;
 		webView.setWebViewClient(new ContentWebViewClient(this, contentshowInfo));
 		webView.setBackgroundColor(NightMode ? Color.BLACK : Color.WHITE);
-		shareButton.setOnClickListener(new ShareClickListener2(this, ai, contentshowInfo));
+		shareButton.setOnClickListener(new ShareClickListener2(this, item, contentshowInfo));
 		context.updatePage(contentshowInfo);
 		reloadMenu(!OrgURL.equals(""));
 		IsOrgURL = false;
@@ -156,7 +156,7 @@ public class ContentShowView extends RelativeLayout {
 
 	/** The page to show: webcontent in the chosen text size. */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>body{font-size:" + px + "px}</style></head><body>"
 				+ webcontent + "</body></html>";
@@ -215,11 +215,11 @@ public class ContentShowView extends RelativeLayout {
 			return;
 		}
 		mMenu.clear();
-		mMenu.add(0, R.id.menu_night_mode, 0, p.getBoolean("NightMode", false) ? R.string.night_mode_on : R.string.night_mode)
+		mMenu.add(0, R.id.menu_night_mode, 0, preferences.getBoolean("NightMode", false) ? R.string.night_mode_on : R.string.night_mode)
 				.setOnMenuItemClickListener(new NightModeMenuListener(this));
-		mMenu.add(0, R.id.menu_optimize, 0, p.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize : R.string.has_optimize)
+		mMenu.add(0, R.id.menu_optimize, 0, preferences.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize : R.string.has_optimize)
 				.setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-		mMenu.add(0, R.id.menu_show_img, 0, p.getInt("ShowImg", 1) == 0 ? R.string.noshowimg : R.string.showimg)
+		mMenu.add(0, R.id.menu_show_img, 0, preferences.getInt("ShowImg", 1) == 0 ? R.string.noshowimg : R.string.showimg)
 				.setOnMenuItemClickListener(new ShowImgMenuListener(this));
 		mMenu.add(0, R.id.menu_text_size, 0, R.string.set_textsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl) {
