@@ -35,7 +35,7 @@ public final class ContentTouchListener
             break;
 
         case 0:
-            contentView.x1 = motionevent.getX();
+            contentView.downX = motionevent.getX();
             // fall through
 
         case 1:
@@ -44,9 +44,9 @@ public final class ContentTouchListener
             break;
 
         case 2:
-            contentView.x2 = motionevent.getX();
+            contentView.moveX = motionevent.getX();
             // swiping right at the left edge lets the outer layout take the touch
-            if(view.getScrollX() == 0 && contentView.x1 - contentView.x2 < 0.0F)
+            if(view.getScrollX() == 0 && contentView.downX - contentView.moveX < 0.0F)
                 contentView.context.slidingLayout.setTouchable(true);
             else
                 contentView.context.slidingLayout.setTouchable(false);

@@ -83,8 +83,9 @@ public class ContentShowView extends RelativeLayout {
 	public String webUrl;
 	/** Whether the navigation under way comes from a web link (it goes into the history). */
 	public boolean IsOrgURL;
-	public float x1;
-	public float x2;
+	/** The x of the touch on the article when it went down, and as it moves. */
+	public float downX;
+	public float moveX;
 	public int webviewtool_y;
 	public boolean canscroll;
 	public boolean change;
