@@ -6,14 +6,14 @@ import android.view.View;
 import cn.zhui.client2965108.view.ContentShowView;
 
 /**
- * Lets the toolbar be dragged vertically, with its menu following. A tap without dragging goes
+ * Lets the back button be dragged vertically, with its menu following. A tap without dragging goes
  * back.
  */
-public final class ContentTouchListener2 implements View.OnTouchListener{
+public final class ContentGoBackTouchListener implements View.OnTouchListener{
 
 	private ContentShowView contentShowView;
 	
-	public ContentTouchListener2(ContentShowView owner)
+	public ContentGoBackTouchListener(ContentShowView owner)
 	{
 		contentShowView = owner;
 	}
@@ -42,10 +42,10 @@ public final class ContentTouchListener2 implements View.OnTouchListener{
 		  case MotionEvent.ACTION_MOVE: 
 			    int dy = (int)event.getRawY() - contentShowView.webviewtool_y;
 			    int left = view.getLeft();
-			    int left2 = contentShowView.menu.getLeft();
+			    int menuLeft = contentShowView.menu.getLeft();
 			    int top = view.getTop() + dy;
 			    int right = view.getRight();
-			    int right2 = contentShowView.menu.getRight();
+			    int menuRight = contentShowView.menu.getRight();
 			    int bottom = view.getBottom() + dy;
 			    // Moves only after a shift of more than 5 px. For example, down at 400 and move to
 			    // 404 leaves change false, so the release still counts as a tap.
@@ -59,7 +59,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener{
 				      }
 			         
 			      view.layout(left, top, right, bottom);
-			      contentShowView.menu.layout(left2, top, right2, bottom);
+			      contentShowView.menu.layout(menuLeft, top, menuRight, bottom);
 			      // Re-anchoring makes each move relative to the previous one.
 			      contentShowView.webviewtool_y = (int)event.getRawY();
 			      contentShowView.change = true;
