@@ -17,10 +17,10 @@ import java.util.Stack;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
-import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
+import unnamed.ContentActionDialogClickListener;
 import unnamed.ContentDownloadListener;
 import unnamed.ContentGoBackTouchListener;
 import unnamed.ContentLoadDataTask;
@@ -206,7 +206,7 @@ public class ContentShowView extends RelativeLayout {
 		loading = false;
 		CharSequence[] items = status.choices(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(status.message)
-				.setItems(items, new ActionDialogClickListener2(this, status, context, items));
+				.setItems(items, new ContentActionDialogClickListener(this, status, context, items));
 		mHandler.post(new DialogShowTask(this, builder));
 	}
 

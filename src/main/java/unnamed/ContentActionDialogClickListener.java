@@ -8,14 +8,14 @@ import cn.zhui.client2965108.view.ContentShowView;
 /**
  * Handles the action dialog that ContentShowView builds from a ResponseStatus.
  */
-public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionDialogClickListener implements DialogInterface.OnClickListener {
 
 	private ResponseStatus info;
 	private Context context;
 	private CharSequence[] items;
 	private ContentShowView contentView;
 	
-	public ActionDialogClickListener2(ContentShowView owner, ResponseStatus _info, Context _context,CharSequence[] _items)
+	public ContentActionDialogClickListener(ContentShowView owner, ResponseStatus _info, Context _context,CharSequence[] _items)
 	{
 		contentView = owner;
 		info = _info; 
