@@ -26,6 +26,7 @@ import unnamed.ContentGoBackTouchListener;
 import unnamed.ContentLoadDataTask;
 import unnamed.ContentLoadTask;
 import unnamed.ContentReloadCallback;
+import unnamed.ContentShareClickListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentShowReadyCallback;
 import unnamed.ContentTouchListener;
@@ -40,7 +41,6 @@ import unnamed.NoOptimizeMenuListener;
 import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshClickListener;
 import unnamed.ResponseStatus;
-import unnamed.ShareClickListener2;
 import unnamed.ShowImgMenuListener;
 import unnamed.TextSizeMenuListener;
 
@@ -148,7 +148,7 @@ public class ContentShowView extends RelativeLayout {
 		webUrl = OrgURL.equals("") ? null : OrgURL;
 		webView.setWebViewClient(new ContentWebViewClient(this, contentshowInfo));
 		webView.setBackgroundColor(NightMode ? Color.BLACK : Color.WHITE);
-		shareButton.setOnClickListener(new ShareClickListener2(this, item, contentshowInfo));
+		shareButton.setOnClickListener(new ContentShareClickListener(this, item, contentshowInfo));
 		context.updatePage(contentshowInfo);
 		reloadMenu(!OrgURL.equals(""));
 		IsOrgURL = false;

@@ -6,13 +6,13 @@ import android.view.View;
 import cn.zhui.client2965108.ShareActivity;
 import cn.zhui.client2965108.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 
 	private ContentShowView contentShowView;
 	private ActionItem actionItem;
 	private HtmlPage titleHolder;
 	
-	public ShareClickListener2(ContentShowView owner, ActionItem item, HtmlPage holder)
+	public ContentShareClickListener(ContentShowView owner, ActionItem item, HtmlPage holder)
 	{
 		contentShowView = owner;
 		actionItem = item;
