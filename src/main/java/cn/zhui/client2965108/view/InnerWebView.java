@@ -18,8 +18,8 @@ import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
 import unnamed.ActivityResultListener;
 import unnamed.DownloadConfirmListener;
-import unnamed.FileChooserChromeClient2;
 import unnamed.HistoryItem;
+import unnamed.InnerWebChromeClient;
 import unnamed.WebViewClientImpl;
 
 /**
@@ -51,7 +51,7 @@ public class InnerWebView extends LinearLayout implements View.OnClickListener, 
 		webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClientImpl(this));
-		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		webView.setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadConfirmListener(this));
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout bar = new LinearLayout(activity);

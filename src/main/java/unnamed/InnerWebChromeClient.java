@@ -18,11 +18,11 @@ import cn.zhui.client2965108.view.InnerWebView;
  * Chrome client that sends file-picker requests and JavaScript alerts to the owning InnerWebView's
  * context. The given WebChromeClient is passed on to the superclass.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 
 	private InnerWebView webView;
 	
-	public FileChooserChromeClient2(InnerWebView owner, WebChromeClient chromeClient)
+	public InnerWebChromeClient(InnerWebView owner, WebChromeClient chromeClient)
     {
 		super(chromeClient);
 		webView = owner;
