@@ -58,13 +58,13 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			return convertView;
 		}
 		else {
-			CommentViewHolder2 holder = null;
+			DetailCommentViewHolder holder = null;
 
 			// Rows are inflated once and their child views cached in a holder kept as the tag;
 			// recycled rows reuse that holder.
 			if(convertView == null) {
 				convertView = inflater.inflate(2130903183, null);
-				holder = new CommentViewHolder2(this);
+				holder = new DetailCommentViewHolder(this);
 
 				holder.avatarView = (ImageView)convertView.findViewById(R.id.ivAvatar);
 				holder.titleView = (TextView)convertView.findViewById(R.id.tvTitle);
@@ -76,7 +76,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 				holder.imagesView = (LayoutImageView)convertView.findViewById(R.id.liImages);
 				convertView.setTag(holder);
 			} else {
-				holder = (CommentViewHolder2)convertView.getTag();
+				holder = (DetailCommentViewHolder)convertView.getTag();
 			}
 
 			// Every field sets its visibility in both branches, because a recycled row would

@@ -8,7 +8,7 @@ import cn.zhui.client2965108.component.LayoutImageView;
 /**
  * Cached child views of one comment row, stored as the row's tag.
  */
-final class CommentViewHolder2 {
+final class DetailCommentViewHolder {
 	
 	ImageView avatarView;
 	TextView titleView;
@@ -19,7 +19,7 @@ final class CommentViewHolder2 {
 	TextView replyView;
 	LayoutImageView imagesView;
 
-	CommentViewHolder2(DetailCommentAdapter adapter) {
+	DetailCommentViewHolder(DetailCommentAdapter adapter) {
 		
 	}
 }
