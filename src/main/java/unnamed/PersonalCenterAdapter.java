@@ -64,7 +64,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			PersonalCenterHolder holder = (PersonalCenterHolder) convertView.getTag();
 			holder.nameText.setText(item.title);
 			holder.photoImage.setImageResource(activity, item.imageUrls);
-			convertView.setOnClickListener(new PersonalCenterItemClickListener(this, item));
+			convertView.setOnClickListener(new PersonalCenterPhotoRowClickListener(this, item));
 		} else {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.personal_center_item_row, parent, false);
@@ -79,7 +79,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			activity.imageLoader.loadImage(activity, Api.getImageUrl(activity, item.imageUrls.get(0), size, size), holder.imageLeft, activity.defaultImage, size, size, null, 0);
 			holder.titleText.setText(item.title);
 			holder.valueText.setText(item.price == null ? "" : item.price.getText());
-			convertView.setOnClickListener(new PersonalCenterItemSecondClickListener(this, item));
+			convertView.setOnClickListener(new PersonalCenterItemRowClickListener(this, item));
 		}
 		return convertView;
 	}

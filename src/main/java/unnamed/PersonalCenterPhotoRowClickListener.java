@@ -4,21 +4,20 @@ import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 
-final class PersonalCenterItemSecondClickListener
+final class PersonalCenterPhotoRowClickListener
   implements View.OnClickListener
 {
   private PersonalCenterAdapter outer;
   private ShopItemInfo item;
 
-  PersonalCenterItemSecondClickListener(PersonalCenterAdapter paramPersonalCenterAdapter, ShopItemInfo paramShopItemInfo)
+  PersonalCenterPhotoRowClickListener(PersonalCenterAdapter paramPersonalCenterAdapter, ShopItemInfo paramShopItemInfo)
   {
     this.outer = paramPersonalCenterAdapter;
     this.item = paramShopItemInfo;
   }
 
   /**
-   * Same as the first listener: dispatches the item's action, then marks the center view for
-   * refresh.
+   * Runs the item's action, then marks the center view as needing a refresh.
    */
   public final void onClick(View paramView)
   {

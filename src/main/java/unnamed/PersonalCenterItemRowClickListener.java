@@ -4,20 +4,21 @@ import android.view.View;
 
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 
-final class PersonalCenterItemClickListener
+final class PersonalCenterItemRowClickListener
   implements View.OnClickListener
 {
   private PersonalCenterAdapter outer;
   private ShopItemInfo item;
 
-  PersonalCenterItemClickListener(PersonalCenterAdapter paramPersonalCenterAdapter, ShopItemInfo paramShopItemInfo)
+  PersonalCenterItemRowClickListener(PersonalCenterAdapter paramPersonalCenterAdapter, ShopItemInfo paramShopItemInfo)
   {
     this.outer = paramPersonalCenterAdapter;
     this.item = paramShopItemInfo;
   }
 
   /**
-   * Runs the item's action, then marks the center view as needing a refresh.
+   * Same as the photo row's listener: dispatches the item's action, then marks the center view for
+   * refresh.
    */
   public final void onClick(View paramView)
   {
