@@ -12,7 +12,7 @@ final class UpdateAvailableRunnable implements Runnable {
 	private final String downloadUrl;
 
 	UpdateAvailableRunnable(UpdateCheckTask task, String message, String downloadUrl) {
-		this.activity = task.task.parent.activity;
+		this.activity = task.listener.parent.activity;
 		this.message = message;
 		this.downloadUrl = downloadUrl;
 	}

@@ -1,14 +1,15 @@
 package unnamed;
 
 import cn.zhui.client2965108.OptionListActivity;
+import cn.zhui.client2965108.R;
 
 //检测更新后台线程
 final class UpdateCheckTask implements
 		Runnable {
-	final UpdateCheckListener task;
+	final UpdateCheckListener listener;
 
-	UpdateCheckTask(UpdateCheckListener updatecheckasync) {
-		task = updatecheckasync;
+	UpdateCheckTask(UpdateCheckListener listener) {
+		this.listener = listener;
 	}
 
 	/**
@@ -18,7 +19,7 @@ final class UpdateCheckTask implements
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity optionlistactivity = task.parent.activity;
+			OptionListActivity optionlistactivity = listener.parent.activity;
 			String url = UrlConfig.getBaseUrl(
 					optionlistactivity, "")
 					+ "/utility/Update."
@@ -32,26 +33,26 @@ final class UpdateCheckTask implements
 				// values are a fixed string, the version and the details.
 				String msg = (new StringBuilder(
 						String.valueOf(
-								task.parent.activity.getString(2131165288))).append(
+								listener.parent.activity.getString(R.string.current_version_label))).append(
 						"：").append(
-						task.parent.activity.getString(2131165706)).append(
+						listener.parent.activity.getString(R.string.app_version)).append(
 						"\n").append(
-						task.parent.activity.getString(2131165295)).append(
+						listener.parent.activity.getString(R.string.new_version_label)).append(
 						"：").append(
 						updateinfo.version).append("\n").append(
-						task.parent.activity.getString(2131165296))
+						listener.parent.activity.getString(R.string.update_details_label))
 						.append("：").append(
 								updateinfo.details)).toString();
 				String update = updateinfo.downloadUrl;
-				task.parent.activity.handler.post(new UpdateAvailableRunnable(
+				listener.parent.activity.handler.post(new UpdateAvailableRunnable(
 						this, msg, update));
 			} else {
-				task.parent.activity.handler.post(new UpdateFailureRunnable(
+				listener.parent.activity.handler.post(new UpdateFailureRunnable(
 						this, updateinfo));
 			}
 
 		} catch (Exception exception) {
-			task.parent.activity.handler.post(new UpdateErrorRunnable(this,
+			listener.parent.activity.handler.post(new UpdateErrorRunnable(this,
 					exception));
 		}
 	}

@@ -17,6 +17,6 @@ final class UpdateErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		error.printStackTrace();
-		Toast.makeText(task.task.parent.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.listener.parent.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -14,6 +14,6 @@ final class UpdateFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(task.task.parent.activity, info.status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.listener.parent.activity, info.status.message, Toast.LENGTH_SHORT).show();
 	}
 }
