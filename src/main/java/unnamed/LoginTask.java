@@ -20,22 +20,20 @@ final class LoginTask implements Runnable {
 	public void run() {
 		try {
 			LoginActivity act = listener.layout.activity;
-			String u = username;
-			String p = password;
-			String jsonurl = UrlConfig.getBaseUrl(act, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?u=" + URLEncoder.encode(u)
-					+ "&p=" + URLEncoder.encode(p)
+			String jsonurl = UrlConfig.getBaseUrl(act, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?u=" + URLEncoder.encode(username)
+					+ "&p=" + URLEncoder.encode(password)
 					+ UrlConfig.getCommonParams(act);
 			String resultjson = HttpRequester.request(act,jsonurl, 0, false, true);
 			LoginResponse rbean = new LoginResponse(resultjson);
 			if (rbean.status.success) {
 				UrlConfig.loginString = rbean.loginString;
-				SharedPreferences.Editor mExit = 
+				SharedPreferences.Editor editor = 
 					listener.layout.activity
 				.getSharedPreferences("login", 0).edit();
-				mExit.putString("loginstr", rbean.loginString);
-				mExit.putString("username", username);
-				mExit.putString("password", "");
-				mExit.commit();
+				editor.putString("loginstr", rbean.loginString);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
 				listener.layout.activity.setResult(Activity.RESULT_OK);
 				listener.layout.activity.finish();
 			} else {
