@@ -27,9 +27,9 @@ final class ChangePasswordTask implements Runnable {
 			String msg = rbean.status.message;
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(new ChangePasswordMessageRunnable(this, msg));
 			if(rbean.status.success){
-				SharedPreferences.Editor m = listener.layout.activity.getSharedPreferences("login", 0).edit();
-				m.putString("password", "");
-				m.commit();
+				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("password", "");
+				editor.commit();
 				listener.layout.activity.finish();
 			}
 		} catch (final Exception e) {
