@@ -9,8 +9,8 @@ final class LogoutConfirmListener
 		implements android.content.DialogInterface.OnClickListener {
 	final LogoutClickListener parent;
 
-	LogoutConfirmListener(LogoutClickListener usersetactivity) {
-		this.parent = usersetactivity;
+	LogoutConfirmListener(LogoutClickListener listener) {
+		this.parent = listener;
 	}
 
 	/**
@@ -22,7 +22,6 @@ final class LogoutConfirmListener
 			DialogInterface dialoginterface, int i) {
 		OptionListActivity.getProgressDialog(parent.parent.activity)
 				.show();
-		Thread mThread = new Thread(new LogoutTask(LogoutConfirmListener.this));
-		mThread.start();
+		new Thread(new LogoutTask(LogoutConfirmListener.this)).start();
 	}
 }

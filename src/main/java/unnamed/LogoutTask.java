@@ -6,8 +6,8 @@ import cn.zhui.client2965108.OptionListActivity;
 final class LogoutTask implements Runnable {
 	final LogoutConfirmListener parent;
 
-	LogoutTask(LogoutConfirmListener logoutcallback) {
-		parent = logoutcallback;
+	LogoutTask(LogoutConfirmListener listener) {
+		parent = listener;
 	}
 
 	/**
@@ -21,10 +21,10 @@ final class LogoutTask implements Runnable {
 			String url = UrlConfig.getBaseUrl(optionlistactivity, "")
 					+ "/weshop/login/WsUserLogout." + UrlConfig.pageExtension + "?"
 					+ UrlConfig.getCommonParams(optionlistactivity);
-			ResponseStatus r = new ResponseStatus(HttpClient.request(
+			ResponseStatus status = new ResponseStatus(HttpClient.request(
 					optionlistactivity, url, 0, true, false).getObject(
 					"StatusInfo"));
-			if (r.success)
+			if (status.success)
 				parent.parent.parent.activity.handler.post(new LogoutSuccessRunnable(
 						LogoutTask.this));
 			else
