@@ -9,8 +9,8 @@ import cn.zhui.client2965108.ManageAccountActivity;
 final class OpenAccountDialogListener implements DialogInterface.OnClickListener {
 	private AccountSwitchListener parent;
 
-	OpenAccountDialogListener(AccountSwitchListener usersetactivity) {
-		parent = usersetactivity;
+	OpenAccountDialogListener(AccountSwitchListener listener) {
+		parent = listener;
 	}
 
 	/**
