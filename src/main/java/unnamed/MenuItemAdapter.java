@@ -115,31 +115,31 @@ public final class MenuItemAdapter
 				  // Rules run in order and the first match wins; any exception, such as a null
 				  // name, leaves id at zero.
 				  if ( aid == 401 )
-	        	  id = 2130837612;
-	          else if ( ( zid == 5 ) && ( aid == 1 ) && ( zname.indexOf( context.getString( 2131165239 ) ) != -1 ) )
-	        	  id = 2130837601;
-	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( 2131165324 ) ) != -1 ) ) 
-	        	  id = 2130837630;
-	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( 2131165240 ) ) != -1 ) ) 
-	        	  id = 2130837615;
+	        	  id = R.drawable.menu_icon_user;
+	          else if ( ( zid == 5 ) && ( aid == 1 ) && ( zname.indexOf( context.getString( R.string.menu_word_home ) ) != -1 ) )
+	        	  id = R.drawable.menu_icon_home;
+	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( R.string.menu_word_favorite ) ) != -1 ) ) 
+	        	  id = R.drawable.menu_icon_favorite;
+	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( R.string.menu_word_search ) ) != -1 ) ) 
+	        	  id = R.drawable.menu_icon_search;
 	          else if ( aid == 800 )
-	        	  id = 2130837613;
-	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( 2131165325 ) ) != -1 ) ) 
-	        	  id = 2130837624;
-	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( 2131165227 ) ) != -1 ) ) 
-	        	  id = 2130837623;
-	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( 2131165230 ) ) != -1 ) ) 
-	        	  id = 2130837616;
-	          else if ( ( zname.indexOf( context.getString( 2131165231 ) ) != -1 ) || ( zname.indexOf( context.getString( 2131165232 ) ) != -1 ) ) 
-	        	  id = 2130837610;
-	          else if ( zname.indexOf( context.getString( 2131165233 ) ) != -1 ) 
-	        	  id = 2130837620;
-	          else if ( zname.indexOf( context.getString( 2131165234 ) ) != -1 ) 
-	        	  id = 2130837632;
-	          else if ( zname.indexOf( context.getString( 2131165235 ) ) != -1 ) 
-	        	  id = 2130837631;
+	        	  id = R.drawable.menu_icon_map;
+	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( R.string.menu_word_cart ) ) != -1 ) ) 
+	        	  id = R.drawable.menu_icon_cart;
+	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( R.string.menu_word_order ) ) != -1 ) ) 
+	        	  id = R.drawable.menu_icon_order;
+	          else if ( ( aid == 500 ) && ( zname.indexOf( context.getString( R.string.menu_word_coupon ) ) != -1 ) ) 
+	        	  id = R.drawable.menu_icon_coupon;
+	          else if ( ( zname.indexOf( context.getString( R.string.menu_word_news ) ) != -1 ) || ( zname.indexOf( context.getString( R.string.menu_word_info ) ) != -1 ) ) 
+	        	  id = R.drawable.menu_icon_news;
+	          else if ( zname.indexOf( context.getString( R.string.menu_word_photo ) ) != -1 ) 
+	        	  id = R.drawable.menu_icon_photo;
+	          else if ( zname.indexOf( context.getString( R.string.menu_word_video ) ) != -1 ) 
+	        	  id = R.drawable.menu_icon_video;
+	          else if ( zname.indexOf( context.getString( R.string.menu_word_event ) ) != -1 ) 
+	        	  id = R.drawable.menu_icon_event;
 	          else if ( aid == 500 )
-	        	  id = 2130837634;
+	        	  id = R.drawable.menu_icon_shop;
 			}
 	        catch ( Exception e )
 	        {
