@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 
@@ -128,7 +129,7 @@ public final class ActionLaunchTask extends AsyncTask
             }
         }else{
         	// A null result carries no status, so a fixed message is used.
-        	ActionDispatcher.showError((Activity) context, context.getString(0x7f07000f), null);
+        	ActionDispatcher.showError((Activity) context, context.getString(R.string.api_error), null);
         }
 
     	dialog.dismiss();

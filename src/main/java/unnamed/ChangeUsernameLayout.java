@@ -16,7 +16,7 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		this.activity = activity;
 		inflate(c, R.layout.change_username, this);
 		EditText username = (EditText) findViewById(R.id.change_username);
-		EditText password = (EditText) findViewById(2131361865);
+		EditText password = (EditText) findViewById(R.id.password);
 		TextView submitbtn = (TextView) findViewById(R.id.change_btn);
 		submitbtn.setOnClickListener(new ChangeUsernameClickListener(this,activity,username,password));
 		activity.setHeaderTitle(this.getResources().getString(R.string.changeusername),null);

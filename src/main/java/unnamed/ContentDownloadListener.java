@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client2965108.MyApplication;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.ContentShowView;
 
 public final class ContentDownloadListener
@@ -21,7 +22,7 @@ public final class ContentDownloadListener
      */
     public final void onDownloadStart(final String url, String s, String s1, String s2, long l)
     {
-        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(view.context.getString(0x7f0700bd)).setPositiveButton(0x7f070025, new DownloadOkListener(this, url)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(view.context.getString(R.string.confirm_to_download)).setPositiveButton(R.string.download, new DownloadOkListener(this, url)).setNegativeButton(R.string.exit, new DownloadCancelListener(this)).show();
     }
 
     private ContentShowView view;

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient
@@ -61,9 +62,9 @@ public final class ContentWebViewClient extends WebViewClient
         // The forward icon depends on whether forward history holds more than one entry or the
         // WebView can go forward.
         if(view.historyforward.size() > 1 || view.webView.canGoForward())
-            view.forward.setImageResource(0x7f020067);
+            view.forward.setImageResource(R.drawable.content_forward);
         else
-            view.forward.setImageResource(0x7f020068);
+            view.forward.setImageResource(R.drawable.content_forward_off);
         super.onPageFinished(webview, s);
     }
 

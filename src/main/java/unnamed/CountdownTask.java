@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopLoginView;
 
 public final class CountdownTask extends AsyncTask {
@@ -21,7 +22,7 @@ public final class CountdownTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// The button is re-enabled only after the whole countdown finishes.
 		WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);		
-		WeShopLoginView.getSendCodeButton(this.view).setText(2131165630);
+		WeShopLoginView.getSendCodeButton(this.view).setText(R.string.send_code);
 	}
 
 	@Override
@@ -29,7 +30,7 @@ public final class CountdownTask extends AsyncTask {
 		Integer[] integers = (Integer[])values;
 		// The '#' in the label string is replaced by the seconds left.
 		WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view)
-				.getString(2131165609)
+				.getString(R.string.code_countdown)
 				.replace("#", String.valueOf(integers[0])));
 	}
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 
@@ -69,7 +70,7 @@ public final class HomePageLoadTask extends AsyncTask {
 		}
 		else {
 			ActionDispatcher.showError(
-					((Activity)context), context.getString(2131165199), null);
+					((Activity)context), context.getString(R.string.api_error), null);
 		}
 
 		progressDialog.dismiss();

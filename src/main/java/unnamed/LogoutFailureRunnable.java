@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2965108.OptionListActivity;
+import cn.zhui.client2965108.R;
 
 //退出账户失败后通知父页面
 final class LogoutFailureRunnable implements Runnable {
@@ -20,7 +21,7 @@ final class LogoutFailureRunnable implements Runnable {
 	public final void run() {
 		Toast.makeText(parent.parent.parent.parent.activity,
 				parent.parent.parent.parent.activity
-						.getString(2131165299),
+						.getString(R.string.logout_failure),
 				0).show();
 		OptionListActivity
 				.getProgressDialog(

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2965108.MyApplication;
 import cn.zhui.client2965108.OptionListActivity;
+import cn.zhui.client2965108.R;
 
 //退出帐户成功后通知父页面
 final class LogoutSuccessRunnable implements Runnable {
@@ -30,7 +31,7 @@ final class LogoutSuccessRunnable implements Runnable {
 				resultIntent);
 		Toast.makeText(parent.parent.parent.parent.activity,
 				parent.parent.parent.parent.activity
-						.getString(2131165298),
+						.getString(R.string.logout_success),
 				0).show();
 		parent.parent.parent.parent.activity.finish();
 		// The dialog is dismissed after finish(), which schedules teardown rather than destroying

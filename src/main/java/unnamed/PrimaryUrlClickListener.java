@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2965108.MyApplication;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopLoginView;
 
 public final class PrimaryUrlClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public final class PrimaryUrlClickListener implements View.OnClickListener {
 		// sourceId with actionId 20 and actionType 10.
 		if(MyApplication.primaryUrl == null || MyApplication.primaryUrl.equals("")) {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), 
-					WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+					WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_empty), Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			ActionItem actionItem = new ActionItem();

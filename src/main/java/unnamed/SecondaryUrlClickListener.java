@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2965108.MyApplication;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopLoginView;
 
 public final class SecondaryUrlClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public final class SecondaryUrlClickListener implements View.OnClickListener {
 		// toast and dispatches nothing.
 		if(MyApplication.secondaryUrl == null || MyApplication.secondaryUrl.equals("")) {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), 
-					WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+					WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_empty), Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			ActionItem actionItem = new ActionItem();

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.view.WeShopLoginView;
 
 public final class SendCodeClickListener implements View.OnClickListener {
@@ -19,10 +20,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
 		// The phone must be non-empty and exactly 11 characters. Only then is the code requested
 		// and the 60-second button countdown started.
 		if(WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165559, Toast.LENGTH_LONG).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, Toast.LENGTH_LONG).show();
 		}
 		else if(WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165560, Toast.LENGTH_LONG).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_length, Toast.LENGTH_LONG).show();
 		}
 		else {
 			new Thread(new SendPhoneCodeRunnable(this)).start();
