@@ -100,7 +100,7 @@ public final class ActionLaunchTask extends AsyncTask
                     if(!action.keepHistory)
                     {
                         // setFlags replaces all flags on the intent with this single one.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if(mode==0)
@@ -109,7 +109,7 @@ public final class ActionLaunchTask extends AsyncTask
                     }
                     else if(mode==1)
                     {
-                        ((Activity)context).startActivityForResult(intent, 0xeb4a);
+                        ((Activity)context).startActivityForResult(intent, 60234);
                     }
                 }
                 else
