@@ -25,25 +25,25 @@ public final class ContentTouchListener
         // controls.
         if(item.toolbarMode != 1)
         {
-            contentView.toolbar.setVisibility(8);
-            contentView.menu.setVisibility(0);
-            contentView.goback.setVisibility(0);
+            contentView.toolbar.setVisibility(View.GONE);
+            contentView.menu.setVisibility(View.VISIBLE);
+            contentView.goback.setVisibility(View.VISIBLE);
         }
         switch(motionevent.getAction())
         {
         default:
             break;
 
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             contentView.downX = motionevent.getX();
             // fall through
 
-        case 1:
+        case MotionEvent.ACTION_UP:
             if(!view.hasFocus())
                 view.requestFocus();
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             contentView.moveX = motionevent.getX();
             // swiping right at the left edge lets the outer layout take the touch
             if(view.getScrollX() == 0 && contentView.downX - contentView.moveX < 0.0F)

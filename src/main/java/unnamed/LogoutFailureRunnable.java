@@ -22,7 +22,7 @@ final class LogoutFailureRunnable implements Runnable {
 		Toast.makeText(parent.parent.parent.parent.activity,
 				parent.parent.parent.parent.activity
 						.getString(R.string.logout_failure),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		OptionListActivity
 				.getProgressDialog(
 						parent.parent.parent.parent.activity)

@@ -32,7 +32,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		Toast.makeText(parent.parent.parent.parent.activity,
 				parent.parent.parent.parent.activity
 						.getString(R.string.logout_success),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		parent.parent.parent.parent.activity.finish();
 		// The dialog is dismissed after finish(), which schedules teardown rather than destroying
 		// the activity at once.

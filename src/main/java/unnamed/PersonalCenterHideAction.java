@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2965108.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideAction implements Runnable {
@@ -10,7 +12,7 @@ public final class PersonalCenterHideAction implements Runnable {
 	}
 
 	public final void run() {
-		// 8 is View.GONE, so the loading view also stops taking layout space.
-		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+		// GONE rather than INVISIBLE: the loading view also stops taking layout space.
+		WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
 	}
 }

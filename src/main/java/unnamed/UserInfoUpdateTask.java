@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 
 final class UserInfoUpdateTask implements Runnable {
@@ -21,10 +23,10 @@ final class UserInfoUpdateTask implements Runnable {
 		if ((WeShopUserInfoView.getExtraInfo(this.task.listener.userInfoView)== null)
 				|| (WeShopUserInfoView.getExtraInfo(this.task.listener.userInfoView).entry == null)) {
 			WeShopUserInfoView.getEntryView(
-					this.task.listener.userInfoView).setVisibility(8);
+					this.task.listener.userInfoView).setVisibility(View.GONE);
 		} else {
 			WeShopUserInfoView.getEntryView(
-					this.task.listener.userInfoView).setVisibility(0);
+					this.task.listener.userInfoView).setVisibility(View.VISIBLE);
 			this.task.listener.userInfoView.showEntry(WeShopUserInfoView.getExtraInfo(this.task.listener.userInfoView).entry,
 					WeShopUserInfoView.getExtraInfo(
 							this.task.listener.userInfoView).entry.title);
