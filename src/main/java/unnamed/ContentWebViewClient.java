@@ -27,33 +27,32 @@ public final class ContentWebViewClient extends WebViewClient
         sslerrorhandler.cancel();
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         // The error description is posted to the UI handler rather than shown here.
-        view.mHandler.post(new ErrorPoster(this, s));
+        view.mHandler.post(new ErrorPoster(this, description));
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView webview, String url, Bitmap favicon)
     {
-        Api.log("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+        Api.log("ZhuiDebug", (new StringBuilder("onPageStarted:")).append(url).toString());
     }
 
-    public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag)
+    public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload)
     {
         // On a new navigation from a link (not a reload, nor a move through the history) the forward
         // history is dropped; the URL goes on the back stack unless it is a Jump.aspx link under the base URL.
-        if(!flag && view.IsOrgURL)
+        if(!isReload && view.IsOrgURL)
         {
             view.historyforward.clear();
-            if(view.IsOrgURL && (s.indexOf("Jump.aspx?") < 0 || !s.startsWith(UrlConfig.getBaseUrl(webview.getContext(), ""))))
+            if(view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.getBaseUrl(webview.getContext(), ""))))
             {
-                HistoryItem historyitem = new HistoryItem(s, false, true);
-                view.historyback.push(historyitem);
+                view.historyback.push(new HistoryItem(url, false, true));
             }
         }
     }
 
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView webview, String url)
     {
         Api.log("ZhuiDebug", "onPageFinished");
         // Network images are re-enabled once the page finishes.
@@ -65,16 +64,16 @@ public final class ContentWebViewClient extends WebViewClient
             view.forward.setImageResource(R.drawable.content_forward);
         else
             view.forward.setImageResource(R.drawable.content_forward_off);
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webview, url);
     }
 
     /**
      * Returning true stops the WebView from loading the URL itself; only original URLs with no
      * reload or action go on to a normal load.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        UrlAction urlaction = Api.resolveUrl(view.context, s);
+        UrlAction urlaction = Api.resolveUrl(view.context, url);
         view.IsOrgURL = urlaction.isOriginal;
         // A reload stores any non-empty new URL and nav id, then reloads the content on a new
         // thread.
@@ -101,8 +100,8 @@ public final class ContentWebViewClient extends WebViewClient
         {
             if(urlaction.type == ActionType.ACTIONGROUP)
             {
-                int i = Integer.parseInt(urlaction.index);
-                Api.resolveUrl(view.context, (new StringBuilder("actionitems:")).append(i).toString());
+                int groupId = Integer.parseInt(urlaction.index);
+                Api.resolveUrl(view.context, (new StringBuilder("actionitems:")).append(groupId).toString());
                 return true;
             } else
             {
@@ -110,7 +109,7 @@ public final class ContentWebViewClient extends WebViewClient
             }
         } else
         {
-            super.shouldOverrideUrlLoading(webview, s);
+            super.shouldOverrideUrlLoading(webview, url);
             return false;
         }
         return true;
