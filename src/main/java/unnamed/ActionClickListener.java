@@ -29,10 +29,10 @@ final class ActionClickListener implements View.OnClickListener{
 				ActionDispatcher.dispatchWithFlag(holder.activity, actionItem, "0",null,null);
 			}
 			}else{
-				ActionDispatcher.dispatch((Context)holder.parent, actionItem,(InnerItem) null);
+				ActionDispatcher.dispatch((Context)holder.parent, actionItem, null);
 			}
 			}else{
-		ActionDispatcher.dispatch((Context)holder.parent, actionItem,(InnerItem) null);
+		ActionDispatcher.dispatch((Context)holder.parent, actionItem, null);
 		}
 	}
 	

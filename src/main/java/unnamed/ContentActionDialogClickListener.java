@@ -29,7 +29,7 @@ public final class ContentActionDialogClickListener implements DialogInterface.O
 		// loadContent, unless info.noRetry is set. Higher indices do nothing.
 		if (which<info.actions.size())
 		{
-			ActionDispatcher.dispatch(context, (ActionItem) info.actions.get(which), null);
+			ActionDispatcher.dispatch(context, info.actions.get(which), null);
 		}
 		else if (which==info.actions.size())
 		{

@@ -92,7 +92,7 @@ public final class ContentWebViewClient extends WebViewClient
             // NumberFormatException.
             if(config.actions.size() > Integer.parseInt(urlaction.index))
             {
-                ActionItem actionitem = (ActionItem)config.actions.get(Integer.parseInt(urlaction.index));
+                ActionItem actionitem = config.actions.get(Integer.parseInt(urlaction.index));
                 ActionDispatcher.dispatch(view.context, actionitem, null);
             }
         } else

@@ -19,6 +19,6 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
 		// Dispatches the action of the section's first item. The section needs at least one item,
 		// or get(0) throws.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView),
-				((ShopItemInfo) this.item.data.items.get(0)).action, null);
+				this.item.data.items.get(0).action, null);
 	}
 }

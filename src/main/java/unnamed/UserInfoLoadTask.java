@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 
 /**
@@ -20,7 +18,7 @@ final class UserInfoLoadTask implements Runnable {
 		try {
 			// 调用更新用户信息
 			UserInfoResponse userInfoResponse = Api.getUserInfo(
-					(Context) WeShopUserInfoView.getActivity(this.listener.userInfoView));
+					WeShopUserInfoView.getActivity(this.listener.userInfoView));
 			if (userInfoResponse.status.success) {
 					WeShopUserInfoView.getUiHandler(this.listener.userInfoView).post(new UserInfoUpdateTask(this, userInfoResponse));
 			}
