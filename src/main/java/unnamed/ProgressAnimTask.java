@@ -15,29 +15,29 @@ public final class ProgressAnimTask extends AsyncTask<Integer, Integer, Void> {
 
 	// Moves by one step offset; on the last step only the remainder is applied
 	// so the total is not overshot.
-	protected final void onProgressUpdate(Integer... imgWithOffset) {
+	protected final void onProgressUpdate(Integer... values) {
 		// Example: total 25, step 10, third step gives 25 - 30 = -5, so the update is 10 - 5 = 5.
-		int alpha = imgWithOffset[0] - Math.abs(imgWithOffset[1])
-				* imgWithOffset[2];
-		int currAlpha;
-		if (imgWithOffset[1] < 0) {
-			currAlpha = (alpha > 0) ? (imgWithOffset[1])
-					: (-(Math.abs(imgWithOffset[1]) - Math.abs(alpha)));
+		int remaining = values[0] - Math.abs(values[1])
+				* values[2];
+		int step;
+		if (values[1] < 0) {
+			step = (remaining > 0) ? (values[1])
+					: (-(Math.abs(values[1]) - Math.abs(remaining)));
 		} else {
-			currAlpha = (alpha > 0) ? (imgWithOffset[1])
-					: (Math.abs(imgWithOffset[1]) - Math.abs(alpha));
+			step = (remaining > 0) ? (values[1])
+					: (Math.abs(values[1]) - Math.abs(remaining));
 		}
-		WeShopUserInfoView.setProgress(userInfoView, currAlpha);
+		WeShopUserInfoView.setProgress(userInfoView, step);
 	}
 
-	private Void publishSteps(Integer... imgWithOffset) {
+	private Void publishSteps(Integer... values) {
 		// Arguments are total and signed step; the count rounds up, so 25 and 10 give 3. A zero
 		// step throws.
-		int steps = imgWithOffset[0] / Math.abs(imgWithOffset[1]);
-		if (imgWithOffset[0] % Math.abs(imgWithOffset[1]) != 0)
+		int steps = values[0] / Math.abs(values[1]);
+		if (values[0] % Math.abs(values[1]) != 0)
 			steps += 1;
 		for (int i = 0; i < steps; i++) {
-			publishProgress(imgWithOffset[0], imgWithOffset[1], i + 1);
+			publishProgress(values[0], values[1], i + 1);
 			try {
 				// 10 ms between updates paces the animation.
 				Thread.sleep(10);
@@ -53,7 +53,7 @@ public final class ProgressAnimTask extends AsyncTask<Integer, Integer, Void> {
 		super.onPreExecute();
 	}
 
-	protected final Void doInBackground(Integer... imgWithOffset) {
-		return publishSteps(imgWithOffset);
+	protected final Void doInBackground(Integer... values) {
+		return publishSteps(values);
 	}
 }
