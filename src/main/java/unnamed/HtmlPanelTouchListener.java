@@ -31,13 +31,13 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
             // view-relative coordinates.
             final int deltaY = (int) event.getRawY()
                     - HtmlModeActivity.getDragStartY(parent.loader.activity);
-            final int leftx = HtmlModeActivity.getToolbarView(
+            final int toolbarLeft = HtmlModeActivity.getToolbarView(
                     parent.loader.activity).getLeft();
-            final int lefty = v.getLeft();
+            final int left = v.getLeft();
             int top = v.getTop() + deltaY;
-            final int rightx = HtmlModeActivity.getToolbarView(
+            final int toolbarRight = HtmlModeActivity.getToolbarView(
                     parent.loader.activity).getRight();
-            final int righty = v.getRight();
+            final int right = v.getRight();
             int bottom = v.getBottom() + deltaY;
 
             if (HtmlModeActivity.isDragEnabled(parent.loader.activity)) {
@@ -57,14 +57,14 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                         top = bottom - v.getHeight();
                     }
 
-                    v.layout(lefty, top, righty, bottom);
+                    v.layout(left, top, right, bottom);
                     // The toolbar keeps its own left and right but takes the panel's top and
                     // bottom.
                     HtmlModeActivity.getToolbarView(
                             parent.loader.activity).layout(
-                            leftx,
+                            toolbarLeft,
                             top,
-                            rightx,
+                            toolbarRight,
                             bottom);
                     HtmlModeActivity.setLastTouchY(
                             parent.loader.activity,

@@ -36,12 +36,12 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
             final int deltaY = (int) event.getRawY()
                     - HtmlModeActivity.getDragStartY(parent.loader
                             .activity);
-            final int leftx = v.getLeft();
-            final int lefty = HtmlModeActivity.getPanelView(
+            final int left = v.getLeft();
+            final int panelLeft = HtmlModeActivity.getPanelView(
                     parent.loader.activity).getLeft();
             int top = v.getTop() + deltaY;
-            final int rightx = v.getRight();
-            final int righty = HtmlModeActivity.getPanelView(
+            final int right = v.getRight();
+            final int panelRight = HtmlModeActivity.getPanelView(
                     parent.loader.activity).getRight();
             int bottom = v.getBottom() + deltaY;
 
@@ -61,12 +61,12 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                                 .getMaxBottom(parent.loader.activity);
                         top = bottom - v.getHeight();
                     }
-                    v.layout(leftx, top, rightx, bottom);
+                    v.layout(left, top, right, bottom);
                     // The panel keeps its own left and right but takes the toolbar's top and
                     // bottom.
                     HtmlModeActivity.getPanelView(
-                            parent.loader.activity).layout(lefty, top,
-                            righty, bottom);
+                            parent.loader.activity).layout(panelLeft, top,
+                            panelRight, bottom);
 
                     HtmlModeActivity.setLastTouchY(
                             parent.loader.activity,
