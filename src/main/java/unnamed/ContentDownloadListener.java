@@ -20,7 +20,7 @@ public final class ContentDownloadListener
      * Asks for confirmation in the current activity before downloading; only the URL is kept, and
      * mime type, length and the other arguments are not used.
      */
-    public final void onDownloadStart(final String url, String s, String s1, String s2, long l)
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
         (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(view.context.getString(R.string.confirm_to_download)).setPositiveButton(R.string.download, new DownloadOkListener(this, url)).setNegativeButton(R.string.exit, new DownloadCancelListener(this)).show();
     }
