@@ -16,7 +16,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View p1) {
+	public final void onClick(View v) {
 		// The phone must be non-empty and exactly 11 characters. Only then is the code requested
 		// and the 60-second button countdown started.
 		if(WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
