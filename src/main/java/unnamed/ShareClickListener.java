@@ -24,10 +24,10 @@ final class ShareClickListener
         Intent intent = new Intent(CommodityDetailPageView.getActivity(owner.view), ShareActivity.class);
         intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(owner.view));
         intent.putExtra("Title", owner.data.goods.title);
-        String s = "";
+        String image = "";
         if(owner.data.goods.pictures.length > 0)
-            s = owner.data.goods.pictures[0];
-        intent.putExtra("ImageURL", s);
+            image = owner.data.goods.pictures[0];
+        intent.putExtra("ImageURL", image);
         CommodityDetailPageView.getActivity(owner.view).startActivity(intent);
     }
 
