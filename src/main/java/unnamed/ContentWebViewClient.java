@@ -12,13 +12,13 @@ import cn.zhui.client2965108.view.ContentShowView;
 public final class ContentWebViewClient extends WebViewClient
 {
     final ContentShowView view;
-    private HtmlPage config;
+    private HtmlPage page;
 
     public ContentWebViewClient(ContentShowView contentshowview, HtmlPage htmlpage)
     {
         super();
         view = contentshowview;
-        config = htmlpage;
+        page = htmlpage;
     }
 
     public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
@@ -90,9 +90,9 @@ public final class ContentWebViewClient extends WebViewClient
         {
             // Action indexes past the end of the list are ignored; a non-numeric index throws
             // NumberFormatException.
-            if(config.actions.size() > Integer.parseInt(urlaction.index))
+            if(page.actions.size() > Integer.parseInt(urlaction.index))
             {
-                ActionItem actionitem = config.actions.get(Integer.parseInt(urlaction.index));
+                ActionItem actionitem = page.actions.get(Integer.parseInt(urlaction.index));
                 ActionDispatcher.dispatch(view.context, actionitem, null);
             }
         } else
