@@ -19,12 +19,12 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences HtmlPreference = contentShowView.context.getSharedPreferences("htmlshow",0);
 		SharedPreferences.Editor editor = HtmlPreference.edit();
-		boolean NightModeInt = HtmlPreference.getBoolean("NightMode",false);
+		boolean nightMode = HtmlPreference.getBoolean("NightMode",false);
 		// Flips the stored flag. ContentLoadTask reads NightMode from preferences at the start of each load.
-		NightModeInt = !NightModeInt;
-		editor.putBoolean("NightMode", NightModeInt);
+		nightMode = !nightMode;
+		editor.putBoolean("NightMode", nightMode);
 		editor.commit();
-		item.setTitle((NightModeInt)?contentShowView.context.getString(R.string.night_mode_on):contentShowView.context.getString(R.string.night_mode));
+		item.setTitle((nightMode)?contentShowView.context.getString(R.string.night_mode_on):contentShowView.context.getString(R.string.night_mode));
 		// Resets to page 1 and reloads on a new thread.
 		contentShowView.CurrentPage = 1;
         Thread loadContent = new Thread(contentShowView.loadContent);
