@@ -35,8 +35,7 @@ public final class ContentActionDialogClickListener implements DialogInterface.O
 		{
 			if (!info.noRetry)
 			{
-		        Thread loadContent = new Thread(contentView.loadContent);
-		        loadContent.start();
+		        new Thread(contentView.loadContent).start();
 			}
 		}
 	}

@@ -27,8 +27,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 		item.setTitle((nightMode)?contentShowView.context.getString(R.string.night_mode_on):contentShowView.context.getString(R.string.night_mode));
 		// Resets to page 1 and reloads on a new thread.
 		contentShowView.CurrentPage = 1;
-        Thread loadContent = new Thread(contentShowView.loadContent);
-        loadContent.start();
+        new Thread(contentShowView.loadContent).start();
 		return false;
 	}
 }

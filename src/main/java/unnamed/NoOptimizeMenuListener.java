@@ -29,8 +29,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 		item.setTitle((NoOptimizeInt==0)?contentShowView.context.getString(R.string.no_optimize):contentShowView.context.getString(R.string.has_optimize));
 		// Reloads from page 1 on a new thread, so the content is rebuilt under the new setting.
 		contentShowView.CurrentPage = 1;
-        Thread loadContent = new Thread(contentShowView.loadContent);
-        loadContent.start();
+        new Thread(contentShowView.loadContent).start();
 		return false;
 	}
 }

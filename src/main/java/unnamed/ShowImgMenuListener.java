@@ -28,8 +28,7 @@ public final class ShowImgMenuListener implements MenuItem.OnMenuItemClickListen
 		item.setTitle((ShowImgInt==0)?contentShowView.context.getString(R.string.noshowimg):contentShowView.context.getString(R.string.showimg));
 		// Resets to page 1 and reloads on a new thread.
 		contentShowView.CurrentPage = 1;
-        Thread loadContent = new Thread(contentShowView.loadContent);
-        loadContent.start();
+        new Thread(contentShowView.loadContent).start();
 		return false;
 	}
 }
