@@ -22,8 +22,8 @@ final class ActionClickListener implements View.OnClickListener{
 		if(actionItem.type==250||actionItem.type==260){
 			if(actionItem.type==260){
 			if(DisplayUtil.isReady((Context)holder.parent)){
-			// Flag "1" when the settings are enabled, "0" otherwise.
-			if (main.getSettings(holder.activity).enabled)
+			// Flag "1" when pages show their images, "0" otherwise.
+			if (main.getSettings(holder.activity).showImages)
 				ActionDispatcher.dispatchWithFlag(holder.activity, actionItem, "1",null,null);
 			else
 				ActionDispatcher.dispatchWithFlag(holder.activity, actionItem, "0",null,null);

@@ -16,12 +16,12 @@ public class main extends BaseActivity {
 	/** The app-wide settings that actions read. */
 	public static final class Settings {
 		/** Whether pages show their images (the "htmlshow" ShowImg preference). */
-		public boolean enabled;
+		public boolean showImages;
 	}
 
 	public static Settings getSettings(Activity activity) {
 		Settings settings = new Settings();
-		settings.enabled = activity.getSharedPreferences("htmlshow", 0).getInt("ShowImg", 1) == 1;
+		settings.showImages = activity.getSharedPreferences("htmlshow", 0).getInt("ShowImg", 1) == 1;
 		return settings;
 	}
 
