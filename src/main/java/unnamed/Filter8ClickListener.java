@@ -16,10 +16,10 @@ public final class Filter8ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		ActionItem action = new ActionItem() ;
-		action.type = 232;
+		action.type = ActionDispatcher.MY_ORDERS;
 		// The view's action code mirrors the action type 232; only the FilterType parameter
 		// differs between filter listeners.
-		WeShopUserInfoView.setActionType(userInfoView, 232);
+		WeShopUserInfoView.setActionType(userInfoView, ActionDispatcher.MY_ORDERS);
 		action.actionParam = "FilterType=8";
 		// A new task is built per click, since an AsyncTask instance runs only once.
 		ActionTask filterLoadMessageActionTask = new ActionTask(

@@ -26,7 +26,7 @@ public final class PrimaryUrlClickListener implements View.OnClickListener {
 		} else {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;			
-			actionItem.type = 10;
+			actionItem.type = ActionDispatcher.OPEN_URL;
 			actionItem.sourceId = MyApplication.primaryUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		}	

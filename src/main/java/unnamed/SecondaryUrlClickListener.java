@@ -26,7 +26,7 @@ public final class SecondaryUrlClickListener implements View.OnClickListener {
 		} else {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;			
-			actionItem.type = 10;
+			actionItem.type = ActionDispatcher.OPEN_URL;
 			actionItem.sourceId = MyApplication.secondaryUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		}	

@@ -26,9 +26,9 @@ public final class UserInfoResultListener implements ActivityResultListener {
 			}
 			// The action type saved by the click that opened the screen picks the follow-up. 232
 			// refreshes the view, and 200009 reloads user info on a worker thread.
-			if (WeShopUserInfoView.getActionType(userInfoView) == 232)
+			if (WeShopUserInfoView.getActionType(userInfoView) == ActionDispatcher.MY_ORDERS)
 				WeShopUserInfoView.refresh(this.userInfoView);
-			if (WeShopUserInfoView.getActionType(userInfoView) == 200009)
+			if (WeShopUserInfoView.getActionType(userInfoView) == ActionDispatcher.HOME_PAGE)
 				new Thread(new UserInfoLoadTask(this)).start();
 		}
 	}
