@@ -99,123 +99,123 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	/** Shows the hint icon, which fades away after three seconds. */
-	public static void setIconsVisible(HtmlModeActivity a, boolean visible) {
-		a.hintView.setVisibility(visible ? View.VISIBLE : View.GONE);
-		a.handler.postDelayed(a.hideRunnable, 3000);
+	public static void setIconsVisible(HtmlModeActivity activity, boolean visible) {
+		activity.hintView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		activity.handler.postDelayed(activity.hideRunnable, 3000);
 	}
 
-	public static ImageView getHintView(HtmlModeActivity a) {
-		return a.hintView;
+	public static ImageView getHintView(HtmlModeActivity activity) {
+		return activity.hintView;
 	}
 
-	public static Runnable getHideRunnable(HtmlModeActivity a) {
-		return a.hideRunnable;
+	public static Runnable getHideRunnable(HtmlModeActivity activity) {
+		return activity.hideRunnable;
 	}
 
-	public static void setUploadCallback(HtmlModeActivity a, ValueCallback callback) {
-		a.uploadCallback = callback;
+	public static void setUploadCallback(HtmlModeActivity activity, ValueCallback callback) {
+		activity.uploadCallback = callback;
 	}
 
-	public static ValueCallback getUploadCallback(HtmlModeActivity a) {
-		return a.uploadCallback;
+	public static ValueCallback getUploadCallback(HtmlModeActivity activity) {
+		return activity.uploadCallback;
 	}
 
-	public static void setPanel(HtmlModeActivity a, LinearLayout panel) {
-		a.panel = panel;
+	public static void setPanel(HtmlModeActivity activity, LinearLayout panel) {
+		activity.panel = panel;
 	}
 
-	public static View getPanelView(HtmlModeActivity a) {
-		return a.panel;
+	public static View getPanelView(HtmlModeActivity activity) {
+		return activity.panel;
 	}
 
 	/** The panel's first image: exit. */
-	public static void setSettingsImage(HtmlModeActivity a, ImageView image) {
-		a.settingsImage = image;
+	public static void setSettingsImage(HtmlModeActivity activity, ImageView image) {
+		activity.settingsImage = image;
 	}
 
-	public static ImageView getExitImage(HtmlModeActivity a) {
-		return a.settingsImage;
+	public static ImageView getExitImage(HtmlModeActivity activity) {
+		return activity.settingsImage;
 	}
 
-	public static void setRefreshImage(HtmlModeActivity a, ImageView image) {
-		a.refreshImage = image;
+	public static void setRefreshImage(HtmlModeActivity activity, ImageView image) {
+		activity.refreshImage = image;
 	}
 
-	public static ImageView getReloadImage(HtmlModeActivity a) {
-		return a.refreshImage;
+	public static ImageView getReloadImage(HtmlModeActivity activity) {
+		return activity.refreshImage;
 	}
 
-	public static void setCollectImage(HtmlModeActivity a, ImageView image) {
-		a.collectImage = image;
+	public static void setCollectImage(HtmlModeActivity activity, ImageView image) {
+		activity.collectImage = image;
 	}
 
-	public static ImageView getFavoriteImage(HtmlModeActivity a) {
-		return a.collectImage;
+	public static ImageView getFavoriteImage(HtmlModeActivity activity) {
+		return activity.collectImage;
 	}
 
 	/** The image beside the toolbar, shown with it. */
-	public static void setShareImage(HtmlModeActivity a, ImageView image) {
-		a.shareImage = image;
+	public static void setShareImage(HtmlModeActivity activity, ImageView image) {
+		activity.shareImage = image;
 	}
 
-	public static ImageView getExtraImage(HtmlModeActivity a) {
-		return a.shareImage;
+	public static ImageView getExtraImage(HtmlModeActivity activity) {
+		return activity.shareImage;
 	}
 
 	/** The menu image, which this mode hides. */
-	public static void setMoreImage(HtmlModeActivity a, ImageView image) {
-		a.moreImage = image;
+	public static void setMoreImage(HtmlModeActivity activity, ImageView image) {
+		activity.moreImage = image;
 	}
 
-	public static ImageView getMenuImage(HtmlModeActivity a) {
-		return a.moreImage;
+	public static ImageView getMenuImage(HtmlModeActivity activity) {
+		return activity.moreImage;
 	}
 
 	/** The toolbar: one image that goes back in the page. */
-	public static void setBackImage(HtmlModeActivity a, ImageView image) {
-		a.backImage = image;
+	public static void setBackImage(HtmlModeActivity activity, ImageView image) {
+		activity.backImage = image;
 	}
 
-	public static ImageView getToolbarImage(HtmlModeActivity a) {
-		return a.backImage;
+	public static ImageView getToolbarImage(HtmlModeActivity activity) {
+		return activity.backImage;
 	}
 
-	public static View getToolbarView(HtmlModeActivity a) {
-		return a.backImage;
+	public static View getToolbarView(HtmlModeActivity activity) {
+		return activity.backImage;
 	}
 
 	/** What shows while the toolbar is tucked away. */
-	public static View getShowButton(HtmlModeActivity a) {
-		return a.showButton;
+	public static View getShowButton(HtmlModeActivity activity) {
+		return activity.showButton;
 	}
 
 	/** The raw Y of the touch that a drag goes on from. */
-	public static void setLastTouchY(HtmlModeActivity a, int y) {
-		a.lastTouchY = y;
+	public static void setLastTouchY(HtmlModeActivity activity, int y) {
+		activity.lastTouchY = y;
 	}
 
-	public static int getDragStartY(HtmlModeActivity a) {
-		return a.lastTouchY;
+	public static int getDragStartY(HtmlModeActivity activity) {
+		return activity.lastTouchY;
 	}
 
-	public static void setMoved(HtmlModeActivity a, boolean moved) {
-		a.moved = moved;
+	public static void setMoved(HtmlModeActivity activity, boolean moved) {
+		activity.moved = moved;
 	}
 
-	public static boolean wasDragged(HtmlModeActivity a) {
-		return a.moved;
+	public static boolean wasDragged(HtmlModeActivity activity) {
+		return activity.moved;
 	}
 
-	public static void setDragging(HtmlModeActivity a, boolean dragging) {
-		a.dragging = dragging;
+	public static void setDragging(HtmlModeActivity activity, boolean dragging) {
+		activity.dragging = dragging;
 	}
 
-	public static boolean isDragEnabled(HtmlModeActivity a) {
-		return a.dragging;
+	public static boolean isDragEnabled(HtmlModeActivity activity) {
+		return activity.dragging;
 	}
 
 	/** How far down the toolbar may go: the bottom of the page. */
-	public static int getMaxBottom(HtmlModeActivity a) {
-		return ((View) a.webView.getParent()).getHeight();
+	public static int getMaxBottom(HtmlModeActivity activity) {
+		return ((View) activity.webView.getParent()).getHeight();
 	}
 }

@@ -21,7 +21,7 @@ public class ImageViewDialogActivity extends Activity {
 		setContentView(view);
 	}
 
-	public static String getSourceId(ImageViewDialogActivity a) {
-		return a.sourceId;
+	public static String getSourceId(ImageViewDialogActivity activity) {
+		return activity.sourceId;
 	}
 }

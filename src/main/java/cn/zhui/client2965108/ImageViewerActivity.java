@@ -88,7 +88,7 @@ public class ImageViewerActivity extends Activity {
 		super.onDestroy();
 	}
 
-	public static String getSourceId(ImageViewerActivity a) {
-		return a.sourceId;
+	public static String getSourceId(ImageViewerActivity activity) {
+		return activity.sourceId;
 	}
 }

@@ -92,39 +92,39 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 		return String.format(Locale.ROOT, "%02d:%02d", ms / 60000, ms / 1000 % 60);
 	}
 
-	public static MediaPlayer getMediaPlayer(MediaPlayerActivity a) {
-		return a.player;
+	public static MediaPlayer getMediaPlayer(MediaPlayerActivity activity) {
+		return activity.player;
 	}
 
-	public static MediaPlayer getPlayer(MediaPlayerActivity a) {
-		return a.player;
+	public static MediaPlayer getPlayer(MediaPlayerActivity activity) {
+		return activity.player;
 	}
 
-	public static ScheduledExecutorService getScheduler(MediaPlayerActivity a) {
-		return a.scheduler;
+	public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity) {
+		return activity.scheduler;
 	}
 
-	public static Handler getHandler(MediaPlayerActivity a) {
-		return a.handler;
+	public static Handler getHandler(MediaPlayerActivity activity) {
+		return activity.handler;
 	}
 
-	public static View getLoadingView(MediaPlayerActivity a) {
-		return a.loading;
+	public static View getLoadingView(MediaPlayerActivity activity) {
+		return activity.loading;
 	}
 
-	public static TextView getTitleText(MediaPlayerActivity a) {
-		return a.title;
+	public static TextView getTitleText(MediaPlayerActivity activity) {
+		return activity.title;
 	}
 
-	public static TextView getTimeText(MediaPlayerActivity a) {
-		return a.time;
+	public static TextView getTimeText(MediaPlayerActivity activity) {
+		return activity.time;
 	}
 
-	public static ImageView getPlayPauseButton(MediaPlayerActivity a) {
-		return a.playPause;
+	public static ImageView getPlayPauseButton(MediaPlayerActivity activity) {
+		return activity.playPause;
 	}
 
-	public static SeekBar getProgressBar(MediaPlayerActivity a) {
-		return a.seekBar;
+	public static SeekBar getProgressBar(MediaPlayerActivity activity) {
+		return activity.seekBar;
 	}
 }
