@@ -167,47 +167,47 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		if (userInfo != null) {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
 			userInfoView.bind(this, userInfo, getIntent().getStringExtra("PlusParams"));
-			body.addView(userInfoView, -1, -1);
+			body.addView(userInfoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		HomePageResult homePage = (HomePageResult) getIntent().getSerializableExtra("HomePage");
 		if (homePage != null) {
 			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
 			personalCenter.bind(this, item, homePage);
-			body.addView(personalCenter, -1, -1);
+			body.addView(personalCenter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
 			shopHome.bind(this, item, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
-			body.addView(shopHome, -1, -1);
+			body.addView(shopHome, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		if (getIntent().hasExtra("AroundShopDetail")) {
 			WeShopAroundDetailView shop = new WeShopAroundDetailView(this);
 			shop.setShopDetail(this, (AroundShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
-			body.addView(shop, -1, -1);
+			body.addView(shop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		if (getIntent().hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			dynamics.showDynamics(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
-			body.addView(dynamics, -1, -1);
+			body.addView(dynamics, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		DetailPageData itemInfo = (DetailPageData) getIntent().getSerializableExtra("WeShopItemInfo");
 		if (itemInfo != null) {
 			WeShopDetailPageView itemView = new WeShopDetailPageView(this);
 			itemView.setData(this, item, itemInfo);
-			body.addView(itemView, -1, -1);
+			body.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (modulePage != null) {
 			ModulePageView view = new ModulePageView(this);
 			view.a(this, item, modulePage);
-			body.addView(view, -1, -1);
+			body.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		ActionGroup group = (ActionGroup) getIntent().getSerializableExtra("ApiFormShowList");
 		if (group != null) {
 			ActionView view = new ActionView(this);
 			view.savedState = savedInstanceState;
 			view.setup(this, item, group, getIntent().getIntExtra("ShareType", 0));
-			body.addView(view, -1, -1);
+			body.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		if (item != null) {
 			showForType(item);
@@ -309,7 +309,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.ExitListener, 
 		default:
 			return;
 		}
-		body.addView(page, -1, -1);
+		body.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	/** Shows the page in the view for its action's viewType. */

@@ -3,6 +3,7 @@ package cn.zhui.client2965108;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import unnamed.ChangePasswordLayout;
 
@@ -16,6 +17,6 @@ public class ChangePasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		body.addView(new ChangePasswordLayout(this, this), -1, -1);
+		body.addView(new ChangePasswordLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client2965108;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import unnamed.ChangeUsernameLayout;
 
@@ -8,6 +9,6 @@ public class ChangeUsernameActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		body.addView(new ChangeUsernameLayout(this, this), -1, -1);
+		body.addView(new ChangeUsernameLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client2965108;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import unnamed.ManageAccountLayout;
@@ -12,6 +13,6 @@ public class ManageAccountActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		body.addView(new ManageAccountLayout(this, this), -1, -1);
+		body.addView(new ManageAccountLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import unnamed.LoadingDialog;
 import unnamed.SettingsOption;
@@ -24,7 +25,7 @@ public class OptionListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		isFromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
 		progressDialog = LoadingDialog.create(this);
-		body.addView(new SettingsOption(this), -1, -1);
+		body.addView(new SettingsOption(this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeaderTitle(getString(R.string.app_menu_setting), null);
 	}
 }

@@ -12,6 +12,6 @@ public class UserInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHeaderTitle(getString(R.string.userinfo), null);
-		new ActionLaunchTask(this, new ActionItem(), "", -1, null, body, new RelativeLayout.LayoutParams(-1, -1)).execute();
+		new ActionLaunchTask(this, new ActionItem(), "", -1, null, body, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 	}
 }
