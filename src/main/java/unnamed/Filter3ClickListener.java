@@ -22,9 +22,8 @@ public final class Filter3ClickListener implements View.OnClickListener {
 		WeShopUserInfoView.setActionType(userInfoView, ActionDispatcher.MY_ORDERS);
 		action.actionParam = "FilterType=3";
 		// A new task is built per click, since an AsyncTask instance runs only once.
-		ActionTask filterLoadMessageActionTask = new ActionTask(
-				WeShopUserInfoView.getActivity(userInfoView), action, 1, null, null, null);
-		filterLoadMessageActionTask.execute();
+		new ActionTask(
+				WeShopUserInfoView.getActivity(userInfoView), action, 1, null, null, null).execute();
 
 	}
 }
