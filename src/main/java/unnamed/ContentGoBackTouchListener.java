@@ -50,7 +50,7 @@ public final class ContentGoBackTouchListener implements View.OnTouchListener{
 			    // Moves only after a shift of more than 5 px. For example, down at 400 and move to
 			    // 404 leaves change false, so the release still counts as a tap.
 			    if ( contentShowView.canscroll && (Math.abs(top - view.getTop())>5 || Math.abs(bottom-view.getBottom())>5) ) {
-				      // keep the toolbar and its menu inside the screen
+				      // keep the back button and its menu inside the screen
 				      if (top < 0) { 
 					        top = 0; bottom = top + view.getHeight(); 
 				      }
