@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2965108.BaseActivity;
+import cn.zhui.client2965108.R;
 import cn.zhui.client2965108.component.LayoutRelative;
 import cn.zhui.client2965108.view.WeShopUserInfoView;
 
@@ -99,7 +100,7 @@ public final class ActionLaunchTask extends AsyncTask
                     if(!action.keepHistory)
                     {
                         // setFlags replaces all flags on the intent with this single one.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if(mode==0)
@@ -108,7 +109,7 @@ public final class ActionLaunchTask extends AsyncTask
                     }
                     else if(mode==1)
                     {
-                        ((Activity)context).startActivityForResult(intent, 0xeb4a);
+                        ((Activity)context).startActivityForResult(intent, 60234);
                     }
                 }
                 else
@@ -117,7 +118,7 @@ public final class ActionLaunchTask extends AsyncTask
                 	// to the given layout.
                 	WeShopUserInfoView view = new WeShopUserInfoView(context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity)context, userInfo, plusParams);
+                    view.bind((BaseActivity)context, userInfo, plusParams);
                     layout.addView(view);
                 }
             }
@@ -128,7 +129,7 @@ public final class ActionLaunchTask extends AsyncTask
             }
         }else{
         	// A null result carries no status, so a fixed message is used.
-        	ActionDispatcher.showError((Activity) context, context.getString(0x7f07000f), null);
+        	ActionDispatcher.showError((Activity) context, context.getString(R.string.api_error), null);
         }
 
     	dialog.dismiss();

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2965108.OptionListActivity;
+import cn.zhui.client2965108.R;
 
 //退出账户失败后通知父页面
 final class LogoutFailureRunnable implements Runnable {
@@ -20,8 +21,8 @@ final class LogoutFailureRunnable implements Runnable {
 	public final void run() {
 		Toast.makeText(parent.parent.parent.parent.activity,
 				parent.parent.parent.parent.activity
-						.getString(2131165299),
-				0).show();
+						.getString(R.string.logout_failure),
+				Toast.LENGTH_SHORT).show();
 		OptionListActivity
 				.getProgressDialog(
 						parent.parent.parent.parent.activity)

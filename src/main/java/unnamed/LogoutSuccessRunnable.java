@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2965108.MyApplication;
 import cn.zhui.client2965108.OptionListActivity;
+import cn.zhui.client2965108.R;
 
 //退出帐户成功后通知父页面
 final class LogoutSuccessRunnable implements Runnable {
@@ -30,8 +31,8 @@ final class LogoutSuccessRunnable implements Runnable {
 				resultIntent);
 		Toast.makeText(parent.parent.parent.parent.activity,
 				parent.parent.parent.parent.activity
-						.getString(2131165298),
-				0).show();
+						.getString(R.string.logout_success),
+				Toast.LENGTH_SHORT).show();
 		parent.parent.parent.parent.activity.finish();
 		// The dialog is dismissed after finish(), which schedules teardown rather than destroying
 		// the activity at once.

@@ -17,18 +17,19 @@ import java.util.Stack;
 
 import cn.zhui.client2965108.BaseActivity;
 import cn.zhui.client2965108.R;
-import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
+import unnamed.ContentActionDialogClickListener;
 import unnamed.ContentDownloadListener;
+import unnamed.ContentGoBackTouchListener;
 import unnamed.ContentLoadDataTask;
 import unnamed.ContentLoadTask;
 import unnamed.ContentReloadCallback;
+import unnamed.ContentShareClickListener;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentShowReadyCallback;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowTask;
 import unnamed.ForwardClickListener;
@@ -40,7 +41,6 @@ import unnamed.NoOptimizeMenuListener;
 import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshClickListener;
 import unnamed.ResponseStatus;
-import unnamed.ShareClickListener2;
 import unnamed.ShowImgMenuListener;
 import unnamed.TextSizeMenuListener;
 
@@ -53,7 +53,7 @@ import unnamed.TextSizeMenuListener;
  */
 public class ContentShowView extends RelativeLayout {
 	public BaseActivity context;
-	public ActionItem ai;
+	public ActionItem item;
 	public HtmlPage contentshowInfo;
 	public WebView webView;
 	public View toolbar;
@@ -69,7 +69,7 @@ public class ContentShowView extends RelativeLayout {
 	public int CurrentPage = 1;
 	public StringBuilder webcontent = new StringBuilder();
 	/** The "htmlshow" preferences. */
-	public SharedPreferences p;
+	public SharedPreferences preferences;
 	public boolean NightMode;
 	/** The page asked for (sent as SourceID), its section (NavID), and "1" to bypass the server's cache. */
 	public String url = "";
@@ -83,8 +83,9 @@ public class ContentShowView extends RelativeLayout {
 	public String webUrl;
 	/** Whether the navigation under way comes from a web link (it goes into the history). */
 	public boolean IsOrgURL;
-	public float x1;
-	public float x2;
+	/** The x of the touch on the article when it went down, and as it moves. */
+	public float downX;
+	public float moveX;
 	public int webviewtool_y;
 	public boolean canscroll;
 	public boolean change;
@@ -97,9 +98,9 @@ public class ContentShowView extends RelativeLayout {
 
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		context = activity;
-		ai = item;
+		this.item = item;
 		contentshowInfo = page;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		preferences = activity.getSharedPreferences("htmlshow", 0);
 		mHandler = new Handler(Looper.getMainLooper());
 		progressDialog = LoadingDialog.create(activity);
 		url = item.sourceId;
@@ -107,7 +108,7 @@ public class ContentShowView extends RelativeLayout {
 		if (screenwidth == 0) {
 			screenwidth = 280;
 		}
-		NightMode = p.getBoolean("NightMode", false);
+		NightMode = preferences.getBoolean("NightMode", false);
 		loadContent = new ContentLoadTask(this);
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this, true);
 		webView = (WebView) findViewById(R.id.content_webview);
@@ -118,7 +119,7 @@ public class ContentShowView extends RelativeLayout {
 		shareButton = findViewById(R.id.content_share);
 		webView.setDownloadListener(new ContentDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
-		goback.setOnTouchListener(new ContentTouchListener2(this));
+		goback.setOnTouchListener(new ContentGoBackTouchListener(this));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		forward.setOnClickListener(new ForwardClickListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
@@ -147,7 +148,7 @@ public class ContentShowView extends RelativeLayout {
 		webUrl = OrgURL.equals("") ? null : OrgURL;
 		webView.setWebViewClient(new ContentWebViewClient(this, contentshowInfo));
 		webView.setBackgroundColor(NightMode ? Color.BLACK : Color.WHITE);
-		shareButton.setOnClickListener(new ShareClickListener2(this, ai, contentshowInfo));
+		shareButton.setOnClickListener(new ContentShareClickListener(this, item, contentshowInfo));
 		context.updatePage(contentshowInfo);
 		reloadMenu(!OrgURL.equals(""));
 		IsOrgURL = false;
@@ -156,7 +157,7 @@ public class ContentShowView extends RelativeLayout {
 
 	/** The page to show: webcontent in the chosen text size. */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>body{font-size:" + px + "px}</style></head><body>"
 				+ webcontent + "</body></html>";
@@ -205,7 +206,7 @@ public class ContentShowView extends RelativeLayout {
 		loading = false;
 		CharSequence[] items = status.choices(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(status.message)
-				.setItems(items, new ActionDialogClickListener2(this, status, context, items));
+				.setItems(items, new ContentActionDialogClickListener(this, status, context, items));
 		mHandler.post(new DialogShowTask(this, builder));
 	}
 
@@ -215,11 +216,11 @@ public class ContentShowView extends RelativeLayout {
 			return;
 		}
 		mMenu.clear();
-		mMenu.add(0, R.id.menu_night_mode, 0, p.getBoolean("NightMode", false) ? R.string.night_mode_on : R.string.night_mode)
+		mMenu.add(0, R.id.menu_night_mode, 0, preferences.getBoolean("NightMode", false) ? R.string.night_mode_on : R.string.night_mode)
 				.setOnMenuItemClickListener(new NightModeMenuListener(this));
-		mMenu.add(0, R.id.menu_optimize, 0, p.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize : R.string.has_optimize)
+		mMenu.add(0, R.id.menu_optimize, 0, preferences.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize : R.string.has_optimize)
 				.setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-		mMenu.add(0, R.id.menu_show_img, 0, p.getInt("ShowImg", 1) == 0 ? R.string.noshowimg : R.string.showimg)
+		mMenu.add(0, R.id.menu_show_img, 0, preferences.getInt("ShowImg", 1) == 0 ? R.string.noshowimg : R.string.showimg)
 				.setOnMenuItemClickListener(new ShowImgMenuListener(this));
 		mMenu.add(0, R.id.menu_text_size, 0, R.string.set_textsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl) {
