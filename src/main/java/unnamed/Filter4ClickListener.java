@@ -21,7 +21,6 @@ public final class Filter4ClickListener implements View.OnClickListener {
 		// differs between filter listeners.
 		WeShopUserInfoView.setActionType(userInfoView, ActionDispatcher.MY_ORDERS);
 		action.actionParam = "FilterType=4";
-		// A new task is built per click, since an AsyncTask instance runs only once.
 		new ActionTask(
 				WeShopUserInfoView.getActivity(userInfoView), action, 1, null, null, null).execute();
 
