@@ -59,7 +59,7 @@ public final class BannerAdapter extends BaseAdapter {
                 case 1: {
                     BannerHolder bannerHolder;
                     // A recycled view is reused only if its tag is a BannerHolder. Views from the
-                    // generic branch carry an ItemHolder2.
+                    // generic branch carry an GalleryItemHolder.
                     if (view != null && view.getTag() != null && view.getTag() instanceof BannerHolder) {
                         bannerHolder = (BannerHolder) view.getTag();
                     } else {
@@ -126,39 +126,39 @@ public final class BannerAdapter extends BaseAdapter {
         } else {
             view2 = view;
         }
-        // The generic branch reuses a view only if it holds an ItemHolder2. A view carrying a
+        // The generic branch reuses a view only if it holds an GalleryItemHolder. A view carrying a
         // BannerHolder causes a new inflate.
         if (!handled) {
             Api.log("ZhuiDebug", "大图轮播列表 view new");
-            ItemHolder2 itemHolder2;
-            if (view2 != null && view2.getTag() != null && view2.getTag() instanceof ItemHolder2) {
-                itemHolder2 = (ItemHolder2) view2.getTag();
+            GalleryItemHolder galleryItemHolder;
+            if (view2 != null && view2.getTag() != null && view2.getTag() instanceof GalleryItemHolder) {
+                galleryItemHolder = (GalleryItemHolder) view2.getTag();
             } else {
-                itemHolder2 = new ItemHolder2(this, (byte) 0);
+                galleryItemHolder = new GalleryItemHolder(this, (byte) 0);
                 view2 = this.inflater.inflate(2130903153, null);
-                itemHolder2.image = (ImageView) view2.findViewById(2131362059);
+                galleryItemHolder.image = (ImageView) view2.findViewById(2131362059);
                 // Minimum sizes keep the slot square at the image width before the image arrives.
-                itemHolder2.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
-                itemHolder2.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));
-                itemHolder2.title = (TextView) view2.findViewById(2131362172);
-                itemHolder2.summary = (TextView) view2.findViewById(2131362173);
-                view2.setTag(itemHolder2);
+                galleryItemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
+                galleryItemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));
+                galleryItemHolder.title = (TextView) view2.findViewById(2131362172);
+                galleryItemHolder.summary = (TextView) view2.findViewById(2131362173);
+                view2.setTag(galleryItemHolder);
             }
             // Generic items request the image at the view's width and height, unlike the square
             // product card.
-            this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), itemHolder2.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
+            this.activity.imageLoader.loadImage(this.activity, Api.getImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), galleryItemHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
             // Title and summary are rendered as HTML, and empty ones are hidden.
             if (galleryItem.title.equals("")) {
-                itemHolder2.title.setVisibility(8);
+                galleryItemHolder.title.setVisibility(8);
             } else {
-                itemHolder2.title.setVisibility(0);
-                itemHolder2.title.setText(Html.fromHtml(galleryItem.title));
+                galleryItemHolder.title.setVisibility(0);
+                galleryItemHolder.title.setText(Html.fromHtml(galleryItem.title));
             }
             if (galleryItem.summary.equals("")) {
-                itemHolder2.summary.setVisibility(8);
+                galleryItemHolder.summary.setVisibility(8);
             } else {
-                itemHolder2.summary.setVisibility(0);
-                itemHolder2.summary.setText(Html.fromHtml(galleryItem.summary));
+                galleryItemHolder.summary.setVisibility(0);
+                galleryItemHolder.summary.setText(Html.fromHtml(galleryItem.summary));
             }
         }
         return view2;

@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of a picture with its title and summary in the gallery (BannerAdapter). */
-final class ItemHolder2 {
+final class GalleryItemHolder {
 	ImageView image;
 	TextView title;
 	TextView summary;
 
-	ItemHolder2(BannerAdapter adapter, byte unused) {
+	GalleryItemHolder(BannerAdapter adapter, byte unused) {
 	}
 }
