@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2965108.view.WeShopDetailPageView;
 
 final class DetailCommentSubmitFailure implements Runnable {
-    private DetailCommentSubmitTask holder;
+    private DetailCommentSubmitTask task;
     private CommentSubmitResult data;
 
-    DetailCommentSubmitFailure(DetailCommentSubmitTask holder, CommentSubmitResult data) {
-        this.holder = holder;
+    DetailCommentSubmitFailure(DetailCommentSubmitTask task, CommentSubmitResult data) {
+        this.task = task;
         this.data = data;
     }
 
@@ -15,6 +15,6 @@ final class DetailCommentSubmitFailure implements Runnable {
      * Shows the status message carried by the result, using the page view's activity.
      */
     public final void run() {
-        WeShopDetailPageView.showMessage(this.holder.parent.pageView, WeShopDetailPageView.getActivity(this.holder.parent.pageView), this.data.status.message);
+        WeShopDetailPageView.showMessage(this.task.parent.pageView, WeShopDetailPageView.getActivity(this.task.parent.pageView), this.data.status.message);
     }
 }
